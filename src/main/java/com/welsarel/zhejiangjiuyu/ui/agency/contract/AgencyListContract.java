@@ -1,0 +1,22 @@
+package com.welsarel.zhejiangjiuyu.ui.agency.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentlistBean;
+
+import java.util.List;
+
+/**
+ * Agency list contract. The presenter interface adds nothing; requests go through the concrete
+ * presenter.
+ */
+public interface AgencyListContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+    interface View2 extends MvpView {
+
+        void showAgencies(List<AgentlistBean> agentlist);
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.welsarel.zhejiangjiuyu.ui.agency.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgencyLevelBean;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
+import com.welsarel.zhejiangjiuyu.model.bean.DreAgencyPayBean;
+import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentShareBean;
+import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentWechatShareBean;
+
+import java.util.List;
+
+public interface AgencyOpenContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+    /**
+     * Open-agency callbacks for payment, sharing, QR code and audit results. showPayStatus and
+     * showShareStatus take no arguments.
+     */
+    interface View2 extends MvpView
+    {
+        void showPayInfo(DreAgencyPayBean payInfo);
+
+        void showShareInfo(OpenAgentShareBean openAgentShareBean);
+
+        void showWechatShareInfo(OpenAgentWechatShareBean shareInfo);
+
+        void showQrCode(String qrCode);
+
+        void showShareText(String shareText);
+
+        void showAgentAudit(AgentAuditBean agentAudit);
+
+        void showError(int code, String info);
+
+        void hideLoading3();
+
+        void showAgencyLevels(List<AgencyLevelBean> agencyLevels);
+
+        void showPayStatus();
+
+        void showShareStatus();
+    }
+}

@@ -1,0 +1,36 @@
+package com.welsarel.zhejiangjiuyu.ui.agency.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditDetailAgentLevelBean;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditResult;
+
+import java.util.List;
+
+public interface AgentAuditDetailContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+    /**
+     * Audit detail callbacks. showError passes the numeric code alongside the message text, and
+     * loading is shown and hidden through the numbered methods.
+     */
+    interface View2 extends MvpView
+    {
+        void showMessage2(String info);
+
+        void showAgentAudit(AgentAuditBean agentAudit);
+
+        void showAuditResult(AgentAuditResult auditResult);
+
+        void showError(int code, String info);
+
+        void showAgentLevels(List<AgentAuditDetailAgentLevelBean> levels);
+
+        void showLoading2();
+
+        void hideLoading2();
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.welsarel.zhejiangjiuyu.ui.agency.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
+import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
+
+public interface AgentAuditListContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+    interface View2 extends MvpView
+    {
+        /**
+         * Receives one page of audits; the screen decides how it merges into what is already
+         * shown.
+         */
+        void showAudits(PageBean<AgentAuditBean> auditPage);
+
+    }
+}

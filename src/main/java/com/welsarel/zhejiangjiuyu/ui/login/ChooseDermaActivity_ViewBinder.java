@@ -1,0 +1,12 @@
+package com.welsarel.zhejiangjiuyu.ui.login;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ChooseDermaActivity_ViewBinder implements ViewBinder<ChooseDermaActivity> {
+    @Override
+    public Unbinder bind(Finder finder, ChooseDermaActivity target, Object source) {
+        return new ChooseDermaActivity_ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,19 @@
+package com.welsarel.zhejiangjiuyu.ui.message.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.MessageBean;
+import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
+
+/**
+ * Contract for the custom message list: the view shows one page of messages, and the presenter
+ * adds nothing beyond MvpPresenter.
+ */
+public interface CustomMessageContract {
+
+    interface View2 extends MvpView {
+        void showCustomMessages(PageBean<MessageBean> customMessagePageBean);
+    }
+
+    interface Presenter extends MvpPresenter {}
+}

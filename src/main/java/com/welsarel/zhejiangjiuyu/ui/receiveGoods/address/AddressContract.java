@@ -1,0 +1,42 @@
+package com.welsarel.zhejiangjiuyu.ui.receiveGoods.address;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AddressBean;
+import com.welsarel.zhejiangjiuyu.model.bean.IntelligenceAddressBean;
+import com.welsarel.zhejiangjiuyu.model.bean.UploadTokenBean;
+import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
+
+/**
+ * Groups the presenter and view roles for the address screen. The presenter declares nothing
+ * beyond MvpPresenter, so every callback lives on the view.
+ */
+public interface AddressContract {
+    interface AddressContractPresenter extends MvpPresenter {
+
+    }
+
+    interface AddressContractView extends MvpView {
+        /**
+         * Takes a response with no typed payload. showAddressResult is the variant that carries an
+         * AddressBean.
+         */
+        void showResult(CommonResponse response);
+
+        void showAddressResult(CommonResponse<AddressBean> pagerBean);
+
+        /**
+         * 展示智能匹配的地址
+         *
+         * @param bean
+         */
+        void showIntelligenceAddress(IntelligenceAddressBean bean);
+
+        /**
+         * 展示上传的token
+         *
+         * @param token
+         */
+        void showUploadToken(UploadTokenBean token);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welsarel.zhejiangjiuyu.ui.recommendAward.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.RecommendAwardInfoBean;
+
+/**
+ * Contract between the reward detail screen and its presenter: show one reward and report the
+ * handle result.
+ */
+public interface RecommendAwardDetailContract {
+    interface RecommendAwardView extends MvpView {
+        void showDetail(RecommendAwardInfoBean recommendAwardInfoBean);
+        void onHandleSuccess();
+        void onHandleFailure(String failure);
+    }
+
+    interface RecommendAwardActions extends MvpPresenter {
+
+    }
+}

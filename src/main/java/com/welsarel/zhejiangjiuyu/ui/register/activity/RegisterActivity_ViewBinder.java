@@ -1,0 +1,12 @@
+package com.welsarel.zhejiangjiuyu.ui.register.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class RegisterActivity_ViewBinder implements ViewBinder<RegisterActivity> {
+    @Override
+    public Unbinder bind(Finder finder, RegisterActivity target, Object source) {
+        return new RegisterActivityViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsarel.zhejiangjiuyu.ui.register.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentValidateBean;
+import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+
+public interface AgentValidateContract {
+    /**
+     * Agent validation callbacks: error text, validation and verify-time results, code sent, and
+     * validation failure.
+     */
+    interface View2 extends MvpView {
+        void showErrorMessage(String msg);
+
+        void onAgentValidateResult(AgentValidateBean result);
+
+        void onVerifyTimeResult(VerifyTimeBean result);
+
+        void onCodeSent();
+
+        void onValidationFailed();
+    }
+
+    interface Presenter extends MvpPresenter {
+
+    }
+}

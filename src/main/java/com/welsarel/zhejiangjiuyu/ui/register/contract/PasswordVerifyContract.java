@@ -1,0 +1,34 @@
+package com.welsarel.zhejiangjiuyu.ui.register.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
+import com.welsarel.zhejiangjiuyu.model.bean.AgentValidateBean;
+import com.welsarel.zhejiangjiuyu.model.bean.IsChangePwdBean;
+import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+
+public interface PasswordVerifyContract {
+    /**
+     * Joins agent validation, password-change check, verify-time and agent audit results with
+     * code-sent and failure signals.
+     */
+    interface View2 extends MvpView {
+        void showErrorMessage(String msg);
+
+        void onAgentValidateResult(AgentValidateBean result);
+
+        void onChangePasswordCheckResult(IsChangePwdBean result);
+
+        void onVerifyTimeResult(VerifyTimeBean result);
+
+        void onAgentAuditResult(AgentAuditBean result);
+
+        void onCodeSent();
+
+        void onValidationFailed();
+    }
+
+    interface Presenter extends MvpPresenter {
+
+    }
+}

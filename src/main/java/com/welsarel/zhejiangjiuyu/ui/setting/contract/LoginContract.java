@@ -1,0 +1,38 @@
+package com.welsarel.zhejiangjiuyu.ui.setting.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+
+/**
+ * 登录
+ */
+public interface LoginContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+
+    /**
+     * Separate from LoginPasswordContract.View2, which is the view type the register package's
+     * LoginPresenter is bound to.
+     */
+    interface View2 extends MvpView {
+
+        void onLoginSuccess(LoginBean bean);
+
+        void showVerifyTime(VerifyTimeBean bean);
+
+        void showError(int res, String message);
+
+        void onLoginFailed();
+
+        void resetCountdown();
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showEmpty();
+    }
+}

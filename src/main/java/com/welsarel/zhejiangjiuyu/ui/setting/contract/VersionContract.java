@@ -1,0 +1,23 @@
+package com.welsarel.zhejiangjiuyu.ui.setting.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.VersionBean;
+
+/**
+ * 版本更新
+ */
+public interface VersionContract {
+    interface View2 extends MvpView {
+        void showVersion(VersionBean bean);
+
+        void showLatestVersion();
+    }
+
+    /**
+     * Adds nothing to MvpPresenter; it only types the presenter for this screen.
+     */
+    interface Presenter extends MvpPresenter {
+
+    }
+}

@@ -1,0 +1,134 @@
+package com.welsarel.zhejiangjiuyu.ui.setting.presenter;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.BasePresenter;
+import com.welsarel.zhejiangjiuyu.model.DataManager;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import com.welsarel.zhejiangjiuyu.model.bean.SafeAuthErrBean;
+import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import com.welsarel.zhejiangjiuyu.model.dao.LoginDao;
+import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
+import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
+import com.welsarel.zhejiangjiuyu.ui.setting.contract.LoginContract;
+import com.welsarel.zhejiangjiuyu.util.RxTransformers;
+
+import java.util.Map;
+
+/**
+ * Runs the account-security steps: verification codes, the payment-password check, refreshing the
+ * stored login and loading the verify time. Code 1 means success throughout.
+ */
+public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
+
+    DataManager dataManager;
+
+    public SettingAccountSecurityPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void sendVerifyCode(Map<String, Object> params) {
+        addSubscription(dataManager.getVerifyCode(params)
+                .a(RxTransformers.<CommonResponse>applySchedulers())
+                .b(new CommonSubscriber<CommonResponse>(mView) {
+                    @Override
+                    public void onNext(CommonResponse commonResponse) {
+                        super.onNext(commonResponse);
+                        // On success the view shows its empty state. On a rejected send the
+                        // message is shown and the countdown is reset, so it does not keep
+                        // running.
+                        if (commonResponse.getCode() == 1) {
+                            mView.showEmpty();
+                        } else {
+                            mView.showMessage(commonResponse.getMsg());
+                            mView.resetCountdown();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors also reset the countdown after the base handling, matching the
+                        // rejected-response path.
+                        super.onError(e);
+                        mView.resetCountdown();
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void checkMobileCode(Map<String, Object> params) {
+        addSubscription(dataManager.checkMobileCode(params)
+                .a(RxTransformers.<CommonResponse>applySchedulers())
+                .b(new CommonSubscriber<CommonResponse>(mView) {
+                    @Override
+                    public void onNext(CommonResponse commonResponse) {
+                        super.onNext(commonResponse);
+                        // Success leaves the progress shown; failure shows the server message and
+                        // hides it.
+                        if (commonResponse.getCode() == 1) {
+                            mView.showProgress();
+                        } else {
+                            mView.showMessage(commonResponse.getMsg());
+                            mView.hideProgress();
+                        }
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void checkPaymentPwd(Map<String, Object> params) {
+        addSubscription(dataManager.checkPaymentPwd(params)
+                .a(RxTransformers.<CommonResponse>applySchedulers())
+                .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+                    @Override
+                    public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
+                        super.onNext(commonResponse);
+                        if (commonResponse.getCode() == 1) {
+                            mView.onLoginFailed();
+                        } else if (null != commonResponse.getData()) {
+                            mView.showError(commonResponse.getData().getNumber(), commonResponse.getMsg());
+                        }
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void refreshLoginData() {
+        addSubscription(dataManager.refreshLoginData()
+                .a(RxTransformers.<CommonResponse>applySchedulers())
+                .a(RxTransformers.handleCommonResponse())
+                .b(new CommonSubscriber<LoginBean>(mView, false) {
+                    @Override
+                    public void onNext(LoginBean loginBean) {
+                        super.onNext(loginBean);
+                        // The stored login row is replaced first and the in-memory bean second, so
+                        // both hold the same data before the view is notified.
+                        LoginDao.deleteAndInsert(loginBean);
+                        LoginBean.setLoginBean(loginBean);
+                        mView.onLoginSuccess(loginBean);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadVerifyTime(Map<String, Object> params) {
+        addSubscription(dataManager.getVerifyTime(params)
+                .a(RxTransformers.<CommonResponse>applySchedulers())
+                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                    @Override
+                    public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {
+                        super.onNext(commonResponse);
+                        // getData() is not null-checked and is passed to the view as received.
+                        if (commonResponse.getCode() == 1) {
+                            mView.showVerifyTime(commonResponse.getData());
+                        } else {
+                            mView.showMessage(commonResponse.getMsg());
+                        }
+                    }
+                })
+        );
+    }
+}

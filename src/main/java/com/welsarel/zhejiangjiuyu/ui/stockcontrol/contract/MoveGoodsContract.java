@@ -1,0 +1,22 @@
+package com.welsarel.zhejiangjiuyu.ui.stockcontrol.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+
+/**
+ * Move results reach the view by outcome: no goods, coded failure, or order error or success.
+ */
+public interface MoveGoodsContract {
+    interface MoveGoodsView extends MvpView {
+        void showNoGoods();
+
+        void onMoveFailed(int errCode, String msg);
+
+        void showOrderError(String msg);
+
+        void showOrderSuccess(String msg);
+    }
+
+    interface MoveGoodsPresenter extends MvpPresenter {
+    }
+}

@@ -1,0 +1,96 @@
+package com.welsarel.zhejiangjiuyu.ui.stockcontrol.presenter;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.BasePresenter;
+import com.welsarel.zhejiangjiuyu.model.DataManager;
+import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
+import com.welsarel.zhejiangjiuyu.model.bean.StockHistoryBean;
+import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
+import com.welsarel.zhejiangjiuyu.ui.stockcontrol.contract.StockHistoryContract;
+import com.welsarel.zhejiangjiuyu.util.RxTransformers;
+
+import java.util.Map;
+
+/**
+ * Presenter for stock history. It loads pages of records and submits or confirms cancellations.
+ */
+public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHistoryView> implements StockHistoryContract.StockHistoryPresenter {
+    /**
+     * This field is package-private, so other classes in this package can reach dataManager
+     * directly.
+     */
+    DataManager dataManager;
+
+    public HistoryPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * isForce goes to CommonSubscriber unchanged. onNext receives the PagerBean that remains after
+     * handleCommonResponse.
+     */
+    @Override
+    public void loadHistoryRecord(Map<String, Object> params, boolean isForce) {
+        addSubscription(dataManager.getHistoryRecode(params)
+                .a(RxTransformers.<PagerBean<StockHistoryBean>>applySchedulers())
+                .a(RxTransformers.<PagerBean<StockHistoryBean>>handleCommonResponse())
+                .b(new CommonSubscriber<PagerBean<StockHistoryBean>>(mView, isForce, true) {
+                    @Override
+                    public void onNext(PagerBean<StockHistoryBean> beanPagerBean) {
+                        handleHistoryPage(beanPagerBean);
+                    }
+                    public void handleHistoryPage(PagerBean<StockHistoryBean> beanPagerBean) {
+                        super.onNext(beanPagerBean);
+                        mView.showHistory(beanPagerBean);
+                    }
+                })
+        );
+    }
+
+    /**
+     * page and pageSize are final because the anonymous subscriber captures them. After a
+     * successful cancel, the view is asked to reload that same page.
+     */
+    @Override
+    public void cancelSubmit(Map<String, Object> params, final int page, final int pageSize) {
+        addSubscription(dataManager.submitCancel(params)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleCommonResponseString())
+                .b(new CommonSubscriber(mView, false) {
+                    @Override
+                    public void onNext(Object o) {
+                        // handleCommonResponseString sits before the subscriber, so the value is
+                        // cast to String. Any other type throws ClassCastException.
+                        handleCancelResult((String) o);
+                    }
+
+                    public void handleCancelResult(String s) {
+                        super.onNext(s);
+                        mView.requestHistory(page, pageSize);
+                    }
+                })
+        );
+    }
+
+    /**
+     * position is captured when the call is made. If the list changes before the response arrives,
+     * it may refer to a different row.
+     */
+    @Override
+    public void confirmCancel(Map<String, Object> params, final int position) {
+        addSubscription(dataManager.comfirmCancel(params)
+                .a(RxTransformers.applySchedulers())
+                .a(RxTransformers.handleCommonResponseString())
+                .b(new CommonSubscriber(mView, false) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleCancelResult((String) o);
+                    }
+
+                    public void handleCancelResult(String s) {
+                        super.onNext(s);
+                        mView.showHistoryError(position);
+                    }
+                })
+        );
+    }
+}

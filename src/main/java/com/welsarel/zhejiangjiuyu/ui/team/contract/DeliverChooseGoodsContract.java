@@ -1,0 +1,21 @@
+package com.welsarel.zhejiangjiuyu.ui.team.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.DeliverChooseGoodsBean;
+import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
+
+public interface DeliverChooseGoodsContract {
+    interface Presenter extends MvpPresenter {
+
+    }
+
+    interface View2 extends MvpView {
+        void showMessage4(String message);
+
+        /**
+         * Goods to choose from arrive paged; showMessage4 carries a text message instead.
+         */
+        void showChooseGoods(PageBean<DeliverChooseGoodsBean> listBeanPageBean);
+    }
+}

@@ -1,0 +1,44 @@
+package com.welsarel.zhejiangjiuyu.ui.team.fragment;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.ajguan.library.EasyRefreshLayout;
+import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.widget.EmptyRecyclerView;
+
+/**
+ * Binds four views from the fragment's layout. There is no listener, so unbind only clears fields.
+ */
+public class TeamMemberAllFragment2Binding<T extends TeamMemberAllFragment2> implements Unbinder {
+  protected T target;
+
+  public TeamMemberAllFragment2Binding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view type differs. For example, easy_refresh
+    // must be an EasyRefreshLayout.
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", EmptyRecyclerView.class);
+    target.mEasyRefreshLayout = finder.findRequiredViewAsType(source, R.id.easy_refresh, "field 'mEasyRefreshLayout'", EasyRefreshLayout.class);
+    target.llEmpty = finder.findRequiredViewAsType(source, R.id.id_empty_view, "field 'llEmpty'", LinearLayout.class);
+    target.mEmptyImage = finder.findRequiredViewAsType(source, R.id.iv_empty_pic, "field 'mEmptyImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // After this, the fragment keeps no references to the unbound views.
+    target.mRecyclerView = null;
+    target.mEasyRefreshLayout = null;
+    target.llEmpty = null;
+    target.mEmptyImage = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.welsarel.zhejiangjiuyu.ui.userdata.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+
+/**
+ * The view shows login info and a name. The presenter adds nothing to MvpPresenter.
+ */
+public interface UserNameContract {
+  interface UserNameView extends MvpView {
+
+    void showLoginInfo(LoginBean bean);
+
+    void showName(String name);
+  }
+
+  interface UserNamePresenter extends MvpPresenter {
+
+  }
+}

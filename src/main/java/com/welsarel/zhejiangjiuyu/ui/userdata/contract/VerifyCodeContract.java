@@ -1,0 +1,24 @@
+package com.welsarel.zhejiangjiuyu.ui.userdata.contract;
+
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
+import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+
+/**
+ * The view gets verify time, failure and other messages, and a countdown trigger. The presenter
+ * declares nothing.
+ */
+public interface VerifyCodeContract {
+
+  interface VerifyCodeView extends MvpView {
+    void showVerifyTime(VerifyTimeBean bean);
+
+    void showFailure(String message);
+
+    void showMessage5(String message);
+    void startCountdown();
+  }
+
+  interface VerifyCodePresenter extends MvpPresenter {
+  }
+}

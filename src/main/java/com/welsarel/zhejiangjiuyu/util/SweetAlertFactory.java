@@ -1,0 +1,32 @@
+package com.welsarel.zhejiangjiuyu.util;
+
+import android.content.Context;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class SweetAlertFactory {
+
+    /**
+     * 创建通用提示框
+     * @param confirmString 提示内容
+     */
+    public static SweetAlertDialog createConfirmDialog(Context context,int type,String confirmString){
+        // Same as createCustomDialog with the button texts fixed to "取消" and "确定".
+        return new SweetAlertDialog(context,type)
+                .L("取消")
+                .M("确定")
+                .J("提示")
+                .K(confirmString);
+    }
+
+    /**
+     * Only the button texts and the content vary; "提示" is always passed.
+     */
+    public static SweetAlertDialog createCustomDialog(Context context,int type,String cancelString,String confirmString,String contentString){
+        return new SweetAlertDialog(context,type)
+                .L(cancelString)
+                .M(confirmString)
+                .J("提示")
+                .K(contentString);
+    }
+}

@@ -1,0 +1,40 @@
+package com.welsarel.zhejiangjiuyu.widget;
+
+import android.animation.TypeEvaluator;
+import android.graphics.PointF;
+
+/**
+ * Quadratic Bezier evaluator: start and end come from the animator, and the control point is fixed
+ * by the constructor.
+ */
+public class BezierPointEvaluator implements TypeEvaluator<PointF> {
+    public BezierPointEvaluator(PointF center) {
+        controlPoint = center;
+    }
+
+    PointF controlPoint;
+    /**
+     * Reused for every frame, so each evaluate call returns this same instance.
+     */
+    PointF resultPoint = new PointF();
+
+    @Override
+
+    public PointF evaluate(float t, PointF startPoint, PointF endPoint) {
+
+        return interpolate(startPoint, endPoint, controlPoint, t);
+    }
+
+    private PointF interpolate(PointF p0, PointF p1, PointF p2, float t) {
+
+        // At t=0.5 the result is 0.25*start + 0.5*control + 0.25*end.
+        resultPoint.x = (1 - t) * (1 - t) * p0.x + 2 * t * (1 - t) * p2.x
+                + t * t * p1.x;
+
+        resultPoint.y = (1 - t) * (1 - t) * p0.y + 2 * t * (1 - t) * p2.y
+                + t * t * p1.y;
+
+        return resultPoint;
+    }
+
+}
