@@ -194,7 +194,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.activityProvider =
-                dagger.internal.a.b(
+                dagger.internal.DoubleCheck.provider(
                         FragmentModuleProvideActivityFactory.create(builder.activityModule));
         // This must come first because every presenter factory below takes it as its data source.
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);

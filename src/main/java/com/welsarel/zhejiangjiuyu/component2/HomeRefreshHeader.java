@@ -8,14 +8,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.ajguan.library.State;
-import com.ajguan.library.b;
+import com.ajguan.library.IRefreshHeader;
 import com.welsarel.zhejiangjiuyu.R;
 
 /**
  * 首页下拉刷新自定义头
  *
  */
-public class HomeRefreshHeader extends FrameLayout implements b{
+public class HomeRefreshHeader extends FrameLayout implements IRefreshHeader {
 
     private View successIcon;
     private View loadingIcon;
@@ -37,17 +37,17 @@ public class HomeRefreshHeader extends FrameLayout implements b{
     }
 
     @Override
-    public void a(float percent, float offset, float headerHeight, boolean isDragging, State state) {
+    public void onPositionChange(float percent, float offset, float headerHeight, boolean isDragging, State state) {
 
     }
 
     @Override
-    public void mX() {
+    public void pull() {
 
     }
 
     @Override
-    public void mY() {
+    public void refreshing() {
         // The only place the spin starts; complete and reset both clear it.
         loadingIcon.startAnimation(loadingAnim);
     }

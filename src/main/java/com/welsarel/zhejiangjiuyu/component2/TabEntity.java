@@ -1,12 +1,12 @@
 package com.welsarel.zhejiangjiuyu.component2;
 
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 切换Tab的Entity
  *
  */
-public class TabEntity implements a {
+public class TabEntity implements CustomTabEntity {
 
     /**
      * Public and mutable; oo returns whatever it holds at call time.
@@ -18,18 +18,18 @@ public class TabEntity implements a {
     }
 
     @Override
-    public String oo() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int op() {
+    public int getTabSelectedIcon() {
         // Both int getters return 0 for every tab, whatever the title.
         return 0;
     }
 
     @Override
-    public int oq() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 

@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.component2;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 切换Tab的适配器
  *
  */
-public class TabFragmentPagerAdapter extends s {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     /**

@@ -33,9 +33,9 @@ import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardMonth
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.StockHistoryActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSumStockActivity;
 import com.welsarel.zhejiangjiuyu.ui.welcome.WelcomeActivity;
-import com.peng.one.push.a_2;
-import com.peng.one.push.c.b;
-import com.peng.one.push.e.a;
+import com.peng.one.push.OnePush;
+import com.peng.one.push.entity.OnePushMsg;
+import com.peng.one.push.receiver.BaseOnePushReceiver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,20 +44,20 @@ import java.util.Map;
  * Handles push callbacks: it posts events while the app is running and routes a click to the
  * screen chosen by the message's "type" entry.
  */
-public class PushReceiver extends a {
+public class PushReceiver extends BaseOnePushReceiver {
 
 
 
     @Deprecated
     @Override
-    public void a(Context context, b notificationMessage) {
-        super.a(context, notificationMessage);
+    public void onReceiveNotification(Context context, OnePushMsg notificationMessage) {
+        super.onReceiveNotification(context, notificationMessage);
         Log.i("PushReceiver", "onReceiveNotification: " + notificationMessage.toString());
 
         // Nothing beyond the super call happens when the app is not running, so no event is posted
         // then.
         if(AppUtil.isAppRunning(context, context.getPackageName())){
-            String typeStr = (String) notificationMessage.Ka().get("type");
+            String typeStr = (String) notificationMessage.getKeyValue().get("type");
             if(typeStr != null){
                 // A "type" that is not a decimal integer makes Integer.valueOf throw
                 // NumberFormatException out of this method. The same applies to every place below
@@ -86,7 +86,7 @@ public class PushReceiver extends a {
      * extra, and no gate is applied at this point.
      */
     @Override
-    public void b(Context context, b notificationMessage) {
+    public void onReceiveNotificationClick(Context context, OnePushMsg notificationMessage) {
         Log.i("PushReceiver", "onReceiveNotificationClick: " + notificationMessage.toString());
         if(AppUtils.needRefresh()){
             PushNotificationEvent event = new PushNotificationEvent();
@@ -144,7 +144,7 @@ public class PushReceiver extends a {
                 // A blocked user can open only types 9 and 12 from a notification, which both lead
                 // to ApproveRealDataActivity. Every other type is dropped without any feedback.
                 if(!canGo) {
-                    String typeStr = (String) notificationMessage.Ka().get("type");
+                    String typeStr = (String) notificationMessage.getKeyValue().get("type");
                     if (typeStr != null) {
                         int type = Integer.valueOf(typeStr);
                         if(9 == type || 12 == type){
@@ -177,18 +177,18 @@ public class PushReceiver extends a {
      * message, a missing "type" or an unknown type does nothing. With no login, the login screen
      * opens instead.
      */
-    public static void dispatchClickAction(Context context, b notificationMessage){
+    public static void dispatchClickAction(Context context, OnePushMsg notificationMessage){
         if(LoginBean.getInstance() != null) {
-            if(notificationMessage != null && notificationMessage.Ka() != null) {
-                String typeStr = (String) notificationMessage.Ka().get("type");
+            if(notificationMessage != null && notificationMessage.getKeyValue() != null) {
+                String typeStr = (String) notificationMessage.getKeyValue().get("type");
                 if(typeStr != null) {
                     int type = Integer.valueOf(typeStr);
-                    String extId = (String) notificationMessage.Ka().get("ext_id");
-                    String msgId = (String) notificationMessage.Ka().get("id");
+                    String extId = (String) notificationMessage.getKeyValue().get("ext_id");
+                    String msgId = (String) notificationMessage.getKeyValue().get("id");
                     // Order notifications need a "uuid", which becomes "orderNum". Without it the
                     // click does nothing.
                     if (2 == type || 3 == type || 4 == type || 13 == type) {
-                        String uuid = (String) notificationMessage.Ka().get("uuid");
+                        String uuid = (String) notificationMessage.getKeyValue().get("uuid");
                         if (uuid != null) {
                             // The strings given to isTopActivityClass are the target activities'
                             // simple class names. Keep them in step when renaming an activity.
@@ -344,14 +344,14 @@ public class PushReceiver extends a {
                             messageBean.setTitle("");
                         }
 
-                        String url = (String) notificationMessage.Ka().get("url");
+                        String url = (String) notificationMessage.getKeyValue().get("url");
                         if(url != null){
                             messageBean.setUrl(url);
                         }else{
                             messageBean.setUrl("");
                         }
 
-                        String share_img = (String) notificationMessage.Ka().get("share_img");
+                        String share_img = (String) notificationMessage.getKeyValue().get("share_img");
                         if(url != null){
                             messageBean.setShare_img(share_img);
                         }else{
@@ -432,7 +432,7 @@ public class PushReceiver extends a {
                         if(!StringUtil.isNull(extId)){
                             // reward_kind is optional, and "kind" is set only when it is
                             // non-empty.
-                            String kind = (String) notificationMessage.Ka().get("reward_kind");
+                            String kind = (String) notificationMessage.getKeyValue().get("reward_kind");
                             if (AppUtil.isTopActivityClass(context, "RecommendAwardMonthlyActivity")) {
                                 if(extId != null || msgId != null) {
                                     Map<String, Object> regMap = new HashMap<>();
@@ -458,7 +458,7 @@ public class PushReceiver extends a {
                     } else if (24 == type) {
                         //行为授权
                         if(!StringUtil.isNull(msgId)){
-                                String url = (String) notificationMessage.Ka().get("ext_url");
+                                String url = (String) notificationMessage.getKeyValue().get("ext_url");
                                 if (AppUtil.isTopActivityClass(context, "WebViewAuthActivity")) {
                                     if(extId != null || msgId != null) {
                                         Map<String, Object> regMap = new HashMap<>();
@@ -505,17 +505,17 @@ public class PushReceiver extends a {
      * This method only logs.
      */
     @Override
-    public void d(Context context, b notificationMessage) {
+    public void onReceiveMessage(Context context, OnePushMsg notificationMessage) {
         Log.i("PushReceiver", "onReceiveMessage: " + notificationMessage.toString());
     }
 
     @Override
-    public void a(Context context, com.peng.one.push.c.a commandMessage) {
+    public void onCommandResult(Context context, com.peng.one.push.entity.OnePushCommand commandMessage) {
 
         // Register again when this command fails with result code 400
         if(commandMessage.getType() == 2021
                 && commandMessage.getResultCode() == 400){
-            a_2.register();
+            OnePush.register();
         }
 
         Log.i("PushReceiver", "onCommandResult: " + commandMessage.toString());

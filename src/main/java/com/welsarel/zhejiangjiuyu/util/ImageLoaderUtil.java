@@ -37,7 +37,7 @@ public class ImageLoaderUtil {
         if (!activity.isDestroyed()) {
             // SOURCE keeps only the original downloaded data on disk, not the resized result. The
             // other URL loaders use ALL.
-            Glide.with(activity).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
+            Glide.with(activity).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
         }
     }
 
@@ -63,7 +63,7 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadImageWithPlaceholder(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).into(view);
+        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).into(view);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ImageLoaderUtil {
         if ("1".equals(str)) {
             // For "1", the result goes through a custom ViewTarget, so the view's src is never
             // set. The radius is 5 converted by DensityUtils.dp2px.
-            Glide.with(context).load(url).c(new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 5f), 0, RoundedCornersTransformation.CornerType.ALL)).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_homepage_pic_defaut).eK(R.drawable.icon_homepage_pic_defaut).into(new ViewTarget<View, GlideDrawable>(view) {
+            Glide.with(context).load(url).bitmapTransform(new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 5f), 0, RoundedCornersTransformation.CornerType.ALL)).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_homepage_pic_defaut).error(R.drawable.icon_homepage_pic_defaut).into(new ViewTarget<View, GlideDrawable>(view) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     // getCurrent() is taken once, so the background keeps whatever the drawable
@@ -91,7 +91,7 @@ public class ImageLoaderUtil {
         } else {
             // Otherwise the same rounding and default drawable apply, but the result goes into the
             // ImageView's own content.
-            Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_homepage_pic_defaut).eK(R.drawable.icon_homepage_pic_defaut).c(new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 5f), 0, RoundedCornersTransformation.CornerType.ALL)).into(view);
+            Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_homepage_pic_defaut).error(R.drawable.icon_homepage_pic_defaut).bitmapTransform(new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 5f), 0, RoundedCornersTransformation.CornerType.ALL)).into(view);
         }
     }
 
@@ -106,7 +106,7 @@ public class ImageLoaderUtil {
     public static void loadCircleImage(Context context, String url, ImageView view, int width) {
         // width goes only to RoundedCornerTransformation, not to the view size. The circle default
         // drawable is passed to both eJ and eK.
-        Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_defalut_circle).eK(R.drawable.icon_defalut_circle).b(new com.bumptech.glide.load.resource.bitmap.e(context), new RoundedCornerTransformation(context, width)).xU().into(view);
+        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_defalut_circle).error(R.drawable.icon_defalut_circle).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransformation(context, width)).crossFade().into(view);
     }
 
     /**
@@ -119,7 +119,7 @@ public class ImageLoaderUtil {
     public static void loadRoundedCornerImage(Context context, String url, ImageView view, int width) {
         // The radius here is the literal 5 with no dp conversion, unlike the 5dp used in
         // loadRoundedHomeImage.
-        Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).c(new com.bumptech.glide.load.resource.bitmap.e(context), new RoundedCornersTransformation(context, 5, 0, RoundedCornersTransformation.CornerType.ALL)).xU().into(view);
+        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context, 5, 0, RoundedCornersTransformation.CornerType.ALL)).crossFade().into(view);
     }
 
 
@@ -132,7 +132,7 @@ public class ImageLoaderUtil {
      */
     public static void loadResourceImage(Context context, int resourceId, ImageView view, int width) {
         // Resource ids use the same ALL disk cache path as URLs and get no default drawable.
-        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).b(new RoundedCornerTransformation(context, width)).into(view);
+        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornerTransformation(context, width)).into(view);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ImageLoaderUtil {
     public static void loadResourceImageWithColor(Context context, int resourceId, ImageView view, int width, int color, float alpha) {
         // The colour is read from R.color.white_transparency_5 and the float is fixed at 8f for
         // every call.
-        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).b(new RoundedCornerTransformation(context, width, context.getResources().getColor(R.color.white_transparency_5), 8f)).into(view);
+        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornerTransformation(context, width, context.getResources().getColor(R.color.white_transparency_5), 8f)).into(view);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadBlurredImage(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).b(new CircleBorderTransformation(context)).into(view);
+        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).transform(new CircleBorderTransformation(context)).into(view);
     }
 
 
@@ -170,7 +170,7 @@ public class ImageLoaderUtil {
     public static void loadBlurredImageSized(Context context, String url, ImageView view, int width, int height) {
         // Unlike loadBlurredImage, only the source is cached, and width and height go to
         // CircleBorderTransformation.
-        Glide.with(context).load(url).xS().eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).b(new CircleBorderTransformation(context, width, height)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
+        Glide.with(context).load(url).centerCrop().placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).transform(new CircleBorderTransformation(context, width, height)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
     }
 
     /**
@@ -182,7 +182,7 @@ public class ImageLoaderUtil {
      */
     public static void loadBlurredBitmapImage(Context context, String url, ImageView view) {
         // No disk cache strategy or default drawable is set, so Glide's defaults apply.
-        Glide.with(context).load(url).c(new jp.wasabeef.glide.transformations.a_2(context, 25), new com.bumptech.glide.load.resource.bitmap.e(context)).into(view);
+        Glide.with(context).load(url).bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, 25), new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)).into(view);
     }
 
     /**
@@ -193,7 +193,7 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadTranslucentImage(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).xX().diskCacheStrategy(DiskCacheStrategy.ALL).eE(R.drawable.icon_default_pic).eF(R.drawable.icon_default_pic).D(0.5f).into(view);
+        Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).thumbnail(0.5f).into(view);
     }
 
     /**
@@ -207,9 +207,9 @@ public class ImageLoaderUtil {
     public static void loadImageByStyle(Context context, String url, ImageView view, int style) {
         // Any style other than 1 or 2 starts no load, so the view keeps what it showed before.
         if (1 == style) {
-            Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_default_pic).xS().eK(R.drawable.icon_default_pic).into(view);
+            Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).centerCrop().error(R.drawable.icon_default_pic).into(view);
         } else if (2 == style) {
-            Glide.with(context).load(url).eI(500).diskCacheStrategy(DiskCacheStrategy.ALL).eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).xT().into(view);
+            Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).fitCenter().into(view);
         }
     }
 
@@ -222,7 +222,7 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadFileImage(Context context, File file, ImageView view) {
-        Glide.with(context).load(file).xX().diskCacheStrategy(DiskCacheStrategy.ALL).eE(R.drawable.icon_default_pic).eF(R.drawable.icon_default_pic).into(view);
+        Glide.with(context).load(file).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).into(view);
     }
 
     /**
@@ -235,7 +235,7 @@ public class ImageLoaderUtil {
     public static void loadFileImageNoCache(Context context, File file, ImageView view) {
         // With NONE plus skipMemoryCache(true), every call reads the file again. A file rewritten
         // at the same path therefore shows its new content, which loadFileImage may not.
-        Glide.with(context).load(file).xX().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view);
+        Glide.with(context).load(file).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view);
     }
 
 
@@ -248,7 +248,7 @@ public class ImageLoaderUtil {
      * @param drawRes 本地兜底图片
      */
     public static void loadImageWithAlpha(Context context, String url, ImageView view, int drawRes) {
-        Glide.with(context).load(url).xX().diskCacheStrategy(DiskCacheStrategy.ALL).eE(drawRes).eF(drawRes).D(0.5f).into(view);
+        Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(drawRes).error(drawRes).thumbnail(0.5f).into(view);
     }
 
 
@@ -262,7 +262,7 @@ public class ImageLoaderUtil {
     public static void loadLocalFileImage(Context context, String url, ImageView view) {
         // new File(null) throws NullPointerException. A path that does not exist only surfaces as
         // a failed load.
-        Glide.with(context).load(Uri.fromFile(new File(url))).xS().into(view);
+        Glide.with(context).load(Uri.fromFile(new File(url))).centerCrop().into(view);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadCroppedImage(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).xV().eJ(R.drawable.icon_default_pic).eK(R.drawable.icon_default_pic).into(view);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).into(view);
     }
 
     /**
@@ -289,7 +289,7 @@ public class ImageLoaderUtil {
         try {
             // get() blocks until the bitmap is ready. Glide throws when it is called on the main
             // thread, and here that ends as null.
-            bitmap = Glide.with(context).load(url).xX().aP(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = Glide.with(context).load(url).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             // LogUtil outputs nothing, so a failure leaves no trace beyond the null result.
             LogUtil.logError("ImageLoaderUtil");

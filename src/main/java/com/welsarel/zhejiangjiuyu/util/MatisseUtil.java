@@ -22,17 +22,17 @@ public class MatisseUtil {
         Matisse.from(activity)
                 //图片类型
                 .choose(MimeType.ofImage(), true)
-                .bL(true)
+                .countable(true)
                 //主题
-                .gM(R.style.Matisse_Zhihu)
-                .bK(true)
-                .gN(maxSelect)
+                .theme(R.style.Matisse_Zhihu)
+                .showSingleMediaType(true)
+                .maxSelectable(maxSelect)
                 //网格大小
-                .gP(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .gO(-1)
-                .ai(0.85f)
-                .a(new com.zhihu.matisse.a.a.a())
-                .gQ(23);
+                .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(23);
     }
 
     /**
@@ -46,15 +46,15 @@ public class MatisseUtil {
         Matisse.from(activity)
                 //媒体类型
                 .choose(MimeType.ofAll(), true)
-                .bL(true)
-                .gN(maxSelect)
+                .countable(true)
+                .maxSelectable(maxSelect)
                 //主题
-                .gM(R.style.Matisse_Zhihu)
+                .theme(R.style.Matisse_Zhihu)
                 //网格大小
-                .gP(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .gO(-1)
-                .ai(0.85f)
-                .gQ(23);
+                .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .forResult(23);
     }
 
 }

@@ -34,8 +34,8 @@ public class RxTransformers {
 
             public Flowable<T> transform(Flowable<T> upstream) {
                 return upstream
-                        .b(Schedulers.MH())
-                        .a(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -53,7 +53,7 @@ public class RxTransformers {
             }
 
             public Flowable<T> transform(Flowable<CommonResponse<T>> upstream) {
-                return upstream.a(new Function<CommonResponse<T>, Flowable<T>>() {
+                return upstream.flatMap(new Function<CommonResponse<T>, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(CommonResponse<T> response) throws Exception {
                         if (response.getCode() == 1){
@@ -63,7 +63,7 @@ public class RxTransformers {
                             return RxTransformers.just(response.getData());
                         }
                         else{
-                            return Flowable.m(new ApiException(response.getMsg(),response.getCode()));
+                            return Flowable.error(new ApiException(response.getMsg(),response.getCode()));
                         }
                     }
                 });
@@ -83,14 +83,14 @@ public class RxTransformers {
             }
 
             public Flowable<String> transform(Flowable<CommonResponse> upstream) {
-                return upstream.a(new Function<CommonResponse, Flowable<String>>() {
+                return upstream.flatMap(new Function<CommonResponse, Flowable<String>>() {
                     @Override
                     public Flowable<String> apply(CommonResponse response) throws Exception {
                         if (response.getCode() == 1){
                             return RxTransformers.just(response.getMsg());
                         }
                         else{
-                            return Flowable.m(new ApiException(response.getMsg(),response.getCode()));
+                            return Flowable.error(new ApiException(response.getMsg(),response.getCode()));
                         }
                     }
                 });

@@ -108,8 +108,8 @@ public class StatusBarBuilder{
         if (drawerView != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 drawerView.setFitsSystemWindows(true);
-                if (drawerView instanceof android.support.v4.widget.h){
-                    ((android.support.v4.widget.h)drawerView).setClipToPadding(false);
+                if (drawerView instanceof android.support.v4.widget.DrawerLayout){
+                    ((android.support.v4.widget.DrawerLayout)drawerView).setClipToPadding(false);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class StatusBarBuilder{
                 statusBarView.setBackgroundColor(color);
                 newContentView.addView(statusBarView , lp);
 
-                android.support.v4.widget.h drawerContainerView = (android.support.v4.widget.h)rootView ;
+                android.support.v4.widget.DrawerLayout drawerContainerView = (android.support.v4.widget.DrawerLayout)rootView ;
                 View drawerContentView = (View) activity.findViewById(drawerContentId);
                 // The content view must be removed from its parent first, or addView throws
                 // because it already has one.
@@ -220,7 +220,7 @@ public class StatusBarBuilder{
                 newContentView.addView(statusBarView,statusBarParams);
 
                 // 将原先的内容视图移入新容器
-                android.support.v4.widget.h drawerContainerView = (android.support.v4.widget.h)rootView ;
+                android.support.v4.widget.DrawerLayout drawerContainerView = (android.support.v4.widget.DrawerLayout)rootView ;
                 View drawerContentView = (View) activity.findViewById(drawerContentId);
                 drawerContainerView.removeView(drawerContentView);
 

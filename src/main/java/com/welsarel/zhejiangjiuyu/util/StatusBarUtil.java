@@ -59,7 +59,7 @@ public class StatusBarUtil {
                     if (mChildView != null) {
 
                         mChildView.setFitsSystemWindows(true);
-                        android.support.v4.view.ai.ab(mChildView);
+                        android.support.v4.view.ViewCompat.requestApplyInsets(mChildView);
                     }
                 }else{
                     // On API 19-22 with neither vendor hook, the bar gets theme_bg_blue, not

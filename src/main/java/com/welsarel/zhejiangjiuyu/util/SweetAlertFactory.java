@@ -13,10 +13,10 @@ public class SweetAlertFactory {
     public static SweetAlertDialog createConfirmDialog(Context context,int type,String confirmString){
         // Same as createCustomDialog with the button texts fixed to "取消" and "确定".
         return new SweetAlertDialog(context,type)
-                .L("取消")
-                .M("确定")
-                .J("提示")
-                .K(confirmString);
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .setTitleText("提示")
+                .setContentText(confirmString);
     }
 
     /**
@@ -24,9 +24,9 @@ public class SweetAlertFactory {
      */
     public static SweetAlertDialog createCustomDialog(Context context,int type,String cancelString,String confirmString,String contentString){
         return new SweetAlertDialog(context,type)
-                .L(cancelString)
-                .M(confirmString)
-                .J("提示")
-                .K(contentString);
+                .setCancelText(cancelString)
+                .setConfirmText(confirmString)
+                .setTitleText("提示")
+                .setContentText(contentString);
     }
 }

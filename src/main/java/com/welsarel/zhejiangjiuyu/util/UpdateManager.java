@@ -140,7 +140,7 @@ public class UpdateManager {
             if (!NetworkUtil.isMobileNetworkAvailable()) {
                 SweetAlertFactory.createCustomDialog(mContext, SweetAlertDialog.WARNING_TYPE,
                         "暂不", "继续下载", "当前使用的是移动网络,确定要继续下载吗?")
-                                 .b(new SweetAlertDialog.OnSweetClickListener() {
+                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                      @Override
                                      public void onClick(SweetAlertDialog sweetAlertDialog) {
                                          sweetAlertDialog.dismiss();
@@ -148,7 +148,7 @@ public class UpdateManager {
 
                                      }
                                  })
-                                 .a(new SweetAlertDialog.OnSweetClickListener() {
+                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                      @Override
                                      public void onClick(SweetAlertDialog sweetAlertDialog) {
                                          sweetAlertDialog.dismiss();
@@ -165,7 +165,7 @@ public class UpdateManager {
     }
 
     private void downloadApk() {
-        Flowable.b(new Publisher<File>() {
+        Flowable.fromPublisher(new Publisher<File>() {
             @Override
             public void subscribe(Subscriber<? super File> emitter) {
                 File apk = null;
@@ -186,8 +186,8 @@ public class UpdateManager {
                     emitter.onNext(apk);
                 }
             }
-        }).a(RxTransformers.<File>applySchedulers())
-                .b(new io.reactivex.subscribers.b<File>() {
+        }).compose(RxTransformers.<File>applySchedulers())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<File>() {
                     @Override
                     public void onNext(File file) {
                         onDownloaded(file);

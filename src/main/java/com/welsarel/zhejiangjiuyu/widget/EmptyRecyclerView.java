@@ -23,7 +23,7 @@ public class EmptyRecyclerView  extends RecyclerView{
     private View emptyView;
 
     //添加adapter数据观察
-    private final RecyclerView.c observer = new RecyclerView.c() {
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
 
         @Override
         public void onChanged() {
@@ -31,12 +31,12 @@ public class EmptyRecyclerView  extends RecyclerView{
         }
 
         @Override
-        public void al(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void am(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -57,8 +57,8 @@ public class EmptyRecyclerView  extends RecyclerView{
 
     //设置adapter
     @Override
-    public void setAdapter(RecyclerView.a adapter) {
-        final RecyclerView.a oldAdapter = getAdapter();
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        final RecyclerView.Adapter oldAdapter = getAdapter();
         //清空旧adapter
         if (oldAdapter != null) {
             // Unregistering stops the old adapter's changes from toggling visibility after it is

@@ -28,7 +28,7 @@ import com.welsarel.zhejiangjiuyu.util.LogoutUtil;
 import com.welsarel.zhejiangjiuyu.util.StatusBarBuilder;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
 import com.welsarel.zhejiangjiuyu.widget.dialog.InflatedDialog;
-import com.systembar.helper.SystemBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -88,9 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public void setStatusBarColor(@ColorInt int statusColor) {
-        SystemBarHelper systemBarHelper = new SystemBarHelper(this);
-        systemBarHelper.setStatusBarEnabled(true);
-        systemBarHelper.setStatusBarColor(statusColor);
+        SystemBarTintManager systemBarHelper = new SystemBarTintManager(this);
+        systemBarHelper.setStatusBarTintEnabled(true);
+        systemBarHelper.setStatusBarTintColor(statusColor);
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {

@@ -57,10 +57,10 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
     }
 
     protected void setupRefreshLayout() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mT() {
+            public void onLoadMore() {
                 // With loadMoreState 0 no request is made, and the layout is only told the load
                 // has finished.
                 if (getLoadMoreState() == 0) {
@@ -75,7 +75,7 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
             }
 
             @Override
-            public void mU() {
+            public void onRefreshing() {
                 // This is set before onRefresh so that getNextPage returns initialPage + 1, which
                 // is 1.
                 isRefreshing = true;
@@ -100,7 +100,7 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
         // Both completions are called because the error may end either a refresh or a load-more.
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mL();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
         super.onRefreshComplete();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete(); //加载完成
-            mEasyRefreshLayout.mL(); //刷新完成
+            mEasyRefreshLayout.refreshComplete(); //刷新完成
         }
     }
 

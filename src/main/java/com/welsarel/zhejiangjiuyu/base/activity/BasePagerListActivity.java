@@ -53,10 +53,10 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
     }
 
     protected void setupRefreshLayout() {
-        mEasyRefreshLayout.a(LoadModel.ADVANCE_MODEL, 5);
-        mEasyRefreshLayout.a(new EasyRefreshLayout.b() {
+        mEasyRefreshLayout.setLoadMoreModel(LoadModel.ADVANCE_MODEL, 5);
+        mEasyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
-            public void mT() {
+            public void onLoadMore() {
                 // With loadMoreState 0 no request is made, and the layout is only told the load
                 // has finished.
                 if (getLoadMoreState() == 0) {
@@ -71,7 +71,7 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
             }
 
             @Override
-            public void mU() {
+            public void onRefreshing() {
                 // This is set before onRefresh so that getNextPage returns 1.
                 isRefreshing = true;
                 onRefresh();
@@ -95,7 +95,7 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
         // Both completions are called because the error may end either a refresh or a load-more.
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete();
-            mEasyRefreshLayout.mL();
+            mEasyRefreshLayout.refreshComplete();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
         super.onRefreshComplete();
         if (mEasyRefreshLayout != null) {
             mEasyRefreshLayout.loadMoreComplete(); //加载完成
-            mEasyRefreshLayout.mL(); //刷新完成
+            mEasyRefreshLayout.refreshComplete(); //刷新完成
         }
     }
 

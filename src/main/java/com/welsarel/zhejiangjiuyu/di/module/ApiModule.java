@@ -48,7 +48,7 @@ public class ApiModule {
                 Request request = chain.request();
                 if (!NetworkUtil.isNetworkAvailable()) { // 没网时改用缓存控制
                     request = request.newBuilder()
-                            .cacheControl(okhttp3.CacheControl.bNK)
+                            .cacheControl(okhttp3.CacheControl.FORCE_CACHE)
                             .build();
                 }
                 // Availability is checked again after the call, so the header branch follows the
@@ -59,16 +59,16 @@ public class ApiModule {
                     // before reuse.
                     int onlineCacheTime = 0; // 在线时的缓存过期时间
                     response = response.newBuilder()
-                            .L("Cache-Control", "public, max-age=" + onlineCacheTime)
-                            .cM("Pragma")
+                            .header("Cache-Control", "public, max-age=" + onlineCacheTime)
+                            .removeHeader("Pragma")
                             .build();
                 } else { // 无网存储缓存
                     // 60 * 60 * 24 * 28 = 2,419,200 seconds, so up to 28 days of staleness is
                     // accepted.
                     int offlineCacheTime = 60 * 60 * 24 * 28; // 离线时的缓存的过期时间
                     response = response.newBuilder()
-                            .L("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
-                            .cM("Pragma")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
+                            .removeHeader("Pragma")
                             .build();
                 }
                 return response;
@@ -76,23 +76,23 @@ public class ApiModule {
         };
 
         //添加头部信息
-        clientBuilder.a(new AddCookiesInterceptor());
+        clientBuilder.addInterceptor(new AddCookiesInterceptor());
         //保存头部信息
-        clientBuilder.a(new ReceivedCookiesInterceptor());
+        clientBuilder.addInterceptor(new ReceivedCookiesInterceptor());
 
         // The same interceptor instance is passed to both b and a; it holds no state, so one
         // object serves both.
-        clientBuilder.b(cacheInterceptor);
-        clientBuilder.a(cacheInterceptor);
+        clientBuilder.addNetworkInterceptor(cacheInterceptor);
+        clientBuilder.addInterceptor(cacheInterceptor);
         // Without this cache the Cache-Control rewrites above have nothing to store into or read
         // from.
         clientBuilder.cache(cache);
         // 三项超时均为20秒
-        clientBuilder.c(20, TimeUnit.SECONDS);
-        clientBuilder.d(20, TimeUnit.SECONDS);
-        clientBuilder.e(20,  TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20,  TimeUnit.SECONDS);
 
-        clientBuilder.bO(true);
+        clientBuilder.retryOnConnectionFailure(true);
         // Every setting must reach clientBuilder before this line; later changes do not affect the
         // built client.
         return RetrofitUrlManager.getInstance().with(clientBuilder).build(); //配置好后再build()

@@ -12,9 +12,9 @@ public class FragmentModule {
     }
 
     /**
-     * Returns whatever cb() yields; a null result makes the provide factory throw.
+     * Returns whatever getActivity() yields; a null result makes the provide factory throw.
      */
     public Activity getActivity() {
-        return fragment.cb();
+        return fragment.getActivity();
     }
 }

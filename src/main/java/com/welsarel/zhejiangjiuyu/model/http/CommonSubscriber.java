@@ -4,14 +4,14 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.http.exception.ApiException;
 import com.welsarel.zhejiangjiuyu.util.LogUtil;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import retrofit2.HttpException;
 
 /**
  * 封装统一处理服务器错误
  */
-public abstract class CommonSubscriber<T> extends b<T> {
+public abstract class CommonSubscriber<T> extends DisposableSubscriber<T> {
 
     private static final String TAG = "CommonSubscriber";
 

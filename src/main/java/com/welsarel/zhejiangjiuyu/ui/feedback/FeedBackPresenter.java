@@ -17,9 +17,9 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View2> imp
 
     public void uploadFeedback(Map<String,Object> map){
         addSubscription(dataManager.uploadFeedback(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponseString())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponseString())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object result) {
                         handleFeedback((String) result);

@@ -130,7 +130,7 @@ public class ChooseDermaActivity extends BaseActivity {
 
         rlService.setAdapter(adapter);
         rlService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlService.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        rlService.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
 

@@ -90,7 +90,7 @@ public class ChooseServiceActivity extends BaseActivity {
 
         rlService.setAdapter(adapter);
         rlService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlService.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        rlService.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
 

@@ -27,7 +27,7 @@ import com.welsarel.zhejiangjiuyu.util.ToastUtil;
 import com.welsarel.zhejiangjiuyu.util.ViewUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,8 +161,8 @@ public class FirstSettingPwdActivity extends BaseMvpActivity<ChangePwdPresenter>
             backPressedOnce = true;
             ToastUtil.showCenterToast(getString(R.string.out_app_tips));
             // Clears the flag after 5 seconds, so a later press must be confirmed again.
-            g_2.b(5, TimeUnit.SECONDS).
-                    a(RxTransformers.applySchedulers())
+            Flowable.timer(5, TimeUnit.SECONDS).
+                    compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

@@ -43,7 +43,7 @@ import com.welsarel.zhejiangjiuyu.util.ToastUtil;
 import com.welsarel.zhejiangjiuyu.wxapi.WXEntryActivity;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,14 +125,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
 
         LoginPagerAdapter adapter = new LoginPagerAdapter(viewList);
         vpLogin.setAdapter(adapter);
-        vpLogin.a(new ViewPager.f() {
+        vpLogin.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void N(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     viewIndexFirst.setBackground(getResources()
                             .getDrawable(R.drawable.shape_login_view_page_indicator));
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
             }
 
             @Override
-            public void M(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -332,8 +332,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
         } else {
             exitPending = true;
             ToastUtil.showCenterToast(getString(R.string.out_app_tips));
-            g_2.b(5L, TimeUnit.SECONDS)
-                    .a(RxTransformers.applySchedulers())
+            Flowable.timer(5L, TimeUnit.SECONDS)
+                    .compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

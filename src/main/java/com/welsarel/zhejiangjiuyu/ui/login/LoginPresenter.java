@@ -32,9 +32,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void loadBusinessData() {
         addSubscription(dataManager.getBusinessData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object object) {
                         handleBusiness((BusinessBean) object);
@@ -53,9 +53,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     public void loadSwitch() {
         addSubscription(dataManager.getSwitch()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object object) {
                         handleSwitch((SwitchBean) object);
@@ -76,8 +76,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void getVerifyCode(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyCode(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         handleVerifyCode((CommonResponse) object);
@@ -114,9 +114,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void loginByVerifyCode(Map<String, Object> map) {
         addSubscription(dataManager.loginByVerifyCode(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         handleLogin((LoginBean) object);
@@ -137,9 +137,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void oauthLogin(Map<String, Object> map) {
         addSubscription(dataManager.oauthLogin(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         handleBindState((BindStateBean) object);
@@ -160,9 +160,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void loginByPassword(Map<String, Object> map) {
         addSubscription(dataManager.loginByPwd(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         handleLogin((LoginBean) object);
@@ -185,9 +185,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object object) {
                         handleLogin((LoginBean) object);
@@ -210,8 +210,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void getVerifyTime(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyTime(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         // Unchecked cast: the generic type is not checked at runtime.
@@ -238,9 +238,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
      */
     public void checkIsChangePwd(Map<String, Object> map) {
         addSubscription(dataManager.getIsChangePwd(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object object) {
                         handleIsChangePwd((IsChangePwdBean) object);

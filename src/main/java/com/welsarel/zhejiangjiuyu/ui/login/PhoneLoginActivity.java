@@ -68,7 +68,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +346,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             }
         } else {
             tlTabLayout.setBackgroundColor(ColorUtil.withAlpha(getResources().getColor(R.color.theme_bg_blue), ColorUtil.lowAlpha));
-            tabLayout.setDividerDrawable(ContextCompat.c(this, R.drawable.shape_tab_line));
+            tabLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_tab_line));
         }
         tabLayout.setPadding(0, DensityUtils.dp2px(this, 8), 0, DensityUtils.dp2px(this, 8));
 
@@ -436,22 +436,22 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         //tablayout选中监听
         tlTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void dt(int position) {
+            public void onTabSelect(int position) {
                 vpChooseLogin.setCurrentItem(position);
             }
 
             @Override
-            public void du(int position) {
+            public void onTabReselect(int position) {
             }
         });
         //pager监听改变tab
-        vpChooseLogin.a(new ViewPager.OnPageChangeListener() {
+        vpChooseLogin.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void N(int position) {
+            public void onPageSelected(int position) {
                 tlTabLayout.setCurrentTab(position);
                 if (currentLoginType == LOGIN_TYPE_CODE) { //当前验证码登录
                     currentLoginType = LOGIN_TYPE_PASSWORD;
@@ -473,7 +473,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             }
 
             @Override
-            public void M(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -837,8 +837,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         } else {
             exitPending = true;
             ToastUtil.showCenterToast(getString(R.string.out_app_tips));
-            g_2.b(5, TimeUnit.SECONDS)
-                    .a(RxTransformers.applySchedulers())
+            Flowable.timer(5, TimeUnit.SECONDS)
+                    .compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long seconds) throws Exception {

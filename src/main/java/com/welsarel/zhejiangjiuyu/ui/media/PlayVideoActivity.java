@@ -81,9 +81,9 @@ public class PlayVideoActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
-        com.a.a.a systemBarHelper = new com.a.a.a(this);
-        systemBarHelper.bH(true);
-        systemBarHelper.gL(R.color.transparent);
+        com.readystatesoftware.systembartint.SystemBarTintManager systemBarHelper = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        systemBarHelper.setStatusBarTintEnabled(true);
+        systemBarHelper.setStatusBarTintResource(R.color.transparent);
     }
 
     /**

@@ -46,7 +46,7 @@ public class EditTextDialogFragment extends DialogFragment {
             translucentDecor = false;
         }
         // 为了实时获取到键盘高度
-        KeyboardHeightWatcher.attach(cb(), new KeyboardHeightWatcher.KeyboardListener() {
+        KeyboardHeightWatcher.attach(getActivity(), new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 // With gravity BOTTOM, lp.y lifts the window up from the screen's bottom edge, so
@@ -112,7 +112,7 @@ public class EditTextDialogFragment extends DialogFragment {
         llBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(cb(),"click",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"click",Toast.LENGTH_LONG).show();
                 dismiss();
             }
         });

@@ -123,7 +123,7 @@ public class ScanGoodsBottomDialog extends Dialog {
             goodsAdapter = new ScanGoodsAdapter(goods);
             goodsAdapter.bindToRecyclerView(mRlGoods);
             mRlGoods.setLayoutManager(new LinearLayoutManager(mContext));
-            mRlGoods.a(new DividerItemDecoration(mContext, 1));
+            mRlGoods.addItemDecoration(new DividerItemDecoration(mContext, 1));
             mRlGoods.setAdapter(goodsAdapter);
         }
         // Sets the clear link, header colour and button text for the starting mode.
@@ -189,7 +189,7 @@ public class ScanGoodsBottomDialog extends Dialog {
      * Needs a dialog built with a non-null list. A position outside goods marks no row.
      */
     public void highlightItem(final int position, final int count, final String operateType) {
-        mRlGoods.bQ(position);
+        mRlGoods.scrollToPosition(position);
 
         // Clearing first keeps at most one row flagged. For example, highlighting 2 after 0 leaves
         // only item 2 set.

@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.model.http.api;
 
 import com.welsarel.zhejiangjiuyu.model.http.response.AreaResponse;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 
@@ -16,5 +16,5 @@ public interface AreaApis {
      * The leading slash makes this path resolve from the host root.
      */
     @GET("/index.php?m=Socketv2&a=getDistricts")
-    g_2<AreaResponse> getArea();
+    Flowable<AreaResponse> getArea();
 }

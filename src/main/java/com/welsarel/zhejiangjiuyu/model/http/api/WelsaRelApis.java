@@ -86,12 +86,12 @@ import com.welsarel.zhejiangjiuyu.model.bean.WechatShareBean;
 import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
 import com.google.gson.JsonObject;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -131,7 +131,7 @@ public interface WelsaRelApis {
      * @return 地址
      */
     @GET("index/getDownloadUrl")
-    g_2<CommonResponse<String>> getDownloadUrl();
+    Flowable<CommonResponse<String>> getDownloadUrl();
 
     /**
      * 获取上传凭证
@@ -141,7 +141,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/getUploadInfo/")
-    g_2<CommonResponse<UploadTokenBean>> getUploadInfo(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<UploadTokenBean>> getUploadInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取团队轮播图数据
@@ -149,13 +149,13 @@ public interface WelsaRelApis {
      * @return 轮播图数据
      */
     @GET("/Team/homeAgentBanner")
-    g_2<CommonResponse<MainBannerTeamBean>> getBannerTeamData();
+    Flowable<CommonResponse<MainBannerTeamBean>> getBannerTeamData();
 
     /**
      * 获取验证时间
      */
     @GET("/")
-    g_2<CommonResponse<VerifyTimeBean>> getVerifyTime(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<VerifyTimeBean>> getVerifyTime(@QueryMap Map<String, Object> map);
 
     /**
      * 获取验证码
@@ -164,7 +164,7 @@ public interface WelsaRelApis {
      * @return 参数
      */
     @GET("/index/sendCode/")
-    g_2<CommonResponse> getVerifyCode(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> getVerifyCode(@QueryMap Map<String, Object> map);
 
     /**
      * 刷新登录数据
@@ -172,7 +172,7 @@ public interface WelsaRelApis {
      * @return 参数
      */
     @GET("/index/refreshUser/")
-    g_2<CommonResponse<LoginBean>> refreshLoginData();
+    Flowable<CommonResponse<LoginBean>> refreshLoginData();
 
     /**
      * 验证手机号是否存在
@@ -181,7 +181,7 @@ public interface WelsaRelApis {
      * @return 参数
      */
     @GET("/index/userNameIshave")
-    g_2<CommonResponse> checkPhoneExist(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> checkPhoneExist(@QueryMap Map<String, Object> map);
 
     /**
      * 验证手机号与验证码
@@ -190,7 +190,7 @@ public interface WelsaRelApis {
      * @return 参数
      */
     @GET("/index/mobileCode")
-    g_2<CommonResponse> checkMobileCode(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> checkMobileCode(@QueryMap Map<String, Object> map);
 
     /**
      * 未登录时发送验证码
@@ -199,7 +199,7 @@ public interface WelsaRelApis {
      * @return 参数
      */
     @GET("/index/sendCodeNotlogin")
-    g_2<CommonResponse> sendCodeNotlogin(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> sendCodeNotlogin(@QueryMap Map<String, Object> map);
 
     /**
      * 验证验证码
@@ -208,7 +208,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/idcodeTest/")
-    g_2<CommonResponse> checkIdCode(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> checkIdCode(@QueryMap Map<String, Object> map);
 
     /**
      * 注册开通代理商
@@ -218,7 +218,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/register/")
-    g_2<CommonResponse> dredgeAgency(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse> dredgeAgency(@FieldMap Map<String, Object> map);
 
     /**
      * 获取注册开通费用信息
@@ -226,7 +226,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/getRegister/")
-    g_2<CommonResponse<DreAgencyPayBean>> getDrePay();
+    Flowable<CommonResponse<DreAgencyPayBean>> getDrePay();
 
     /**
      * 验证码登录
@@ -236,7 +236,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/mobileLogin/")
-    g_2<CommonResponse<LoginBean>> loginByVerifyCode(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<LoginBean>> loginByVerifyCode(@FieldMap Map<String, Object> map);
 
     /**
      * 密码登录
@@ -246,7 +246,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/login/")
-    g_2<CommonResponse<LoginBean>> loginByPwd(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<LoginBean>> loginByPwd(@FieldMap Map<String, Object> map);
 
     /**
      * 退出登录
@@ -255,7 +255,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Index/logout")
-    g_2<CommonResponse> logout(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> logout(@QueryMap Map<String, Object> map);
 
     /**
      * 第三方登录
@@ -265,7 +265,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/oauthLogin/")
-    g_2<CommonResponse<BindStateBean>> oauthLogin(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<BindStateBean>> oauthLogin(@FieldMap Map<String, Object> map);
 
     /**
      * 微信扫码登录
@@ -275,7 +275,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/oauthLogin/")
-    g_2<CommonResponse<LoginBean>> loginByThirdParty(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<LoginBean>> loginByThirdParty(@FieldMap Map<String, Object> map);
 
     /**
      * 绑定第三方账号
@@ -284,7 +284,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/bindingOauth/")
-    g_2<CommonResponse<LoginBean>> bindThird(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<LoginBean>> bindThird(@QueryMap Map<String, Object> map);
 
     /**
      * 修改密码
@@ -293,7 +293,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/updatePwd/")
-    g_2<CommonResponse> changePwd(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> changePwd(@QueryMap Map<String, Object> map);
 
     /**
      * 首页数据获取
@@ -301,7 +301,7 @@ public interface WelsaRelApis {
      * @return 数据
      */
     @GET("/index/homeDate/")
-    g_2<CommonResponse<HomeBean>> getHomeData();
+    Flowable<CommonResponse<HomeBean>> getHomeData();
 
     /**
      * 代理商基本信息获取
@@ -309,7 +309,7 @@ public interface WelsaRelApis {
      * @return 数据
      */
     @POST("/index/agentInfo/")
-    g_2<CommonResponse<AgencyBean>> getAgencyData();
+    Flowable<CommonResponse<AgencyBean>> getAgencyData();
 
     /**
      * 获取区域
@@ -317,7 +317,7 @@ public interface WelsaRelApis {
      * @return 区域
      */
     @GET("/index/getDistricts/")
-    g_2<CommonResponse<List<JsonObject>>> getArea();
+    Flowable<CommonResponse<List<JsonObject>>> getArea();
 
     /**
      * 获取国家区号列表
@@ -325,7 +325,7 @@ public interface WelsaRelApis {
      * @return 区号列表
      */
     @GET("/index/getCountryCodeList")
-    g_2<CommonResponse<List<AreaNumBean>>> getAreaNum();
+    Flowable<CommonResponse<List<AreaNumBean>>> getAreaNum();
 
     /**
      * 获取代理商等级
@@ -333,7 +333,7 @@ public interface WelsaRelApis {
      * @return 代理商等级列表
      */
     @GET("/index/getGroupList/")
-    g_2<CommonResponse<List<AgencyLevelBean>>> getAgencyLevelList();
+    Flowable<CommonResponse<List<AgencyLevelBean>>> getAgencyLevelList();
 
     /**
      * 获取代理商授权书
@@ -341,7 +341,7 @@ public interface WelsaRelApis {
      * @return 地址
      */
     @GET("/index/getAuthorUrl/")
-    g_2<CommonResponse<String>> getAuthorUrl();
+    Flowable<CommonResponse<String>> getAuthorUrl();
 
     /**
      * 删除授权书
@@ -349,7 +349,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/delAuthorImg/")
-    g_2<CommonResponse> deleteAuthorImg();
+    Flowable<CommonResponse> deleteAuthorImg();
 
     /**
      * 用户信息
@@ -357,7 +357,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/getUserinfo")
-    g_2<CommonResponse<CheckUserInfoBean>> getUserInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<CheckUserInfoBean>> getUserInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 代理商交易信息明细
@@ -366,7 +366,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/moneylog/")
-    g_2<CommonResponse<PagerBean<FinanceBean>>> getFinanceList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<FinanceBean>>> getFinanceList(@QueryMap Map<String, Object> map);
 
     /**
      * 代理商交易提交申请
@@ -376,7 +376,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/applymoney/")
-    g_2<CommonResponse<Object>> applyMoney(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<Object>> applyMoney(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -385,7 +385,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/getUserRemind")
-    g_2<CommonResponse<UserRemind>> getUserRemind();
+    Flowable<CommonResponse<UserRemind>> getUserRemind();
 
     /**
      * 是否充值接口
@@ -395,14 +395,14 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/userRecharge/")
-    g_2<CommonResponse<ChargeBean>> userReCharge(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<ChargeBean>> userReCharge(@FieldMap Map<String, Object> map);
     /**
      * 是否充值接口(保证金充值)
      *
      * @param map 参数
      */
     @GET("/index/userRechargeBond")
-    g_2<CommonResponse<ChargeBean>> userRechargeBond(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<ChargeBean>> userRechargeBond(@QueryMap Map<String, Object> map);
 
     /**
      * 设置提示
@@ -411,7 +411,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/setUserRemind")
-    g_2<CommonResponse> setUserRemind(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> setUserRemind(@QueryMap Map<String, Object> map);
 
     /**
      * 获取业务规则
@@ -419,7 +419,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @POST("/index/getMoneySet/")
-    g_2<CommonResponse<BusinessBean>> getBusinessData();
+    Flowable<CommonResponse<BusinessBean>> getBusinessData();
 
     /**
      * 开通代理商校验
@@ -428,7 +428,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Index/openAgentValidate")
-    g_2<CommonResponse<AgentValidateBean>> agentValidate(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AgentValidateBean>> agentValidate(@QueryMap Map<String, Object> map);
 
     /**
      * 开启代理商，设置密码
@@ -438,7 +438,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/Index/openAgent")
-    g_2<CommonResponse<OpenAgentWechatShareBean>> applyForAgent(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<OpenAgentWechatShareBean>> applyForAgent(@FieldMap Map<String, Object> map);
 
     /**
      * 帮助链接
@@ -446,7 +446,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/helpUrl/")
-    g_2<CommonResponse<HelperBean>> getHelperUrl();
+    Flowable<CommonResponse<HelperBean>> getHelperUrl();
 
     /**
      * 获取版本信息
@@ -454,7 +454,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/versionStatus/")
-    g_2<CommonResponse<VersionBean>> checkVersion(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<VersionBean>> checkVersion(@QueryMap Map<String, Object> map);
 
     /**
      * 获取代理商团队列表
@@ -463,7 +463,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/getAgentTeamlist/")
-    g_2<CommonResponse<List<AgentlistBean>>> getAgencyList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<AgentlistBean>>> getAgencyList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取代理商团队列表
@@ -472,7 +472,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/getAgentTeamlist/")
-    g_2<CommonResponse<List<AgentlistBaseBean>>> getAgencyMoveList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<AgentlistBaseBean>>> getAgencyMoveList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取个人业绩
@@ -481,7 +481,7 @@ public interface WelsaRelApis {
      * @return 个人业绩详情
      */
     @GET("/Team/getUserSalesData/")
-    g_2<CommonResponse<AchievementPersonalDataBean>> getPersonalAchievementData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AchievementPersonalDataBean>> getPersonalAchievementData(@QueryMap Map<String, Object> map);
 
     /**
      * 团队列表
@@ -490,7 +490,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Team/teamTabList/")
-    g_2<CommonResponse<List<TeamMemberTabBean>>> getTeamTabList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<TeamMemberTabBean>>> getTeamTabList(@QueryMap Map<String, Object> map);
 
     /**
      * 是否有撤销申请
@@ -498,7 +498,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @POST("/item/isHaveCancel/")
-    g_2<CommonResponse<Integer>> getHaveCancel();
+    Flowable<CommonResponse<Integer>> getHaveCancel();
 
     /**
      * 撤销出货
@@ -508,7 +508,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/item/cancelitem/")
-    g_2<CommonResponse> comfirmCancel(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse> comfirmCancel(@FieldMap Map<String, Object> map);
 
     /**
      * 提交申请
@@ -518,7 +518,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/item/submitCancel/")
-    g_2<CommonResponse> submitCancel(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse> submitCancel(@FieldMap Map<String, Object> map);
 
     /**
      * 获取邮费设置
@@ -528,7 +528,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/order/setFreightList/")
-    g_2<CommonResponse<List<FreightBean>>> setFreight(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<List<FreightBean>>> setFreight(@FieldMap Map<String, Object> map);
 
     /**
      * 获取地址列表
@@ -537,7 +537,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/getAddressList/")
-    g_2<CommonResponse<PagerBean<AddressBean>>> getAddressList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<AddressBean>>> getAddressList(@QueryMap Map<String, Object> map);
 
     /**
      * 地址默认
@@ -546,7 +546,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/setDefaultAddress/")
-    g_2<CommonResponse> setDefAddress(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> setDefAddress(@QueryMap Map<String, Object> map);
 
     /**
      * 添加地址
@@ -556,7 +556,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/order/addAddress/")
-    g_2<CommonResponse<AddressBean>> addAddress(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<AddressBean>> addAddress(@FieldMap Map<String, Object> map);
 
     /**
      * 编辑地址
@@ -566,7 +566,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/order/updateAddress/")
-    g_2<CommonResponse<AddressBean>> editAddress(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<AddressBean>> editAddress(@FieldMap Map<String, Object> map);
 
     /**
      * 删除地址
@@ -575,7 +575,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/delAddress/")
-    g_2<CommonResponse> delAddress(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> delAddress(@QueryMap Map<String, Object> map);
 
     /**
      * 获取默认地址
@@ -583,7 +583,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/getDefaultAddress/")
-    g_2<CommonResponse<AddressBean>> getDefaultAddress();
+    Flowable<CommonResponse<AddressBean>> getDefaultAddress();
 
     /**
      * 智能地址解析
@@ -592,7 +592,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/getAddress/")
-    g_2<CommonResponse<IntelligenceAddressBean>> getIntelligenceAddress(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<IntelligenceAddressBean>> getIntelligenceAddress(@QueryMap Map<String, Object> map);
 
     /**
      * 下单最终生成订单
@@ -602,7 +602,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/order/setUpOrder/")
-    g_2<CommonResponse<String>> setUpOrder(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<String>> setUpOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 下单时检测
@@ -611,7 +611,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/checkPayment")
-    g_2<CommonResponse<Integer>> checkPayment(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<Integer>> checkPayment(@QueryMap Map<String, Object> map);
 
     /**
      * 下单前校验
@@ -620,7 +620,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/checkPaymentPwd")
-    g_2<CommonResponse<SafeAuthErrBean>> checkPaymentPwd(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<SafeAuthErrBean>> checkPaymentPwd(@QueryMap Map<String, Object> map);
 
     /**
      * 获取出货数据
@@ -628,7 +628,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Ordernew/postOrderList")
-    g_2<CommonResponse<PageBean<OrderListBean>>> getOrderList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<OrderListBean>>> getOrderList(@QueryMap Map<String, Object> map);
 
     /**
      * 扫描
@@ -637,7 +637,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Item/scanAntiCode")
-    g_2<CommonResponse<ScanDeliverGoodsBean>> bindScanCodeInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<ScanDeliverGoodsBean>> bindScanCodeInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 出货详情
@@ -645,7 +645,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Ordernew/postOrderInfo")
-    g_2<CommonResponse<OrderDetailBean>> getOrderDetail(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<OrderDetailBean>> getOrderDetail(@QueryMap Map<String, Object> map);
 
     /**
      * 取消订单
@@ -654,7 +654,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/cancelOrder/")
-    g_2<CommonResponse> cancelOrder(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> cancelOrder(@QueryMap Map<String, Object> map);
 
     /**
      * 快递详情查询
@@ -663,7 +663,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/expressInfo/")
-    g_2<CommonResponse<ExpressBean>> getExpressList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<ExpressBean>> getExpressList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取出货信息
@@ -671,7 +671,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Ordernew/postExplodeInfo")
-    g_2<CommonResponse<DeliverPartGoodsBean>> getPostExplodeInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<DeliverPartGoodsBean>> getPostExplodeInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 获取出货列表
@@ -679,7 +679,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Itemnew/postItemList")
-    g_2<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getDeliverGoodsList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getDeliverGoodsList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取商品规格详情
@@ -687,7 +687,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Itemnew/postItemInfo")
-    g_2<CommonResponse<DeliverSpecBean>> getOrderSpecDetail(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<DeliverSpecBean>> getOrderSpecDetail(@QueryMap Map<String, Object> map);
 
     /**
      * 提交防伪码队列
@@ -696,7 +696,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Item/submitAnticodeQueue")
-    g_2<CommonResponse> submitAnticodeQueue(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> submitAnticodeQueue(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -705,7 +705,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/index/moneylogList")
-    g_2<CommonResponse<PagerBean<FinanceBean>>> getMoneylogList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<FinanceBean>>> getMoneylogList(@QueryMap Map<String, Object> map);
 
     /**
      * 转账
@@ -713,7 +713,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("index/transferAccounts")
-    g_2<CommonResponse> transferAccounts(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> transferAccounts(@QueryMap Map<String, Object> map);
 
     /**
      * 获取转账记录列表
@@ -721,7 +721,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/index/getTransferList")
-    g_2<CommonResponse<PagerBean<TransferRecordBean>>> getTransferRecord(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<TransferRecordBean>>> getTransferRecord(@QueryMap Map<String, Object> map);
 
     /**
      * 获取access_token
@@ -730,7 +730,7 @@ public interface WelsaRelApis {
      */
     @GET
     @Headers("Domain-Name: " + WX_GET_TOKEN_DOMAIN_NAME)
-    g_2<JsonObject> getAccessToken(@Url String url);
+    Flowable<JsonObject> getAccessToken(@Url String url);
 
     /**
      * 查询防伪码信息
@@ -738,7 +738,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Item/searchAnticode")
-    g_2<CommonResponse<ScanDeliverGoodsBean>> getScanCodeInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<ScanDeliverGoodsBean>> getScanCodeInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 移库
@@ -747,7 +747,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/item/Shift/")
-    g_2<CommonResponse> moveStock(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse> moveStock(@FieldMap Map<String, Object> map);
 
     /**
      * 移库变更
@@ -756,7 +756,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/item/changeShift")
-    g_2<CommonResponse<String>> changeShift(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<String>> changeShift(@FieldMap Map<String, Object> map);
 
     /**
      * 首次登录是否需要修改密码
@@ -764,7 +764,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyFirstLogin")
-    g_2<CommonResponse<IsChangePwdBean>> getIsChangePwd(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<IsChangePwdBean>> getIsChangePwd(@QueryMap Map<String, Object> map);
 
     /**
      * 机构复核
@@ -772,7 +772,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyReview")
-    g_2<CommonResponse<AgentAuditResult>> getProxyReview(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AgentAuditResult>> getProxyReview(@QueryMap Map<String, Object> map);
 
     /**
      * 机构详情
@@ -780,7 +780,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyResult")
-    g_2<CommonResponse<AgentAuditBean>> getProxyResult(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AgentAuditBean>> getProxyResult(@QueryMap Map<String, Object> map);
 
     /**
      * 机构申请被驳回，重新申请
@@ -788,7 +788,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyRepeat")
-    g_2<CommonResponse> proxyRepreat(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> proxyRepreat(@QueryMap Map<String, Object> map);
 
     /**
      * 取消机构申请
@@ -796,7 +796,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyCancel")
-    g_2<CommonResponse<CancelApplyBean>> cancelApply(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<CancelApplyBean>> cancelApply(@QueryMap Map<String, Object> map);
 
     /**
      * 机构驳回后细节
@@ -804,7 +804,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyList")
-    g_2<CommonResponse<AgentAuditBean>> getProxyHistoryResult(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AgentAuditBean>> getProxyHistoryResult(@QueryMap Map<String, Object> map);
 
     /**
      * 获取等级列表
@@ -812,7 +812,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyLevel")
-    g_2<CommonResponse<List<AgentAuditDetailAgentLevelBean>>> getProxyLevel(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<AgentAuditDetailAgentLevelBean>>> getProxyLevel(@QueryMap Map<String, Object> map);
 
     /**
      * 获取审核机构申请
@@ -820,7 +820,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyList")
-    g_2<CommonResponse<PageBean<AgentAuditBean>>> getProxyList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<AgentAuditBean>>> getProxyList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取申请机构分享码
@@ -828,7 +828,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Proxy/ProxyShare")
-    g_2<CommonResponse<OpenAgentShareBean>> getProxyShare(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<OpenAgentShareBean>> getProxyShare(@QueryMap Map<String, Object> map);
 
     /**
      * 解绑微信
@@ -836,7 +836,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/index/unboundOauth/")
-    g_2<CommonResponse> unBindThird(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> unBindThird(@QueryMap Map<String, Object> map);
 
     /**
      * 提交验证身份的信息
@@ -845,7 +845,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/index/updateUserInfo/")
-    g_2<CommonResponse<LoginBean>> updateInfo(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<LoginBean>> updateInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取新增代理商数量
@@ -853,7 +853,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("team/getUserNewAgentCount/")
-    g_2<CommonResponse<MonthNewAgencyBean>> getUserNewAgentCount(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<MonthNewAgencyBean>> getUserNewAgentCount(@QueryMap Map<String, Object> map);
 
     /**
      * 获取本月推荐相同级别的机构
@@ -861,7 +861,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("team/getRecommendAgent")
-    g_2<CommonResponse<SameLevelBean>> getRecommendAgent(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<SameLevelBean>> getRecommendAgent(@QueryMap Map<String, Object> map);
 
     /**
      * 获取推荐机构奖励列表
@@ -869,7 +869,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardList")
-    g_2<CommonResponse<PagerBean<RecommendAwardBean>>> getRewardList2(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<RecommendAwardBean>>> getRewardList2(@QueryMap Map<String, Object> map);
 
     /**
      * 获取推荐机构奖励列表
@@ -877,7 +877,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardList")
-    g_2<CommonResponse<PageBean<RecommendAwardBean>>> getRewardList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<RecommendAwardBean>>> getRewardList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取推荐机构明细
@@ -885,7 +885,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardInfo")
-    g_2<CommonResponse<RecommendAwardInfoBean>> getRewardInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<RecommendAwardInfoBean>> getRewardInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 获取机构推荐奖励信息
@@ -893,7 +893,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardCheckNew")
-    g_2<CommonResponse<RewardBean>> getRewardCheckNew(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<RewardBean>> getRewardCheckNew(@QueryMap Map<String, Object> map);
 
     /**
      * 兑换
@@ -901,7 +901,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/convert")
-    g_2<CommonResponse> convertGoodsMoney(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> convertGoodsMoney(@QueryMap Map<String, Object> map);
 
     /**
      * 获取奖励总额
@@ -909,7 +909,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardSum")
-    g_2<CommonResponse<Double>> getRewardSum(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<Double>> getRewardSum(@QueryMap Map<String, Object> map);
 
     /**
      * 按分组搜索团队成员
@@ -917,7 +917,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Team/searchTeamByGroup/")
-    g_2<CommonResponse<List<TeamMemberBean>>> getSearchTeamByGroup(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByGroup(@QueryMap Map<String, Object> map);
 
     /**
      * 搜索团队成员
@@ -925,7 +925,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Team/searchTeam/")
-    g_2<CommonResponse<List<TeamMemberBean>>> getSearchTeamByKeyWord(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByKeyWord(@QueryMap Map<String, Object> map);
 
     /**
      * 获取库存变化历史
@@ -933,7 +933,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/item/itemlog/")
-    g_2<CommonResponse<PagerBean<StockHistoryBean>>> getHistoryRecode(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<StockHistoryBean>>> getHistoryRecode(@QueryMap Map<String, Object> map);
 
     /**
      * 获取用户货品记录
@@ -941,7 +941,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Team/getUserItemLog/")
-    g_2<CommonResponse<TeamAchievementBean>> getTeamAchievementTypeList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<TeamAchievementBean>> getTeamAchievementTypeList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取业务配置
@@ -949,7 +949,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Index/getConfig")
-    g_2<CommonResponse<BusinessConfigBean>> getBusinessConfigInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<BusinessConfigBean>> getBusinessConfigInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 获取功能开关
@@ -957,7 +957,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Index/getFuncSwitchs")
-    g_2<CommonResponse<SwitchBean>> getSwitch();
+    Flowable<CommonResponse<SwitchBean>> getSwitch();
 
     /**
      * 获取资产流水
@@ -965,7 +965,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/accountDetails")
-    g_2<CommonResponse<PageBean<FinanceBean>>> getAccountDetails(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<FinanceBean>>> getAccountDetails(@QueryMap Map<String, Object> map);
 
     /**
      * 轮播图
@@ -973,7 +973,7 @@ public interface WelsaRelApis {
      * @return 轮播图数据
      */
     @GET("/Team/homeProductBanner")
-    g_2<CommonResponse<MainBannerGoodsBean>> getBannerGoodsData();
+    Flowable<CommonResponse<MainBannerGoodsBean>> getBannerGoodsData();
 
     /**
      * 机构统计
@@ -982,7 +982,7 @@ public interface WelsaRelApis {
      * @return 团队业绩详情
      */
     @GET("/Team/TeamPerformance/")
-    g_2<CommonResponse<AchievementTeamDataBean>> getTeamAchievementData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AchievementTeamDataBean>> getTeamAchievementData(@QueryMap Map<String, Object> map);
 
     /**
      * 获取团队成员用户信息
@@ -991,7 +991,7 @@ public interface WelsaRelApis {
      * @return 用户信息
      */
     @GET("/Team/getUserInfoData/")
-    g_2<CommonResponse<AchievementUserBean>> getTeamAchievementUserInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<AchievementUserBean>> getTeamAchievementUserInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 最佳成员统计
@@ -999,7 +999,7 @@ public interface WelsaRelApis {
      * @return 统计数据
      */
     @GET("/Team/bestUserData")
-    g_2<CommonResponse<TeamBestBean>> getTeamBestData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<TeamBestBean>> getTeamBestData(@QueryMap Map<String, Object> map);
 
     /**
      * 星级机构统计
@@ -1007,7 +1007,7 @@ public interface WelsaRelApis {
      * @return 统计数据
      */
     @GET("/Team/starsUserList")
-    g_2<CommonResponse<TeamStarBean>> getTeamStarData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<TeamStarBean>> getTeamStarData(@QueryMap Map<String, Object> map);
 
     /**
      * 团队排行统计
@@ -1015,7 +1015,7 @@ public interface WelsaRelApis {
      * @return 排行数据
      */
     @GET("/Team/rankTeamList")
-    g_2<CommonResponse<TeamRankingBean>> getTeamRankingData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<TeamRankingBean>> getTeamRankingData(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -1024,7 +1024,7 @@ public interface WelsaRelApis {
      * @return 分布数据
      */
     @GET("/Team/userTeamPosition/")
-    g_2<CommonResponse<TeamLocationBean>> getTeamLocationData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<TeamLocationBean>> getTeamLocationData(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -1033,7 +1033,7 @@ public interface WelsaRelApis {
      * @return 轮播图
      */
     @GET("/Team/homeSalesBanner")
-    g_2<CommonResponse<MainBannerBusinessBean>> getBannerBusinessData();
+    Flowable<CommonResponse<MainBannerBusinessBean>> getBannerBusinessData();
 
     /**
      * 获取奖励机制规则
@@ -1041,7 +1041,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/User/ruleurl")
-    g_2<CommonResponse<RecommendRuleBean>> getRecommendRule(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<RecommendRuleBean>> getRecommendRule(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -1051,7 +1051,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Team/outStorageList/")
-    g_2<CommonResponse<PagerBean<TeamStockDetailBean>>> getTeamStockDetailList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<TeamStockDetailBean>>> getTeamStockDetailList(@QueryMap Map<String, Object> map);
 
     /**
      * 机构推荐状态
@@ -1059,7 +1059,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/User/rewardProcess")
-    g_2<CommonResponse> rewardProcess(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> rewardProcess(@QueryMap Map<String, Object> map);
 
     /**
      * 获取订单取消选项
@@ -1068,7 +1068,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Order/reasonMessge")
-    g_2<CommonResponse<String[]>> getOrderCancelOptions(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<String[]>> getOrderCancelOptions(@QueryMap Map<String, Object> map);
 
     /**
      * 获取域名
@@ -1076,7 +1076,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Index/getSellerDomain")
-    g_2<CommonResponse<DomainBean>> getDomain();
+    Flowable<CommonResponse<DomainBean>> getDomain();
 
 
     /**
@@ -1086,7 +1086,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/index/addHelp/")
-    g_2<CommonResponse> uploadFeedback(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> uploadFeedback(@QueryMap Map<String, Object> map);
 
     /**
      * 取消挂起订单
@@ -1095,7 +1095,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/cancelOrderHold/")
-    g_2<CommonResponse> cancelOrderHold(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> cancelOrderHold(@QueryMap Map<String, Object> map);
 
     /**
      * 获取证书数据
@@ -1104,7 +1104,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Certificate/lists")
-    g_2<CommonResponse<PageBean<GoodAuthorizationListBean>>> getCertificateList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<GoodAuthorizationListBean>>> getCertificateList(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -1114,7 +1114,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/order/cancelOrder")
-    g_2<CommonResponse> cancelWaitHandleOrderHold(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> cancelWaitHandleOrderHold(@QueryMap Map<String, Object> map);
 
     /**
      * 获取可移库商品列表
@@ -1123,7 +1123,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Certificate/itemList")
-    g_2<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getMoveGoodsList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getMoveGoodsList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取商品库存列表
@@ -1132,7 +1132,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/item/itemList")
-    g_2<CommonResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取授权商品列表
@@ -1141,7 +1141,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Certificate/authorItemList")
-    g_2<CommonResponse<PageBean<GoodsAuthorizationBean>>> getCertificateAuthorItemList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<GoodsAuthorizationBean>>> getCertificateAuthorItemList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取库存变动列表
@@ -1150,7 +1150,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Itemnew/postItemCharge")
-    g_2<CommonResponse<List<ExChangeStockBean>>> getExChangeStockList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<ExChangeStockBean>>> getExChangeStockList(@QueryMap Map<String, Object> map);
 
     /**
      * 生成订单
@@ -1160,7 +1160,7 @@ public interface WelsaRelApis {
      */
     @FormUrlEncoded
     @POST("/Ordernew/postOrderCreate")
-    g_2<CommonResponse<String>> postOrder(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse<String>> postOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 获取证书授权地址
@@ -1169,7 +1169,7 @@ public interface WelsaRelApis {
      * @return 地址
      */
     @GET("/Certificate/getAuthorUrl")
-    g_2<CommonResponse<GoodsToAuthorizationBean>> getGoodAuthorUrl(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<GoodsToAuthorizationBean>> getGoodAuthorUrl(@QueryMap Map<String, Object> map);
 
     /**
      * 获取经销商线下订单数据
@@ -1178,7 +1178,7 @@ public interface WelsaRelApis {
      * @return 列表
      */
     @GET("/Item/offlineOrderList")
-    g_2<CommonResponse<PageBean<OfflineOrderListBean>>> getOfflineOrderList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<OfflineOrderListBean>>> getOfflineOrderList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取团队数据列表
@@ -1187,7 +1187,7 @@ public interface WelsaRelApis {
      * @return 列表
      */
     @GET("/Team/getTeamDataList")
-    g_2<CommonResponse<PagerBean<TeamOtherAchievementBean.ItemBean>>> getTeamOtherAchievementTypeList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<TeamOtherAchievementBean.ItemBean>>> getTeamOtherAchievementTypeList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取用户日志列表
@@ -1195,7 +1195,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Team/getUserLogList")
-    g_2<CommonResponse<PagerBean<UserLogBean>>> getUserLogList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<UserLogBean>>> getUserLogList(@QueryMap Map<String, Object> map);
 
     /**
      * 素材列表
@@ -1203,7 +1203,7 @@ public interface WelsaRelApis {
      * @return 列表
      */
     @GET("/matter/matterList/")
-    g_2<CommonResponse<PagerBean<MatterBean>>> getMatterList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<MatterBean>>> getMatterList(@QueryMap Map<String, Object> map);
 
     /**
      * 删除素材
@@ -1212,7 +1212,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/matter/delMatterById/")
-    g_2<CommonResponse> delMatter(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> delMatter(@QueryMap Map<String, Object> map);
 
     /**
      * 详情
@@ -1221,7 +1221,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/matter/getMatterInfo")
-    g_2<CommonResponse<MatterBean>> getMatterInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<MatterBean>> getMatterInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 添加点赞
@@ -1229,7 +1229,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/matter/addlike/")
-    g_2<CommonResponse> praiseMatter(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> praiseMatter(@QueryMap Map<String, Object> map);
 
     /**
      * 添加分享次数
@@ -1237,7 +1237,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/matter/addShare/")
-    g_2<CommonResponse> shareMatter(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> shareMatter(@QueryMap Map<String, Object> map);
 
     /**
      * 获取商品一键分享图片
@@ -1246,7 +1246,7 @@ public interface WelsaRelApis {
      * @return 列表
      */
     @GET("/Item/itemPriceShare")
-    g_2<CommonResponse<WechatShareBean>> getGoodsPriceWechatShareData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<WechatShareBean>> getGoodsPriceWechatShareData(@QueryMap Map<String, Object> map);
 
     /**
      * 获取物流分享链接
@@ -1254,19 +1254,19 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Order/getExpressShareUrl")
-    g_2<CommonResponse<ExpressShareBean>> getExpressShareData(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<ExpressShareBean>> getExpressShareData(@QueryMap Map<String, Object> map);
 
     /**
      * 获取素材分类标签
      */
     @GET("/matter/matterCategoryList/")
-    g_2<CommonResponse<List<MatterCenterTabBean>>> getMatterTabList();
+    Flowable<CommonResponse<List<MatterCenterTabBean>>> getMatterTabList();
 
     /**
      * 获取素材分类列表
      */
     @GET("/matter/matterCoreList/")
-    g_2<CommonResponse<PagerBean<MatterCenterClassifyBean>>> getMatterCenterClassifyList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PagerBean<MatterCenterClassifyBean>>> getMatterCenterClassifyList(@QueryMap Map<String, Object> map);
 
     /**
      * 添加下载次数
@@ -1274,7 +1274,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/matter/addDownload")
-    g_2<CommonResponse> addMatterCenterDownloadCount(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> addMatterCenterDownloadCount(@QueryMap Map<String, Object> map);
 
     /**
      * 添加评论
@@ -1282,7 +1282,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/matter/addComment")
-    g_2<CommonResponse<CommentItemBean>> addMatterAddComment(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<CommentItemBean>> addMatterAddComment(@QueryMap Map<String, Object> map);
 
     /**
      * 获取评论和点赞数量
@@ -1290,7 +1290,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/matter/commentListCount")
-    g_2<CommonResponse<MatterCommentCountBean>> getMatterCommentListCount();
+    Flowable<CommonResponse<MatterCommentCountBean>> getMatterCommentListCount();
 
     /**
      * 获取评论和点赞列表
@@ -1298,7 +1298,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/matter/commentList")
-    g_2<CommonResponse<List<MatterCommentMessageBean>>> getMatterCommentMessageList();
+    Flowable<CommonResponse<List<MatterCommentMessageBean>>> getMatterCommentMessageList();
 
     /**
      * 删除评论
@@ -1306,7 +1306,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/matter/delComment")
-    g_2<CommonResponse> deleteMatterCommentMessage(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse> deleteMatterCommentMessage(@QueryMap Map<String, Object> map);
 
     /**
      * 获取亲密成员列表
@@ -1314,7 +1314,7 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Team/yourIntimate")
-    g_2<CommonResponse<List<TeamMemberBean>>> getYourIntimate();
+    Flowable<CommonResponse<List<TeamMemberBean>>> getYourIntimate();
 
     /**
      * 获取消息列表
@@ -1322,7 +1322,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Push/getMessageLogList")
-    g_2<CommonResponse<PageBean<MessageBean>>> getMessageList(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<PageBean<MessageBean>>> getMessageList(@QueryMap Map<String, Object> map);
 
     /**
      * 获取消息已读数量
@@ -1330,7 +1330,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Push/getReadNum")
-    g_2<CommonResponse<List<MessageReadNumBean>>> getMessageReadNumInfo(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<List<MessageReadNumBean>>> getMessageReadNumInfo(@QueryMap Map<String, Object> map);
 
     /**
      * 刷新已读状态
@@ -1338,7 +1338,7 @@ public interface WelsaRelApis {
      * @param map 参数
      */
     @GET("/Push/refreshRead")
-    g_2<CommonResponse<Object>> refreshRead(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<Object>> refreshRead(@QueryMap Map<String, Object> map);
 
     /**
      * 根据定位获取地址
@@ -1347,14 +1347,14 @@ public interface WelsaRelApis {
      * @return data1
      */
     @GET("/Order/getAddressBylocation")
-    g_2<CommonResponse<LocationBean>> getAddressByLocation(@QueryMap Map<String, Object> map);
+    Flowable<CommonResponse<LocationBean>> getAddressByLocation(@QueryMap Map<String, Object> map);
 
     /**
      * 添加素材
      */
     @FormUrlEncoded
     @POST("/matter/addMatter/")
-    g_2<CommonResponse> addMatter(@FieldMap Map<String, Object> map);
+    Flowable<CommonResponse> addMatter(@FieldMap Map<String, Object> map);
 
     /**
      * 下载文件
@@ -1366,5 +1366,5 @@ public interface WelsaRelApis {
     @GET
     @Headers("Domain-Name: " + DOWNLOAD_VIDEO)
     @Streaming
-    g_2<ad> downloadFile(@Url String fileUrl);
+    Flowable<ResponseBody> downloadFile(@Url String fileUrl);
 }

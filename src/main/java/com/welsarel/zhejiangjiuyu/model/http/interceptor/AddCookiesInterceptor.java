@@ -39,10 +39,10 @@ public class AddCookiesInterceptor implements Interceptor {
                 cookie2=cookie+";"+version;
                 }
 
-              builder.J("Cookie", cookie2);
+              builder.addHeader("Cookie", cookie2);
             }
         }else{
-            builder.J("Cookie",version);
+            builder.addHeader("Cookie",version);
         }
 
         // Each field is "Name/value " with the value URL-encoded, so "Pixel 5" becomes
@@ -56,7 +56,7 @@ public class AddCookiesInterceptor implements Interceptor {
                 + URLEncoder.encode(DeviceInfo.getDeviceType(), "UTF-8") + " ");
         strBuilder.append("Software/"
                 + URLEncoder.encode("v2.4.1", "UTF-8") + " ");
-        String token = com.peng.one.push.a.a.aR(AnXinApplication.getInstance());
+        String token = com.peng.one.push.cache.OnePushCache.getToken(AnXinApplication.getInstance());
         // With no token, the DeviceToken field is left out entirely.
         if (token != null) {
             strBuilder.append("DeviceToken/" + URLEncoder.encode(token, "UTF-8") + " ");
@@ -66,7 +66,7 @@ public class AddCookiesInterceptor implements Interceptor {
         strBuilder.append("UUID/"
                         + URLEncoder.encode(only_uuid, "UTF-8") + " ");
         String s = strBuilder.toString();
-        builder.J("User-Agent", s);
+        builder.addHeader("User-Agent", s);
         // 不把cookie的值写进日志
         Log.v("OkHttp", "Adding Header: Cookie");
 

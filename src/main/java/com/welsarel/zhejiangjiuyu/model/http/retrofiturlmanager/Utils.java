@@ -14,7 +14,7 @@ class Utils {
 
     // 解析url，无法解析时抛出InvalidUrlException
     static HttpUrl checkUrl(String url) {
-        HttpUrl httpUrl = HttpUrl.cw(url);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             throw new InvalidUrlException(url);
         }

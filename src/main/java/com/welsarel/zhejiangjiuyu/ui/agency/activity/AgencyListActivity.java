@@ -105,7 +105,7 @@ public class AgencyListActivity extends BaseMvpActivity<AgencyListPresenter>
 
                 rlCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
 
-                rlCommon.a(new DividerItemDecoration(this,1));
+                rlCommon.addItemDecoration(new DividerItemDecoration(this,1));
 
                 rlCommon.setAdapter(agencyAdapter);
 

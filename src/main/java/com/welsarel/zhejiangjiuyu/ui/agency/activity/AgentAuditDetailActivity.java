@@ -745,20 +745,20 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                     if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
                         showFingerprintDialog();
                         // The fingerprint dialog is already showing when identification starts.
-                        fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                        fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                             @Override
-                            public void pc() {
+                            public void onSucceed() {
                                 // This submits status 2 with no further check.
                                 submitAudit(2);
                             }
 
                             @Override
-                            public void dd(int times) {
+                            public void onNotMatch(int times) {
                                 ToastUtil.showCenterToast("指纹识别失败");
                             }
 
                             @Override
-                            public void aE(boolean value) {
+                            public void onFailed(boolean value) {
                                 // Writing 2 makes the next checkSafeAuth skip fingerprint and open
                                 // the password dialog.
                                 SharedPrefsUtil.saveInt(AgentAuditDetailActivity.this, "SAFE_AUTH_PRIORITY",
@@ -807,7 +807,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                             }
 
                             @Override
-                            public void pd() {
+                            public void onStartFailedByDeviceLocked() {
                                 // This switches to the password dialog, closes the fingerprint
                                 // dialog and stops identification.
                                 showPasswordDialog();
@@ -1071,14 +1071,14 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
 
     private void initFingerprint() {
         fingerprintIdentify = new FingerprintIdentify(getApplicationContext(),
-                new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+                new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
                     @Override
-                    public void j(Throwable throwable) {
+                    public void onCatchException(Throwable throwable) {
 
                     }
                 });
         // fingerprintSupported mirrors Km(), and checkSafeAuth reads it.
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintSupported = true;
         } else {
             fingerprintSupported = false;

@@ -266,7 +266,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
 
                                 // 识别成功
                                 @Override
-                                public void pc() {
+                                public void onSucceed() {
                                     submitDredge();
                                 }
 
@@ -317,7 +317,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
 
                                 // 改用安全密码验证
                                 @Override
-                                public void pd() {
+                                public void onStartFailedByDeviceLocked() {
                                     showPasswordDialog();
                                     if (fingerprintDialog != null){
                                         fingerprintDialog.dismiss();
@@ -485,12 +485,12 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     }
 
     private void initFingerprint() {
-        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.ExceptionListener() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
             public void onCatchException(Throwable exception) {
             }
         });
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintSupported = true;
         } else {
             fingerprintSupported = false;

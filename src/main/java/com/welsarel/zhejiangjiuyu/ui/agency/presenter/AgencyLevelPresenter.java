@@ -35,8 +35,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     @Override
     public void loadAgencyLevels() {
         addSubscription(dataManager.getAgencyLevelList()
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<List<AgencyLevelBean>>>(mView, false) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<List<AgencyLevelBean>>>(mView, false) {
                             @Override
                             public void onNext(CommonResponse<List<AgencyLevelBean>> listCommonResponse) {
                                 super.onNext(listCommonResponse);
@@ -57,8 +57,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
         // The response is a raw CommonResponse. On success the payload is the message string,
         // which is handed to showQrCode, and getData() is never read.
         addSubscription(dataManager.dredgeAgency(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse commonResponse) {
                                 super.onNext(commonResponse);
@@ -74,8 +74,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     @Override
     public void loadDrePay() {
         addSubscription(dataManager.getDrePay()
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<DreAgencyPayBean>>(mView, false) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<DreAgencyPayBean>>(mView, false) {
                             @Override
                             public void onNext(CommonResponse<DreAgencyPayBean> dreAgencyPayBeanCommonResponse) {
                                 super.onNext(dreAgencyPayBeanCommonResponse);
@@ -97,8 +97,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     @Override
     public void checkPaymentPassword(Map<String, Object> param) {
         addSubscription(dataManager.checkPaymentPwd(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
                             @Override
                             public void onNext(CommonResponse<SafeAuthErrBean> response) {
                                 super.onNext(response);
@@ -118,8 +118,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
         // Only the code matters here. Code 1 calls showShareStatus, any other code shows the
         // message, and the data is ignored.
         addSubscription(dataManager.checkPhoneExist(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse commonResponse) {
                                 super.onNext(commonResponse);
@@ -136,8 +136,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     public void applyAgent(Map<String, Object> param) {
         // On code 1 the data goes to showWechatShareInfo without a null check.
         addSubscription(dataManager.applyForAgent(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<OpenAgentWechatShareBean>>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<OpenAgentWechatShareBean>>(mView) {
                             @Override
                             public void onNext(CommonResponse<OpenAgentWechatShareBean> commonResponse) {
                                 super.onNext(commonResponse);
@@ -154,8 +154,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     public void loadProxyResult(Map<String, Object> param) {
         // Handled the same way as ProxyResultPresenter.loadProxyResult, so keep both in step.
         addSubscription(dataManager.getProxyResult(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
                             @Override
                             public void onNext(CommonResponse<AgentAuditBean> agentAuditBeanCommonResponse) {
                                 super.onNext(agentAuditBeanCommonResponse);
@@ -173,8 +173,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
         // Handled the same way as ProxyResultPresenter.loadProxyShare. showShareInfo must cope
         // with null data.
         addSubscription(dataManager.getProxyShare(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<OpenAgentShareBean>>(mView, true, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<OpenAgentShareBean>>(mView, true, true) {
                             @Override
                             public void onNext(CommonResponse<OpenAgentShareBean> openAgentShareBeanCommonResponse) {
                                 super.onNext(openAgentShareBeanCommonResponse);

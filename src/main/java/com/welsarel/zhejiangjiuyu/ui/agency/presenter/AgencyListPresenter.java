@@ -31,9 +31,9 @@ public class AgencyListPresenter extends BasePresenter<AgencyListContract.View2>
         // CommonResponse, and there is no getCode() check here. isShowHint is handed straight to
         // CommonSubscriber.
         addSubscription(dataManager.getAgencyList(param)
-                        .a(RxTransformers.applySchedulers())
-                        .a(RxTransformers.handleCommonResponse())
-                        .b(new CommonSubscriber<List<AgentlistBean>>(mView, isShowHint) {
+                        .compose(RxTransformers.applySchedulers())
+                        .compose(RxTransformers.handleCommonResponse())
+                        .subscribeWith(new CommonSubscriber<List<AgentlistBean>>(mView, isShowHint) {
                             @Override
                             public void onNext(List<AgentlistBean> agentlistBeans) {
                                 super.onNext(agentlistBeans);

@@ -33,8 +33,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     @Override
     public void loadProxyLevel(Map<String, Object> param) {
         addSubscription(dataManager.getProxyLevel(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<List<AgentAuditDetailAgentLevelBean>>>(mView, false) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<List<AgentAuditDetailAgentLevelBean>>>(mView, false) {
                             @Override
                             public void onNext(CommonResponse<List<AgentAuditDetailAgentLevelBean>> listCommonResponse) {
                                 super.onNext(listCommonResponse);
@@ -52,8 +52,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     @Override
     public void loadProxyReview(Map<String, Object> param) {
         addSubscription(dataManager.getProxyReview(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<AgentAuditResult>>(mView, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<AgentAuditResult>>(mView, true) {
                             @Override
                             public void onNext(CommonResponse<AgentAuditResult> agentAuditResultCommonResponse) {
                                 super.onNext(agentAuditResultCommonResponse);
@@ -76,8 +76,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     @Override
     public void checkPaymentPassword(Map<String, Object> param) {
         addSubscription(dataManager.checkPaymentPwd(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
                             @Override
                             public void onNext(CommonResponse<SafeAuthErrBean> response) {
                                 super.onNext(response);
@@ -96,8 +96,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     @Override
     public void loadProxyHistory(Map<String, Object> param, boolean isShowHint) {
         addSubscription(dataManager.getProxyHistoryResult(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
                             @Override
                             public void onNext(CommonResponse<AgentAuditBean> agentAuditBeanCommonResponse) {
                                 super.onNext(agentAuditBeanCommonResponse);
@@ -119,8 +119,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     @Override
     public void markRead(final Map<String, Object> param) {
         addSubscription(dataManager.refreshRead(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
                             @Override
                             public void onNext(CommonResponse<Object> objectCommonResponse) {
                                 super.onNext(objectCommonResponse);

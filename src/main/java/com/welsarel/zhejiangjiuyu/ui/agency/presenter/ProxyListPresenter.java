@@ -30,9 +30,9 @@ public class ProxyListPresenter extends BasePresenter<AgentAuditListContract.Vie
         // handleCommonResponse is in this chain, so onNext receives the PageBean itself with no
         // code check here. The whole page object goes to showAudits, not just its items.
         addSubscription(dataManager.getProxyList(param)
-                        .a(RxTransformers.applySchedulers())
-                        .a(RxTransformers.handleCommonResponse())
-                        .b(new CommonSubscriber<PageBean<AgentAuditBean>>(mView, isShowHint) {
+                        .compose(RxTransformers.applySchedulers())
+                        .compose(RxTransformers.handleCommonResponse())
+                        .subscribeWith(new CommonSubscriber<PageBean<AgentAuditBean>>(mView, isShowHint) {
                             @Override
                             public void onNext(PageBean<AgentAuditBean> agentAuditPageBean) {
                                 super.onNext(agentAuditPageBean);

@@ -32,8 +32,8 @@ public class ProxyResultPresenter extends BasePresenter<AgentAuditWaitContract.V
         // AgencyLevelPresenter.loadProxyResult handles this request the same way, so keep the two
         // in step.
         addSubscription(dataManager.getProxyResult(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<AgentAuditBean>>(mView, true, true) {
                             @Override
                             public void onNext(CommonResponse<AgentAuditBean> agentAuditBeanCommonResponse) {
                                 super.onNext(agentAuditBeanCommonResponse);
@@ -53,8 +53,8 @@ public class ProxyResultPresenter extends BasePresenter<AgentAuditWaitContract.V
         // AgencyLevelPresenter.loadProxyShare mirrors this method, so changes here apply there
         // too.
         addSubscription(dataManager.getProxyShare(param)
-                        .a(RxTransformers.applySchedulers())
-                        .b(new CommonSubscriber<CommonResponse<OpenAgentShareBean>>(mView, true, true) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse<OpenAgentShareBean>>(mView, true, true) {
                             @Override
                             public void onNext(CommonResponse<OpenAgentShareBean> openAgentShareBeanCommonResponse) {
                                 super.onNext(openAgentShareBeanCommonResponse);

@@ -311,9 +311,9 @@ public class ApproveRealDataActivity extends BaseActivity {
         // The result is saved to the database and the LoginBean singleton before
         // refreshIdNumberStatus runs, because that method reads only the singleton.
         Disposable disposable = AnXinApplication.getAppComponent().getApiService().refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(this, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(this, true) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -347,8 +347,8 @@ public class ApproveRealDataActivity extends BaseActivity {
             return;
         }
         Disposable disposable = AnXinApplication.getAppComponent().getApiService().refreshRead(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<Object>>(this, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(this, false) {
                     @Override
                     public void onNext(CommonResponse<Object> responseBody) {
                         super.onNext(responseBody);

@@ -32,9 +32,9 @@ public class ApproveDataPresenter extends BasePresenter<ApproveLoginContract.Vie
         // LoginBean, then show it. Passing false to CommonSubscriber differs from logout below,
         // which uses the one-argument constructor.
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<Object>(mView,false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<Object>(mView,false) {
                     @Override
                     public void onNext(Object baseBean) {
                         onLoginSuccess((LoginBean) baseBean);
@@ -56,8 +56,8 @@ public class ApproveDataPresenter extends BasePresenter<ApproveLoginContract.Vie
         // There is no handleCommonResponse step, so the raw CommonResponse reaches onNext and its
         // code is checked here.
         addSubscription(dataManager.logout(comParams)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<Object>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
                     public void onNext(Object baseBean) {
                         handleLogoutResponse((CommonResponse) baseBean);

@@ -30,9 +30,9 @@ public class IdCheckPresenter extends BasePresenter<ApproveCertContract.View2>
         // handleCommonResponseString yields a String. Its value is unused, and only success leads
         // to showCertificate.
         addSubscription(dataManager.checkIdCode(comParams)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponseString())
-                .b(new CommonSubscriber<Object>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponseString())
+                .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
                     public void onNext(Object baseBean) {
                         handleIdCheck((String) baseBean);
@@ -50,9 +50,9 @@ public class IdCheckPresenter extends BasePresenter<ApproveCertContract.View2>
      */
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<Object>(mView, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<Object>(mView, true) {
                     @Override
                     public void onNext(Object baseBean) {
                         onLoginSuccess((LoginBean) baseBean);

@@ -33,9 +33,9 @@ public class UserInfoPresenter extends BasePresenter<ApproveUploadContract.View2
      */
     public void updateUserInfo(Map<String, Object> params) {
         addSubscription(dataManager.updateUserInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<Object>(mView,false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<Object>(mView,false) {
                     @Override
                     public void onNext(Object baseBean) {
                         // The cast assumes handleCommonResponse yields a LoginBean for this
@@ -65,9 +65,9 @@ public class UserInfoPresenter extends BasePresenter<ApproveUploadContract.View2
     @Override
     public void requestUploadToken(Map<String, Object> comParams) {
         addSubscription(dataManager.getUpLoadToken(comParams)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<Object>(mView,false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<Object>(mView,false) {
                     @Override
                     public void onNext(Object baseBean) {
                         onUploadTokenSuccess((UploadTokenBean) baseBean);

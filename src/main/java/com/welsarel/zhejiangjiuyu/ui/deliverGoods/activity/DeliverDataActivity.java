@@ -948,19 +948,19 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                             showFingerprintDialog();
 
                             fingerprintIdentify.startIdentify(10,
-                                    new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                                    new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                                 @Override
-                                public void pc() {
+                                public void onSucceed() {
                                     postOrder();
                                 }
 
                                 @Override
-                                public void dd(int times) {
+                                public void onNotMatch(int times) {
                                     ToastUtil.showCenterToast("指纹识别失败");
                                 }
 
                                 @Override
-                                public void aE(boolean flag) {
+                                public void onFailed(boolean flag) {
                                     SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                                     goodsDialog = new CommonDialog(activity,
                                             R.layout.dialog_bg_white);
@@ -994,7 +994,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                                 }
 
                                 @Override
-                                public void pd() {//使用密码验证
+                                public void onStartFailedByDeviceLocked() {//使用密码验证
                                     showPasswordDialog();
                                     if(fingerprintDialog!=null){
                                         fingerprintDialog.dismiss();
@@ -1048,7 +1048,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                         passwordView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                passwordView.xa();
+                                passwordView.hideKeyboard();
                                 if (safePasswordDialog != null) {
                                     safePasswordDialog.dismiss();
                                 }
@@ -1080,20 +1080,20 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
         passwordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                passwordView.wZ();
+                passwordView.showKeyboard();
             }
         }, 100);
     }
 
     private void initFingerprint() {
         fingerprintIdentify = new FingerprintIdentify(getApplicationContext(),
-                new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+                new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
                     @Override
-                    public void j(Throwable throwable) {
+                    public void onCatchException(Throwable throwable) {
                     }
                 });
 
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             //设备可用
             fingerprintSupported = true;
         } else {

@@ -199,8 +199,8 @@ public class DeliverGoodsChooseAgentActivity extends BaseMvpActivity<AgencyMoveP
                 if (null == displayList || displayList.size() <= 0) {
                     return;
                 }
-                layoutManager.iY();
-                int firstVisible = layoutManager.iX();
+                layoutManager.findFirstCompletelyVisibleItemPosition();
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
                 wnWords.setTouchIndex(displayList.get(firstVisible).getLetter());
             }
         });
@@ -423,7 +423,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseMvpActivity<AgencyMoveP
         for (int i = 0; i < agentList.size(); i++) {
             AgentlistBean item = agentList.get(i);
             if (letter.equals(item.getLetter())) {
-                layoutManager.Z(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
         }

@@ -177,18 +177,18 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.mr();// 打开后置摄像头开始预览，但是并未开始识别
-        mQRCodeView.mp();// 显示扫描框
+        mQRCodeView.startCamera();// 打开后置摄像头开始预览，但是并未开始识别
+        mQRCodeView.showScanRect();// 显示扫描框
 
         // Recognition starts only when the manual input area is hidden.
         if(mRlInputCodeArea.getVisibility() == View.GONE){
-            mQRCodeView.mt(); // 开始识别
+            mQRCodeView.startSpot(); // 开始识别
         }
     }
 
     @Override
     protected void onStop() {
-        mQRCodeView.ms();
+        mQRCodeView.stopCamera();
         //重置闪光灯状态
         lightOn = false;
         mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));
@@ -212,13 +212,13 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
      * 停止扫描
      */
     public void stopScan(){
-        mQRCodeView.mu();//停止扫描
+        mQRCodeView.stopSpot();//停止扫描
     }
     /**
      * 恢复扫描
      */
     public void startScan(){
-        mQRCodeView.mt();// 开始识别
+        mQRCodeView.startSpot();// 开始识别
     }
 
     @OnClick
@@ -246,18 +246,18 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
         }else if(viewId == R.id.ll_light_area){
             //打开or关闭闪光灯
             if(!lightOn){
-                mQRCodeView.mk();
+                mQRCodeView.openFlashlight();
                 lightOn = true;
                 mTvLightHint.setText(getString(R.string.scan_goods_light_close_str));
             }else{
-                mQRCodeView.ml();
+                mQRCodeView.closeFlashlight();
                 lightOn = false;
                 mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));
             }
         }else if(viewId == R.id.tv_input_code){
             //输入商品码
             //关闭闪光灯
-            mQRCodeView.ml();
+            mQRCodeView.closeFlashlight();
             lightOn = false;
             mTvLightHint.setText(getString(R.string.scan_goods_light_open_str));
 

@@ -166,7 +166,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
             }
         } else {
             // A null or empty page only sets the empty view. Rows already in the adapter stay.
-            View emptyView = View.inflate(CloseDeliverFragment.this.cb(), R.layout.item_empty_view, null);
+            View emptyView = View.inflate(CloseDeliverFragment.this.getActivity(), R.layout.item_empty_view, null);
             orderAdapter.setEmptyView(emptyView);
         }
     }
@@ -202,13 +202,13 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
 
     private void initAdapter() {
         orderAdapter = new OrderItemAdapter(orderItems);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(CloseDeliverFragment.this.cb()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(CloseDeliverFragment.this.getActivity()));
         mRlCommon.setAdapter(orderAdapter);
         orderAdapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
             public void onGoodsClick(OrderListBean goodsBean) {
                 // 跳转订单详情页
-                OrderDetailActivity.start2(CloseDeliverFragment.this.cb(),
+                OrderDetailActivity.start2(CloseDeliverFragment.this.getActivity(),
                         goodsBean.getUuid(), 2);
             }
 

@@ -32,9 +32,9 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliverChooseGoodsView>
     public void loadDeliverGoodsList(Map<String, Object> map) {
 
         addSubscription(dataManager.getDeliverGoodsList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView,true,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView,true,true) {
 
                     @Override
                     public void onNext(PageBean<DeliverChooseGoodsBean> deliverChooseGoodsBeanPageBean) {
@@ -53,9 +53,9 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliverChooseGoodsView>
     @Override
     public void loadOrderSpecDetail(Map<String, Object> map) {
         addSubscription(dataManager.getOrderSpecDetail(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<DeliverSpecBean>(mView,true,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<DeliverSpecBean>(mView,true,true) {
                     @Override
                     public void onNext(DeliverSpecBean specBeen) {
                         super.onNext(specBeen);

@@ -30,9 +30,9 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
     @Override
     public void loadFreight(Map<String, Object> map) {
         addSubscription(dataManager.setFreight(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<FreightBean>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<FreightBean>>(mView) {
                     @Override
                     public void onNext(List<FreightBean> freightBeen) {
                         super.onNext(freightBeen);
@@ -47,8 +47,8 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
     @Override
     public void submitOrder(Map<String, Object> map) {
         addSubscription(dataManager.postOrder(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<String>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<String>>(mView) {
                     @Override
                     public void onNext(CommonResponse<String> stringCommonResponse) {
                         super.onNext(stringCommonResponse);
@@ -68,8 +68,8 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
     @Override
     public void loadDefaultAddress() {
         addSubscription(dataManager.getDefaultAddress()
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<AddressBean>>(mView,false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<AddressBean>>(mView,false) {
                     @Override
                     public void onNext(CommonResponse<AddressBean> addressBeanCommonResponse) {
                         super.onNext(addressBeanCommonResponse);
@@ -85,8 +85,8 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
     @Override
     public void checkPaymentPassword(Map<String, Object> map) {
         addSubscription(dataManager.checkPaymentPwd(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView,false,true) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView,false,true) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> safeAuthErrBeanCommonResponse) {
                         super.onNext(safeAuthErrBeanCommonResponse);

@@ -29,9 +29,9 @@ public class ExpressPresenter extends BasePresenter<ExpressView> implements IExp
     @Override
     public void loadExpressList(Map<String, Object> map) {
         addSubscription(dataManager.getExpressList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<ExpressBean>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<ExpressBean>(mView) {
                     @Override
                     public void onNext(ExpressBean expressBean) {
                         super.onNext(expressBean);
@@ -46,9 +46,9 @@ public class ExpressPresenter extends BasePresenter<ExpressView> implements IExp
     @Override
     public void loadExpressShareData(Map<String, Object> map) {
         addSubscription(dataManager.getExpressShareData(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<ExpressShareBean>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<ExpressShareBean>(mView) {
                     @Override
                     public void onNext(ExpressShareBean expressShareBean) {
                         super.onNext(expressShareBean);

@@ -29,9 +29,9 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineDeliverGoodsList
     @Override
     public void loadOfflineOrders(Map<String, Object> map, boolean showLoading) {
         addSubscription(dataManager.getOfflineOrderList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<OfflineOrderListBean>>(mView,showLoading,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<OfflineOrderListBean>>(mView,showLoading,true) {
                     @Override
                     public void onNext(PageBean<OfflineOrderListBean> offlineOrderListBeanPageBean) {
                         super.onNext(offlineOrderListBeanPageBean);

@@ -31,9 +31,9 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
     @Override
     public void loadOrderInfo(Map<String, Object> map, boolean showLoading) {
         addSubscription(dataManager.getOrderInfo(map)
-                                    .a(RxTransformers.applySchedulers())
-                                    .a(RxTransformers.handleCommonResponse())
-                                    .b(new CommonSubscriber<PageBean<OrderListBean>>(mView,showLoading,true) {
+                                    .compose(RxTransformers.applySchedulers())
+                                    .compose(RxTransformers.handleCommonResponse())
+                                    .subscribeWith(new CommonSubscriber<PageBean<OrderListBean>>(mView,showLoading,true) {
                                         @Override
                                         public void onNext(PageBean<OrderListBean> orderListBeanPageBean) {
                                             super.onNext(orderListBeanPageBean);
@@ -49,8 +49,8 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
     @Override
     public void cancelOrderHold(Map<String, Object> map) {
         addSubscription(dataManager.cancelOrderHold(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -66,8 +66,8 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
     @Override
     public void cancelWaitHandleOrderHold(Map<String, Object> map) {
         addSubscription(dataManager.cancelWaitHandleOrderHold(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);

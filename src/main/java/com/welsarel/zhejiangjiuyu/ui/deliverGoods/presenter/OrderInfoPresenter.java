@@ -30,9 +30,9 @@ public class OrderInfoPresenter extends BasePresenter<DeliverOrderView> implemen
     @Override
     public void loadOrderInfo(Map<String, Object> map, boolean showLoading) {
         addSubscription(dataManager.getOrderInfo(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<OrderListBean>>(mView,showLoading,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<OrderListBean>>(mView,showLoading,true) {
                     @Override
                     public void onNext(PageBean<OrderListBean> orderListBeanPageBean) {
                         super.onNext(orderListBeanPageBean);

@@ -28,9 +28,9 @@ public class PartGoodsPresenter extends BasePresenter<DeliverPartGoodsView> impl
     @Override
     public void loadPartGoods(Map<String, Object> map, boolean showLoading) {
         addSubscription(dataManager.getPostExplodeInfo(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<DeliverPartGoodsBean>(mView,showLoading,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<DeliverPartGoodsBean>(mView,showLoading,true) {
                     @Override
                     public void onNext(DeliverPartGoodsBean deliverPartGoodsBean) {
                         super.onNext(deliverPartGoodsBean);

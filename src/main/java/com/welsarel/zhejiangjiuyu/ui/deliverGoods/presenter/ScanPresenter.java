@@ -28,9 +28,9 @@ public class ScanPresenter extends BasePresenter<InputDeliverGoodsCodeView> impl
         // was sent.
         final String code = map.get("code").toString();
         addSubscription(dataManager.bindScanCodeInfo(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<ScanDeliverGoodsBean>(mView,false,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<ScanDeliverGoodsBean>(mView,false,true) {
                     @Override
                     public void onNext(ScanDeliverGoodsBean scanDeliverGoodsBean) {
                         // The code is set before the view sees the bean, so showScanResult can

@@ -24,9 +24,9 @@ public class DepositPresenter extends BasePresenter<DepositContract.View> implem
 
     public void rechargeBond(Map<String, Object> map) {
         addSubscription(dataManager.userRechargeBond(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object result) {
                         // The result must be a ChargeBean after handleCommonResponse, or this cast
@@ -45,9 +45,9 @@ public class DepositPresenter extends BasePresenter<DepositContract.View> implem
 
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView,true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView,true) {
                     @Override
                     public void onNext(Object result) {
                         handleLogin((LoginBean) result);
@@ -67,9 +67,9 @@ public class DepositPresenter extends BasePresenter<DepositContract.View> implem
 
     public void checkPayment(Map<String, Object> map) {
         addSubscription(dataManager.checkPayment(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView,false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView,false) {
                     @Override
                     public void onNext(Object result) {
                         // A null result casts without error and reaches onPayStatus as null.

@@ -20,8 +20,8 @@ public class ChangePwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdV
 
     public void changePwd(Map<String, Object> map) {
         addSubscription(dataManager.changePwd(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);

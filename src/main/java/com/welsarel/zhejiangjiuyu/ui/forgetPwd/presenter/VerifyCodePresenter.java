@@ -22,8 +22,8 @@ public class VerifyCodePresenter extends BasePresenter<ForgetPwdContract.ForgetP
 
     public void sendVerifyCode(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyCode(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);
@@ -45,8 +45,8 @@ public class VerifyCodePresenter extends BasePresenter<ForgetPwdContract.ForgetP
 
     public void loadVerifyTime(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyTime(map)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> response) {
                         super.onNext(response);

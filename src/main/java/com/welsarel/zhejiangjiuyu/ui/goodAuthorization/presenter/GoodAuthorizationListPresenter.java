@@ -25,9 +25,9 @@ public class GoodAuthorizationListPresenter extends BasePresenter<GoodAuthorizat
     public void loadCertificateList(Map<String, Object> paramsMap, boolean showLoadingView) {
         //使用addSubscription来管理Subscription
         addSubscription(dataManager.getCertificateList(paramsMap)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, showLoadingView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, showLoadingView) {
                     @Override
                     public void onNext(Object data) {
                         // Unchecked cast: the payload must be a PageBean, or this throws

@@ -24,8 +24,8 @@ public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizatio
     public void loadGoodAuthorizations(Map<String, Object> paramsMap) {
         //使用addSubscription来管理Subscription
         addSubscription(dataManager.getGoodAuthorUrl(paramsMap)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false, true) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false, true) {
                     @Override
                     public void onNext(Object data) {
                         handleGoodsResponse((CommonResponse<GoodsToAuthorizationBean>) data);
@@ -50,8 +50,8 @@ public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizatio
     public void refreshReadStatus(Map<String, Object> paramsMap) {
         //使用addSubscription来管理Subscription
         addSubscription(dataManager.refreshRead(paramsMap)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object data) {
                         handleReadResponse((CommonResponse<Object>) data);

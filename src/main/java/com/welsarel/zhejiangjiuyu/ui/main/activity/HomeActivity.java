@@ -71,7 +71,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
     private Fragment currentFragment;
 
-    private com.peng.one.push.c.b pushMessage;
+    private com.peng.one.push.entity.OnePushMsg pushMessage;
 
     private boolean shouldShowCustomLogo = true;
 
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
         // nothing.
         selectedFragment = mainFragment;
         currentFragment = selectedFragment;
-        ActivityManager2.replaceFragment(cK(), selectedFragment, R.id.fragment_container);
+        ActivityManager2.replaceFragment(getSupportFragmentManager(), selectedFragment, R.id.fragment_container);
         presenter.loadBusinessData();
         presenter.loadSwitch();
         requestLocation(this);
@@ -339,12 +339,12 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
      */
     private void switchFragment() {
         if (currentFragment != selectedFragment) {
-            FragmentTransaction fragmentTransaction = cK().cT();
-            fragmentTransaction.b(currentFragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(currentFragment);
             if (!selectedFragment.isAdded()) {
-                fragmentTransaction.a(R.id.fragment_container, selectedFragment);
+                fragmentTransaction.add(R.id.fragment_container, selectedFragment);
             } else {
-                fragmentTransaction.c(selectedFragment);
+                fragmentTransaction.show(selectedFragment);
             }
             // currentFragment is updated before the commit, so the matter check below compares
             // against the new fragment.
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
                 if (resultCode == RESULT_OK) {
                     // isVideo is judged from the first selected path only, so the whole selection
                     // is published as that item's type.
-                    List<String> selectPathList = Matisse.n(intent);
+                    List<String> selectPathList = com.zhihu.matisse.Matisse.obtainPathResult(intent);
                     ArrayList<String> pathList = (ArrayList<String>) selectPathList;
                     boolean isVideo = false;
                     if (pathList != null && pathList.size() > 0 && FileUtil.isVideo(pathList.get(0))) {
@@ -445,8 +445,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
         } else {
             backPressedOnce = true;
             ToastUtil.showCenterToast(getString(R.string.out_app_tips));
-            g_2.b(5, TimeUnit.SECONDS)
-                    .a(RxTransformers.applySchedulers())
+            Flowable.timer(5, TimeUnit.SECONDS)
+                    .compose(RxTransformers.applySchedulers())
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -806,7 +806,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
             } else {
                 return;
             }
-            new RxPermissions(this).h(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) {

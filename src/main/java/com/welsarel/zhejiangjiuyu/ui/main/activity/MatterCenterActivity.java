@@ -67,19 +67,19 @@ public class MatterCenterActivity extends BaseMvpActivity<MatterTabPresenter> im
         // Tabs scroll because the number of tabs depends on the server list.
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Only h is used: it moves the pager to the tab's position. i and j are left empty.
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void i(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -104,7 +104,7 @@ public class MatterCenterActivity extends BaseMvpActivity<MatterTabPresenter> im
 
             //添加tab
             for (int i = 0; i < list.size(); i++) {
-                mTabLayout.a(mTabLayout.newTab().a(list.get(i).getName()));
+                mTabLayout.addTab(mTabLayout.newTab().setText(list.get(i).getName()));
             }
 
             for(MatterCenterTabBean item : list){

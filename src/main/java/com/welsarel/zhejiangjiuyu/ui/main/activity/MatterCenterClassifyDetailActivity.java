@@ -138,7 +138,7 @@ public class MatterCenterClassifyDetailActivity
             if(itemDecoration==null) {
                 itemDecoration = new GridSpacingItemDecoration(span,
                         getResources().getDimensionPixelSize(R.dimen.dp_3), true);
-                mRecyclerView.a(itemDecoration);
+                mRecyclerView.addItemDecoration(itemDecoration);
             }
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(layoutManager);

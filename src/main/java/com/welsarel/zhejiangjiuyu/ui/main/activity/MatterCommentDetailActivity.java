@@ -138,7 +138,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
                     case R.id.tv_del:
                         SweetAlertFactory.createConfirmDialog(MatterCommentDetailActivity.this,
                                 3, getString(R.string.confirm_delete))
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         sweetAlertDialog.dismiss();
@@ -310,7 +310,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
             case R.id.tv_del:
                 SweetAlertFactory.createConfirmDialog(MatterCommentDetailActivity.this,
                         3, getString(R.string.confirm_delete))
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();

@@ -246,7 +246,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
                         case R.id.tv_del://删除
                             SweetAlertFactory.createConfirmDialog(MatterListActivity.this, SweetAlertDialog.WARNING_TYPE,
                                     getString(R.string.confirm_delete))
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                                             sweetAlertDialog.dismiss();
@@ -578,7 +578,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     private void scrollToComment(MatterCommentConfig config) {
         if (config != null) {
             int matterPosition = config.matterPosition;
-            int firstPosition = layoutManager.iX();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
 
             // The child index is the adapter position minus the first visible position. It is null
             // when the item is off screen, which keeps the previous commentItemHeight.
@@ -651,10 +651,10 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
                     if (commentDialog != null) {
                         if (commentDialog.isShowing()) {
                             if (layoutManager != null && commentConfig != null)
-                                layoutManager.Z(commentConfig.matterPosition, calcReplyOffset(commentConfig));
+                                layoutManager.scrollToPositionWithOffset(commentConfig.matterPosition, calcReplyOffset(commentConfig));
                         } else {
                             if (layoutManager != null && commentConfig != null)
-                                layoutManager.Z(commentConfig.matterPosition, calcCommentOffset(commentConfig));
+                                layoutManager.scrollToPositionWithOffset(commentConfig.matterPosition, calcCommentOffset(commentConfig));
                         }
                     }
                 }

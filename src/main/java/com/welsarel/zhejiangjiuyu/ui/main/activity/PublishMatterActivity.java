@@ -348,9 +348,9 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
      */
     private void uploadPictures(final UploadTokenBean tokenBean) {
         try {
-            Flowable.aD(mediaPaths)
-                    .a(Schedulers.MH())
-                    .b(new Function<List<String>, List<File>>() {
+            Flowable.just(mediaPaths)
+                    .observeOn(Schedulers.io())
+                    .map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(List<String> strings) throws Exception {
                             List<File> compressed;
@@ -362,7 +362,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                                     // smaller ones are uploaded as they are.
                                     if (BitmapFactory.decodeFile(mediaPath).getWidth() > 3280
                                             || BitmapFactory.decodeFile(mediaPath).getHeight() > 3280) {
-                                        File file = top.zibin.luban.Luban.with(PublishMatterActivity.this).dC(mediaPath).Sh().get(0);
+                                        File file = top.zibin.luban.Luban.with(PublishMatterActivity.this).load(mediaPath).get().get(0);
                                         files.add(file);
                                     } else {
                                         File file = new File(mediaPath);
@@ -371,13 +371,13 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                                 }
                                 compressed = files;
                             } else {
-                                compressed = top.zibin.luban.Luban.with(PublishMatterActivity.this).load(strings).Sh();
+                                compressed = top.zibin.luban.Luban.with(PublishMatterActivity.this).load(strings).get();
                             }
                             return compressed;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new io.reactivex.subscribers.b<List<File>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
 
                         @Override
                         public void onNext(final List<File> files) {
@@ -526,7 +526,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                 // 23 is read as an image picker result and 257 as a camera result. Both only occur
                 // in picture mode, where adapter exists.
                 case 23:
-                    mediaPaths.addAll(com.zhihu.matisse.Matisse.n(data));
+                    mediaPaths.addAll(com.zhihu.matisse.Matisse.obtainPathResult(data));
                     adapter.notifyDataSetChanged();
                     break;
 

@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.main.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welsarel.zhejiangjiuyu.model.bean.MatterCenterTabBean;
 import com.welsarel.zhejiangjiuyu.ui.main.fragment.MatterCenterClassifyFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * Fragments and tabs are parallel lists matched by index. The page count comes only from
  * fragments, so tabs needs at least as many entries.
  */
-public class MatterCenterFragmentPagerAdapter extends s {
+public class MatterCenterFragmentPagerAdapter extends FragmentPagerAdapter {
 
     List<MatterCenterClassifyFragment> fragments=null;
 

@@ -21,7 +21,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state){
-        int position = parent.bC(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position%spanCount;
 
         // For example, spanCount 3 and spacing 30 give left/right 30/10, 20/20 and 10/30: every

@@ -98,7 +98,7 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -449,10 +449,10 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     public void showBusinessConfig(BusinessConfigBean data) {
         if (data != null) {
             if (!StringUtil.isNull(data.getXiaomi_app_id())) {
-                com.peng.one.push.a.a.Q(mContext, data.getXiaomi_app_id());
+                com.peng.one.push.cache.OnePushCache.putXiaomiAppId(mContext, data.getXiaomi_app_id());
             }
             if (!StringUtil.isNull(data.getXiaomi_app_key())) {
-                com.peng.one.push.a.a.R(mContext, data.getXiaomi_app_key());
+                com.peng.one.push.cache.OnePushCache.putXiaomiAppKey(mContext, data.getXiaomi_app_key());
             }
             registerPush();
         }
@@ -695,15 +695,15 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         // Ticks every 60 seconds and reloads ranking and banner on the main thread. The
         // subscription goes through addDisposable, so it is tied to the fragment's disposables
         // rather than held here.
-        addDisposable(g_2.a(60L, TimeUnit.SECONDS)
-                .a(new Consumer<Long>() {
+        addDisposable(Flowable.interval(60L, TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         LogUtil.logDebug(aLong + "");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1166,21 +1166,21 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     }
                     if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                         pieChart.setExtraOffsets(0f, 0f, 0f, 0f);
-                        pieChart.a(null);
+                        pieChart.highlightValues(null);
                         pieChart.setUsePercentValues(false);
                         pieChart.getDescription().setEnabled(false);
                         pieChart.setDrawEntryLabels(false);//是否绘制饼状图中间的文字
                         Legend legend = pieChart.getLegend();
                         legend.setEnabled(false);//设置不显示图例
                         pieChart.setNoDataText("");
-                        pieChart.fk(1500);
+                        pieChart.animateY(1500);
                         pieChart.setHoleRadius(80);//饼状图中间空心的半径
                         pieChart.setTransparentCircleRadius(0);//设置半透明圆环的半径
                         pieChart.setDrawCenterText(false);//设置中间文件
                         pieChart.setRotationEnabled(false);
                         pieChart.setTouchEnabled(false);
                         PieDataSet dataSet = new PieDataSet(xVals, "");
-                        dataSet.O(5f);//饼图与饼图之间的间距
+                        dataSet.setSliceSpace(5f);//饼图与饼图之间的间距
                         // A single slice is drawn with color_6499fa. Two or more slices take the
                         // colors in the same order as the circle marks.
                         if (xVals.size() == 1) {
@@ -1195,7 +1195,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                             }, getContext());
                         }
                         PieData data = new PieData(dataSet);
-                        data.bA(false);
+                        data.setDrawValues(false);
                         pieChart.setData(data);
                         pieChart.invalidate();
                     }
@@ -1241,26 +1241,26 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 // One slice of value 1 draws a full ring as the empty-state chart.
                 xVals.add(new PieEntry(1f, ""));
                 pieChart.setExtraOffsets(0f, 0f, 0f, 0f);
-                pieChart.a(null);
+                pieChart.highlightValues(null);
                 pieChart.setUsePercentValues(false);
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setDrawEntryLabels(false);//是否绘制饼状图中间的文字
                 Legend legend = pieChart.getLegend();
                 legend.setEnabled(false);//设置不显示图例
                 pieChart.setNoDataText("");
-                pieChart.fk(1500);
+                pieChart.animateY(1500);
                 pieChart.setHoleRadius(80);//饼状图中间空心的半径
                 pieChart.setTransparentCircleRadius(0);//设置半透明圆环的半径
                 pieChart.setDrawCenterText(false);//设置中间文件
                 pieChart.setRotationEnabled(false);
                 pieChart.setTouchEnabled(false);
                 PieDataSet dataSet = new PieDataSet(xVals, "");
-                dataSet.O(5f);//饼图与饼图之间的间距
+                dataSet.setSliceSpace(5f);//饼图与饼图之间的间距
                 dataSet.setColors(new int[]{
                         R.color.color_6499fa,
                 }, getContext());
                 PieData data = new PieData(dataSet);
-                data.bA(false);
+                data.setDrawValues(false);
                 pieChart.setData(data);
                 pieChart.invalidate();
             }
@@ -1599,9 +1599,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     private void registerPush() {
         String packageName = getProcessName();
         if ("com.welsarel.zhejiangjiuyu".equals(packageName) || "com.welsarel.zhejiangjiuyu".concat(":channel").equals(packageName)) {
-            com.peng.one.push.a_2.a(AnXinApplication.getInstance(), new com.peng.one.push.b.c() {
+            com.peng.one.push.OnePush.init(AnXinApplication.getInstance(), new com.peng.one.push.core.OnOnePushRegisterListener() {
                 @Override
-                public boolean d(int code, String data) {
+                public boolean onRegisterPush(int code, String data) {
                     boolean result = true;
                     if (AppUtils.isMiui()) {
                         result = code == 101 ? true : false;
@@ -1614,7 +1614,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     return result;
                 }
             });
-            com.peng.one.push.a_2.register();
+            com.peng.one.push.OnePush.register();
         }
     }
 
@@ -1650,9 +1650,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     businessDays = selectBean.getType();
                     refreshBusinessValues();
                 }
-            }).ex(Color.BLACK).ev(getResources().getColor(R.color.text_8c)).
-                    ex(getResources().getColor(R.color.text_d8)).ez(selectedDayIndex).ey(Color.BLACK).
-                    ew(16).build();
+            }).setDividerColor(Color.BLACK).setTextColorOut(getResources().getColor(R.color.text_8c)).
+                    setDividerColor(getResources().getColor(R.color.text_d8)).setSelectOptions(selectedDayIndex).setTextColorCenter(Color.BLACK).
+                    setContentTextSize(16).build();
             dayPicker.setPicker(dayOptions);
             dayPicker.show();
         }

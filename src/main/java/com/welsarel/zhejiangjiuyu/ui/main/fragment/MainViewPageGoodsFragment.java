@@ -173,7 +173,7 @@ public class MainViewPageGoodsFragment extends Fragment {
                     // These settings run even when there is no data. In that case the chart gets
                     // an empty entry list, and the no-data text is empty so nothing is drawn.
                     pieChart.setExtraOffsets(0f, 0, 0f, 0f);
-                    pieChart.a(null);
+                    pieChart.highlightValues(null);
                     // 不显示成百分比
                     pieChart.setUsePercentValues(false);
                     // 设置描述
@@ -183,7 +183,7 @@ public class MainViewPageGoodsFragment extends Fragment {
 
                     pieChart.getLegend().setEnabled(false); // 设置不显示图例
                     pieChart.setNoDataText("");  // 没有数据时显示的文字
-                    pieChart.fk(1500);    // 设置比例图的转换时间
+                    pieChart.animateY(1500);    // 设置比例图的转换时间
                     pieChart.setHoleRadius(80f); // 空心半径
                     pieChart.setTransparentCircleRadius(0f); // 半透明圈
                     pieChart.setDrawCenterText(false); // 不绘制中间文字
@@ -193,7 +193,7 @@ public class MainViewPageGoodsFragment extends Fragment {
                     pieChart.setTouchEnabled(false);
 
                     PieDataSet pieDataSet = new PieDataSet(entries, "");
-                    pieDataSet.O(5f);
+                    pieDataSet.setSliceSpace(5f);
                     // setColors with a Context treats these ints as colour resource IDs and
                     // resolves them. Slices cycle through the three colours, so a fourth item
                     // reuses the first colour.
@@ -205,7 +205,7 @@ public class MainViewPageGoodsFragment extends Fragment {
 
                     PieData pieData = new PieData(pieDataSet);
 
-                    pieData.bA(false);
+                    pieData.setDrawValues(false);
                     pieChart.setData(pieData);
 
                     pieChart.invalidate();

@@ -95,7 +95,7 @@ import com.welsarel.zhejiangjiuyu.widget.nineimage.NineGridView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -122,7 +122,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     @BindView(R.id.ll_no_network)
     LinearLayout llNoNetwork;
 
-    android.support.v4.app.o fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
     MatterCommentConfig commentConfig;
 
     @BindView(R.id.rl_title_view)
@@ -488,7 +488,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             tabBeans.clear();
             tabBeans.addAll(tabList);
             for(int i = 0; i < tabList.size(); i ++) {
-                mTabLayout.a(mTabLayout.br().a(tabList.get(i).getName()));
+                mTabLayout.addTab(mTabLayout.newTab().setText(tabList.get(i).getName()));
             }
 
             for(MatterCenterTabBean bean : tabList) {
@@ -594,7 +594,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                         break;
                     case R.id.tv_del:
                         SweetAlertFactory.createConfirmDialog(getActivityContext(), SweetAlertDialog.WARNING_TYPE, getString(R.string.confirm_delete))
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         sweetAlertDialog.dismiss();
@@ -734,7 +734,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         });
 
         //获取FragmentManager
-        fragmentManager = getActivityContext().cK();
+        fragmentManager = getActivityContext().getSupportFragmentManager();
 
         presenter.loadCommentCount();
 
@@ -759,16 +759,16 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 }
             });
 
-            rlMatter.a(new RecyclerView.l() {
+            rlMatter.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void c(RecyclerView recyclerView, int newState) {
-                    super.c(recyclerView, newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
 
                 }
 
                 @Override
-                public void g(RecyclerView recyclerView, int dx, int dy) {
-                    super.g(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     scrollOffset += dy;
                     if (scrollOffset < 0) {
                         scrollOffset = 0;
@@ -823,25 +823,25 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
         switchPage(true);
 
-        tabAdapter = new MatterCenterFragmentPagerAdapter(getActivityContext().cK(), classifyFragments, tabBeans);
+        tabAdapter = new MatterCenterFragmentPagerAdapter(getActivityContext().getSupportFragmentManager(), classifyFragments, tabBeans);
         mViewPager.setAdapter(tabAdapter);
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        mTabLayout.a(new TabLayout.b() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void i(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -1076,7 +1076,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         if (config == null) {
             return;
         }
-        int firstPos = layoutManager.iX();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
         //列表含一个头部, 所以位置需要 +1
         View selectView = layoutManager.getChildAt(config.matterPosition + 1 - firstPos);
         if (selectView != null) {
@@ -1138,11 +1138,11 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                     if (commentDialog != null) {
                         if (commentDialog.isShowing()) {
                             if (layoutManager != null && commentConfig != null) {
-                                layoutManager.Z(commentConfig.matterPosition + 1, getReplyListOffset(commentConfig));
+                                layoutManager.scrollToPositionWithOffset(commentConfig.matterPosition + 1, getReplyListOffset(commentConfig));
                             }
                         } else {
                             if (layoutManager != null && commentConfig != null) {
-                                layoutManager.Z(commentConfig.matterPosition + 1, getCommentListOffset(commentConfig));
+                                layoutManager.scrollToPositionWithOffset(commentConfig.matterPosition + 1, getCommentListOffset(commentConfig));
                             }
                         }
                     }
@@ -1210,15 +1210,15 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
      * 轮询消息
      */
     private void startPeriodicRefresh() {
-        addDisposable(g_2.a(60L, TimeUnit.SECONDS)
-                .a(new Consumer<Long>() {
+        addDisposable(Flowable.interval(60L, TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         LogUtil.logDebug(aLong + "");
                     }
                 })
-                .a(io.reactivex.a.b.a.LC())
-                .b(io.reactivex.a.b.a.LC())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -307,7 +307,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         // An empty no-data text keeps the chart blank until the first agency data arrives, instead
         // of showing the library's default message.
         pcTeamPerson.setNoDataText("");//饼图无数据时的文本.
-        pcTeamPerson.fk(1500);
+        pcTeamPerson.animateY(1500);
 
         // A selected slice marks the agent at the same index in agents as chosen. This only lines
         // up because showAgencySection builds the pie entries in list order, one per agent.
@@ -407,8 +407,8 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
      */
     public void hideChartSelection() {
         if (pcTeamPerson == null || agents == null) return;
-        if (pcTeamPerson.Cd()) {
-            pcTeamPerson.a(null, false);
+        if (pcTeamPerson.valuesToHighlight()) {
+            pcTeamPerson.highlightValue(null, false);
             for (AgencyBean.AgentBean agent : agents) {
                 agent.setChoose(false);
             }
@@ -446,7 +446,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
      */
     private void setPieData(ArrayList<PieEntry> yVals) {
         PieDataSet dataSet = new PieDataSet(yVals, "");
-        dataSet.O(5f);
+        dataSet.setSliceSpace(5f);
         if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             dataSet.setColors(new int[]{R.color.team_circle_1_one, R.color.team_circle_2_one, R.color.team_circle_3_one, R.color.team_circle_4_one, R.color.team_circle_5_one, R.color.team_circle_6_one, R.color.team_circle_7_one, R.color.team_circle_8_one}, getActivity());
         } else {
@@ -455,7 +455,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         }
 
         PieData data = new PieData(dataSet);
-        data.bA(false);
+        data.setDrawValues(false);
 
         pcTeamPerson.setData(data);
         pcTeamPerson.invalidate();
@@ -596,11 +596,11 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                         selectedDay = tempSelectBean.getType();
                         requestAgencyData(true);
                     }
-                }).ex(Color.BLACK)
-                        .ev(getResources().getColor(R.color.text_8c))
-                        .ex(getResources().getColor(R.color.text_d8))
-                        .ey(Color.BLACK)
-                        .ew(16)
+                }).setDividerColor(Color.BLACK)
+                        .setTextColorOut(getResources().getColor(R.color.text_8c))
+                        .setDividerColor(getResources().getColor(R.color.text_d8))
+                        .setTextColorCenter(Color.BLACK)
+                        .setContentTextSize(16)
                         .build();
                 dayPicker.setPicker(selectBeans);
                 dayPicker.setOnDismissListener(new OnDismissListener() {

@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void loadBusinessData() {
         addSubscription(dataManager.getBusinessData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<BusinessBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<BusinessBean>(mView, false) {
                     @Override
                     public void onNext(BusinessBean businessBean) {
                         super.onNext(businessBean);
@@ -45,9 +45,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void loadSwitch() {
         addSubscription(dataManager.getSwitch()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<SwitchBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<SwitchBean>(mView, false) {
                     @Override
                     public void onNext(SwitchBean switchBean) {
                         super.onNext(switchBean);
@@ -61,9 +61,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void locateAddress(Map<String, Object> params) {
         addSubscription(dataManager.getAddressByLocation(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LocationBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LocationBean>(mView, false) {
                     @Override
                     public void onNext(LocationBean locationBean) {
                         super.onNext(locationBean);
@@ -74,9 +74,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void updateUserInfo(Map<String, Object> params) {
         addSubscription(dataManager.updateUserInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -102,9 +102,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-            .a(RxTransformers.applySchedulers())
-            .a(RxTransformers.handleCommonResponse())
-            .b(new CommonSubscriber<LoginBean>(mView, false) {
+            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.handleCommonResponse())
+            .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                 @Override
                 public void onNext(LoginBean loginBean) {
                     super.onNext(loginBean);
@@ -120,9 +120,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
 
     public void loadUserRemind() {
         addSubscription(dataManager.getUserRemind()
-            .a(RxTransformers.applySchedulers())
-            .a(RxTransformers.handleCommonResponse())
-            .b(new CommonSubscriber<UserRemind>(mView, false) {
+            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.handleCommonResponse())
+            .subscribeWith(new CommonSubscriber<UserRemind>(mView, false) {
                 @Override
                 public void onNext(UserRemind userRemind) {
                     super.onNext(userRemind);

@@ -27,9 +27,9 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
     @Override
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
                         handleLogin((LoginBean) bean);
@@ -50,9 +50,9 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
     @Override
     public void loadDownloadUrl() {
         addSubscription(dataManager.getDownloadUrl()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
                         // The unwrapped item must be a String, or this cast throws; it is shown
@@ -70,8 +70,8 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
     @Override
     public void setUserRemind(Map<String, Object> params) {
         addSubscription(dataManager.setUserRemind(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -89,9 +89,9 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
     @Override
     public void loadUserRemind() {
         addSubscription(dataManager.getUserRemind()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object bean) {
                         handleRemind((UserRemind) bean);

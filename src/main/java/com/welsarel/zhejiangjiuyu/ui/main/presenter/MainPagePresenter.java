@@ -23,7 +23,7 @@ import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Function3;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -46,9 +46,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
      */
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -62,9 +62,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadArea() {
         addSubscription(dataManager.getArea()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<JsonObject>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<JsonObject>>(mView, false) {
                     @Override
                     public void onNext(List<JsonObject> result) {
                         super.onNext(result);
@@ -77,9 +77,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void checkVersion(Map<String, Object> params) {
         addSubscription(dataManager.checkVersion(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<VersionBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<VersionBean>(mView, false) {
                     @Override
                     public void onNext(VersionBean result) {
                         super.onNext(result);
@@ -92,9 +92,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadCancelState() {
         addSubscription(dataManager.getHaveCancel()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<Integer>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<Integer>(mView, false) {
                     @Override
                     public void onNext(Integer result) {
                         super.onNext(result);
@@ -106,9 +106,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadDownloadUrl() {
         addSubscription(dataManager.getDownloadUrl()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<String>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<String>(mView, false) {
                     @Override
                     public void onNext(String result) {
                         super.onNext(result);
@@ -126,7 +126,7 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
         // One response from each of the three banner sources is combined into a single
         // MainBannerDataBean. Only applySchedulers is applied, so each wrapper's getData() is read
         // whatever its code.
-        addSubscription(g_2.a(
+        addSubscription(Flowable.zip(
                 dataManager.getBannerGoodsData(),
                 dataManager.getBannerBusinessData(),
                 dataManager.getBannerTeamData(),
@@ -144,8 +144,8 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
                         return mainBannerDataBean;
                     }
                 })
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<MainBannerDataBean>(mView, showLoading) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<MainBannerDataBean>(mView, showLoading) {
                     @Override
                     public void onNext(MainBannerDataBean result) {
                         super.onNext(result);
@@ -157,9 +157,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadOrderCancelOptions(Map<String, Object> params) {
         addSubscription(dataManager.getOrderCancelOptions(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<String[]>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<String[]>(mView, false) {
                     @Override
                     public void onNext(String[] result) {
                         super.onNext(result);
@@ -171,9 +171,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadUserRemind() {
         addSubscription(dataManager.getUserRemind()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<UserRemind>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<UserRemind>(mView, false) {
                     @Override
                     public void onNext(UserRemind userRemind) {
                         super.onNext(userRemind);
@@ -185,9 +185,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadMessageReadNum(Map<String, Object> params) {
         addSubscription(dataManager.getMessageReadNumInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<MessageReadNumBean>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<MessageReadNumBean>>(mView, false) {
                     @Override
                     public void onNext(List<MessageReadNumBean> messageReadNumBeans) {
                         super.onNext(messageReadNumBeans);
@@ -199,9 +199,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadBusinessConfig(Map<String, Object> params) {
         addSubscription(dataManager.getBusinessConfigInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<BusinessConfigBean>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<BusinessConfigBean>(mView, false) {
                     @Override
                     public void onNext(BusinessConfigBean businessConfigBean) {
                         super.onNext(businessConfigBean);
@@ -213,9 +213,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadTeamMembers() {
         addSubscription(dataManager.getYourIntimate()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<TeamMemberBean>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<TeamMemberBean>>(mView, false) {
                     @Override
                     public void onNext(List<TeamMemberBean> teamMemberBeans) {
                         super.onNext(teamMemberBeans);
@@ -227,9 +227,9 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
 
     public void loadUserLogList(Map<String, Object> map) {
         addSubscription(dataManager.getUserLogList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<UserLogBean>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<UserLogBean>>(mView, false) {
                     @Override
                     public void onNext(PagerBean<UserLogBean> result) {
                         super.onNext(result);

@@ -14,7 +14,7 @@ import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
 import com.welsarel.zhejiangjiuyu.ui.main.contract.AchievementContract;
 import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -34,10 +34,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
      * receives the unwrapped AgencyBean.
      */
     public void loadAgency() {
-        io.reactivex.disposables.b disposable = dataManager.getAgencyData()
-            .a(RxTransformers.applySchedulers())
-            .a(RxTransformers.handleCommonResponse())
-            .b(new CommonSubscriber<AgencyBean>(mView, false){
+        io.reactivex.disposables.Disposable disposable = dataManager.getAgencyData()
+            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.handleCommonResponse())
+            .subscribeWith(new CommonSubscriber<AgencyBean>(mView, false){
                 @Override
                 public void onNext(AgencyBean agencyBean) {
                     super.onNext(agencyBean);
@@ -52,10 +52,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
      * shows a loading indicator.
      */
     public void loadTeamAchievement(Map<String, Object> maps, boolean showLoading) {
-        io.reactivex.disposables.b disposable = dataManager.getTeamAchievementData(maps)
-            .a(RxTransformers.applySchedulers())
-            .a(RxTransformers.handleCommonResponse())
-            .b(new CommonSubscriber<AchievementTeamDataBean>(mView, showLoading){
+        io.reactivex.disposables.Disposable disposable = dataManager.getTeamAchievementData(maps)
+            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.handleCommonResponse())
+            .subscribeWith(new CommonSubscriber<AchievementTeamDataBean>(mView, showLoading){
                 @Override
                 public void onNext(AchievementTeamDataBean achievementTeamDataBean) {
                     super.onNext(achievementTeamDataBean);
@@ -75,14 +75,14 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
         if(bean!=null){
             Boolean isStarDisable = bean.getTeam_ranking().isDisable();
             Boolean isBestDisable = bean.getTeam_top().isDisable();
-            g_2<CommonResponse<TeamBestBean>> o1 = dataManager.getTeamBestData(maps);
-            g_2<CommonResponse<TeamStarBean>> o2 = dataManager.getTeamStarData(maps);
+            Flowable<CommonResponse<TeamBestBean>> o1 = dataManager.getTeamBestData(maps);
+            Flowable<CommonResponse<TeamStarBean>> o2 = dataManager.getTeamStarData(maps);
             // Request only the team lists whose switch is enabled
             if(!isStarDisable&&!isBestDisable){
                 // The combiner pairs one best response with one star response into a single
                 // TeamMergeBean. This path skips handleCommonResponse, so getData() is read
                 // straight from each raw CommonResponse.
-                io.reactivex.disposables.b disposable = g_2.a(o1, o2, new io.reactivex.c.c<CommonResponse<TeamBestBean>, CommonResponse<TeamStarBean>, TeamMergeBean>() {
+                io.reactivex.disposables.Disposable disposable = Flowable.zip(o1, o2, new io.reactivex.functions.BiFunction<CommonResponse<TeamBestBean>, CommonResponse<TeamStarBean>, TeamMergeBean>() {
                     @Override
                     public TeamMergeBean apply(CommonResponse<TeamBestBean> bestBeanCommonResponse, CommonResponse<TeamStarBean> starBeanCommonResponse) throws Exception {
                         TeamMergeBean teamMergeBean = new TeamMergeBean();
@@ -91,8 +91,8 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
                         return teamMergeBean;
                     }
                 })
-                    .a(RxTransformers.applySchedulers())
-                    .b(new CommonSubscriber<TeamMergeBean>(mView, false){
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribeWith(new CommonSubscriber<TeamMergeBean>(mView, false){
                         @Override
                         public void onNext(TeamMergeBean teamMergeBean) {
                             super.onNext(teamMergeBean);
@@ -101,10 +101,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
                     });
                 addSubscription(disposable);
             }else if(!isStarDisable){
-                io.reactivex.disposables.b disposable = o2
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<TeamStarBean>(mView, false){
+                io.reactivex.disposables.Disposable disposable = o2
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<TeamStarBean>(mView, false){
                     @Override
                     public void onNext(TeamStarBean teamStarBean) {
                         super.onNext(teamStarBean);
@@ -115,10 +115,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
                 });
                 addSubscription(disposable);
             }else if(!isBestDisable){
-                io.reactivex.disposables.b disposable = o1
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<TeamBestBean>(mView, false){
+                io.reactivex.disposables.Disposable disposable = o1
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<TeamBestBean>(mView, false){
                     @Override
                     public void onNext(TeamBestBean teamBestBean) {
                         super.onNext(teamBestBean);
@@ -142,10 +142,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
      * Fetches the feature switches that loadTeamMerge later reads from SwitchBean.getInstance().
      */
     public void loadSwitch() {
-        io.reactivex.disposables.b disposable = dataManager.getSwitch()
-            .a(RxTransformers.applySchedulers())
-            .a(RxTransformers.handleCommonResponse())
-            .b(new CommonSubscriber<SwitchBean>(mView, false){
+        io.reactivex.disposables.Disposable disposable = dataManager.getSwitch()
+            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.handleCommonResponse())
+            .subscribeWith(new CommonSubscriber<SwitchBean>(mView, false){
                 @Override
                 public void onNext(SwitchBean switchBean) {
                     super.onNext(switchBean);
@@ -163,10 +163,10 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
      * showSameLevel.
      */
     public void loadRecommendAgent(Map<String, Object> maps) {
-            io.reactivex.disposables.b disposable = dataManager.getRecommendAgent(maps)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<SameLevelBean>(mView, false){
+            io.reactivex.disposables.Disposable disposable = dataManager.getRecommendAgent(maps)
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<SameLevelBean>(mView, false){
                     @Override
                     public void onNext(SameLevelBean sameLevelBean) {
                         super.onNext(sameLevelBean);

@@ -24,8 +24,8 @@ public class MatterAddPresenter extends BasePresenter<UploadContract.UploadView>
     @Override
     public void addMatter(Map<String, Object> params) {
         addSubscription(dataManager.addMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -45,9 +45,9 @@ public class MatterAddPresenter extends BasePresenter<UploadContract.UploadView>
     @Override
     public void loadUploadToken(Map<String, Object> params) {
         addSubscription(dataManager.getUpLoadToken(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object bean) {
                         handleToken((UploadTokenBean) bean);

@@ -21,9 +21,9 @@ public class MatterCenterPresenter extends BasePresenter<MatterClassifyContract.
 
     public void loadClassifyList(Map<String, Object> params) {
         addSubscription(dataManager.getMatterCenterClassifyList(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<MatterCenterClassifyBean>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<MatterCenterClassifyBean>>(mView, false) {
                     @Override
                     public void onNext(PagerBean<MatterCenterClassifyBean> result) {
                         super.onNext(result);
@@ -41,8 +41,8 @@ public class MatterCenterPresenter extends BasePresenter<MatterClassifyContract.
         // handleCommonResponse is not applied here. The raw CommonResponse arrives in onNext and
         // its code is checked below.
         addSubscription(dataManager.addMatterCenterDownloadCount(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView, false) {
                     @Override
                     public void onNext(CommonResponse result) {
                         super.onNext(result);

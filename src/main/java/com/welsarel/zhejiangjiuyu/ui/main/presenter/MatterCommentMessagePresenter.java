@@ -23,9 +23,9 @@ public class MatterCommentMessagePresenter extends BasePresenter<MatterCommentMe
     @Override
     public void loadCommentMessages() {
         addSubscription(dataManager.getMatterCommentMessageList()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<MatterCommentMessageBean>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<MatterCommentMessageBean>>(mView, false) {
                     @Override
                     public void onNext(List<MatterCommentMessageBean> bean) {
                         super.onNext(bean);

@@ -27,9 +27,9 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
     @Override
     public void loadMatterInfo(Map<String, Object> params) {
         addSubscription(dataManager.getMatterInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<MatterBean>(mView){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<MatterBean>(mView){
                     @Override
                     public void onNext(MatterBean bean) {
                         // super.onNext runs before the view is touched, the same order as every
@@ -47,8 +47,8 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
     @Override
     public void praiseMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.praiseMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -68,8 +68,8 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
     @Override
     public void deleteMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.delMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -89,8 +89,8 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
     @Override
     public void shareMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.shareMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -110,9 +110,9 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
     @Override
     public void addMatterComment(Map<String, Object> params, int position) {
         addSubscription(dataManager.addMatterComment(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<CommentItemBean>(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<CommentItemBean>(mView, false){
                     @Override
                     public void onNext(CommentItemBean bean) {
                         super.onNext(bean);

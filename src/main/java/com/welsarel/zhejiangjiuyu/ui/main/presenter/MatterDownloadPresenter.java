@@ -27,8 +27,8 @@ public class MatterDownloadPresenter extends BasePresenter<MatterActionContract.
     @Override
     public void addDownloadCount(Map<String,Object> params, int position) {
         addSubscription(dataManager.addMatterCenterDownloadCount(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         // No response transformer is applied, so the item is the whole

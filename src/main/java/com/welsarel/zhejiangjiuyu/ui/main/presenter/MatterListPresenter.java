@@ -32,9 +32,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void loadMatterList(Map<String, Object> params, boolean showLoading) {
         addSubscription(dataManager.getMatterList(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, showLoading) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, showLoading) {
                     @Override
                     public void onNext(Object bean) {
                         // The subscriber is untyped, so the emitted item must be a PagerBean or
@@ -52,8 +52,8 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void praiseMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.praiseMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -73,8 +73,8 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void deleteMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.delMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -94,8 +94,8 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void shareMatter(Map<String, Object> params, int position) {
         addSubscription(dataManager.shareMatter(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse)response);
@@ -115,9 +115,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void addMatterComment(Map<String, Object> params, int position) {
         addSubscription(dataManager.addMatterComment(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
                         handleComment((CommentItemBean) bean);
@@ -133,9 +133,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void loadCommentCount() {
         addSubscription(dataManager.getMatterCommentListCount()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
                         handleCount((MatterCommentCountBean) bean);
@@ -151,9 +151,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void deleteCommentMessage(Map<String, Object> params, int start, int end) {
         addSubscription(dataManager.deleteMatterCommentMessage(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponseString())
-                .b(new CommonSubscriber(mView, false){
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponseString())
+                .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
                         // The String result goes to super.onNext but is otherwise unused.
@@ -186,9 +186,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void loadMatterTabs() {
         addSubscription(dataManager.getMatterTabList()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<MatterCenterTabBean>>(mView, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<MatterCenterTabBean>>(mView, true) {
                     @Override
                     public void onNext(List<MatterCenterTabBean> bean) {
                         super.onNext(bean);
@@ -200,9 +200,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
     @Override
     public void loadSwitch(boolean showLoading) {
         addSubscription(dataManager.getSwitch()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false, showLoading) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false, showLoading) {
                     @Override
                     public void onNext(Object bean) {
                         handleSwitch((SwitchBean) bean);

@@ -23,9 +23,9 @@ public class MatterTabPresenter extends BasePresenter<MatterTabContract.MatterTa
      */
     public void loadTabList() {
         addSubscription(dataManager.getMatterTabList()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<MatterCenterTabBean>>(mView, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<MatterCenterTabBean>>(mView, true) {
                     @Override
                     public void onNext(List<MatterCenterTabBean> matterCenterTabBeans) {
                         super.onNext(matterCenterTabBeans);

@@ -27,10 +27,10 @@ public class UserLogPresenter extends BasePresenter<UserLogContract.UserLogView>
      * indicator for this call only.
      */
     public void loadUserLogs(Map<String, Object> maps, boolean showLoading) {
-        io.reactivex.disposables.b disposable = dataManager.getUserLogList(maps)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<UserLogBean>>(mView, showLoading, true){
+        io.reactivex.disposables.Disposable disposable = dataManager.getUserLogList(maps)
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<UserLogBean>>(mView, showLoading, true){
 
                     @Override
                     public void onNext(PagerBean<UserLogBean> pagerBean) {

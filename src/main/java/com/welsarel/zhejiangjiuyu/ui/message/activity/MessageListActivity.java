@@ -66,20 +66,20 @@ public class MessageListActivity extends BaseActivity implements TabLayout.OnTab
         // index 0 as system and every other index as custom.
         fragments.add(systemFragment);
         fragments.add(brandFragment);
-        TabPagerAdapter mAdapter = new TabPagerAdapter(cK(), fragments);
+        TabPagerAdapter mAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(mAdapter);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         mViewPager.setOffscreenPageLimit(2);
         //使viewpager和tablayout相互关联
         mTabLayout.setupWithViewPager(mViewPager);
         //为tablayout设置tab的切换监听
-        mTabLayout.a(this);
+        mTabLayout.addOnTabSelectedListener(this);
         //初始化tab数据
         for (int i = 0; i < mAdapter.getCount(); i++) {
             // setupWithViewPager has created one tab per adapter page, so this index exists.
             // arrayTabs needs at least getCount() entries.
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            tab.L(R.layout.item_message_circle_size);
+            tab.setCustomView(R.layout.item_message_circle_size);
             TextView name = (TextView) tab.getCustomView().findViewById(R.id.tv_message_tab_name);
             if (i == 0) {
                 sysMessageSizeView = (TextView) tab.getCustomView().findViewById(R.id.tv_message_size);
@@ -112,7 +112,7 @@ public class MessageListActivity extends BaseActivity implements TabLayout.OnTab
 
     // 切换viewpage与tab
     @Override
-    public void h(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager in step with a tab selection and marks that tab's name as selected, so
         // it takes the full-white colour.
         mViewPager.setCurrentItem(tab.getPosition());
@@ -122,12 +122,12 @@ public class MessageListActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     @Override
-    public void i(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void j(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -156,6 +156,6 @@ public class MessageListActivity extends BaseActivity implements TabLayout.OnTab
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().aU(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -27,8 +27,8 @@ public class MessageReadPresenter extends BasePresenter<BrandMessageContract.Vie
         // This chain has no handleCommonResponse step, so the raw CommonResponse reaches onNext
         // and its code is checked by hand.
         addSubscription(dataManager.refreshRead(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);

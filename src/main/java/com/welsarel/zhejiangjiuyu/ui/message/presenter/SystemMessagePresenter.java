@@ -26,9 +26,9 @@ public class SystemMessagePresenter extends BasePresenter<CustomMessageContract.
     @Override
     public void loadMessages(Map<String, Object> params, boolean refresh) {
         addSubscription(dataManager.getMessageList(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, refresh, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, refresh, true) {
                     @Override
                     public void onNext(Object o) {
                         // The stream delivers a plain Object, so it is cast to PageBean here; any

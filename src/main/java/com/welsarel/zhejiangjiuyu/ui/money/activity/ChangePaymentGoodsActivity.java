@@ -411,20 +411,20 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                 if (fingerprintAvailable) {
                     if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
                         showFingerprintDialog();
-                        fingerprintIdentify.a(10, new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                        fingerprintIdentify.startIdentify(10, new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                             @Override
-                            public void pc() {
+                            public void onSucceed() {
                                 verifyStep = 0;
                                 requestVerifyTime();
                             }
 
                             @Override
-                            public void dd(int reason) {
+                            public void onNotMatch(int reason) {
                                 ToastUtil.showCenterToast("指纹识别失败");
                             }
 
                             @Override
-                            public void aE(boolean isThrowError) {
+                            public void onFailed(boolean isThrowError) {
                                 SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                                 failDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                 failDialog.setCancelable(false);
@@ -463,7 +463,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                             }
 
                             @Override
-                            public void pd() {
+                            public void onStartFailedByDeviceLocked() {
                                 showSafePasswordDialog();
                                 if (fingerprintDialog != null) {
                                     fingerprintDialog.dismiss();
@@ -545,16 +545,16 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
 
     //初始化指纹
     private void initFingerprint() {
-        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
 
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
 
             }
 
 
         });
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;

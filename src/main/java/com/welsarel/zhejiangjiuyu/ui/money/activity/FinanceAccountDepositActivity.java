@@ -86,7 +86,7 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
         // without being rebuilt.
         vpViewPager.setOffscreenPageLimit(2);
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.a(this);
+        tlTabLayout.addOnTabSelectedListener(this);
         for (int i = 0; i < tabPagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = tlTabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_move_title);
@@ -164,8 +164,8 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
 
         addDisposable(AnXinApplication.getAppComponent().getHttpHelper()
                 .refreshRead(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(this, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(this, false) {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((CommonResponse<Object>) response);

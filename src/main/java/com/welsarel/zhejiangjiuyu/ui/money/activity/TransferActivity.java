@@ -32,7 +32,7 @@ import com.welsarel.zhejiangjiuyu.widget.CircleImageView;
 import com.welsarel.zhejiangjiuyu.widget.ClearEditText;
 import com.welsarel.zhejiangjiuyu.widget.dialog.CommonDialog;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
     CommonDialog safePasswordDialog;//密码弹窗
     CommonDialog fingerprintDialog;//指纹弹窗
     GridPasswordView passwordView;
-    a_2 fingerprintIdentify;//指纹库
+    FingerprintIdentify fingerprintIdentify;//指纹库
     String verifyTime;
     private boolean overLimit;
     boolean fingerprintAvailable = false;
@@ -229,14 +229,14 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
                                             if (fingerprintAvailable) {  //设备是否能用指纹
                                                 if (SharedPrefsUtil.getInt2(TransferActivity.this, "IS_OPEN_FINGERPRINT") == 1) {  //展示指纹
                                                     showFingerprintDialog(); //展示指纹弹窗
-                                                    fingerprintIdentify.a(10 , new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                                                    fingerprintIdentify.startIdentify(10 , new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                                                                 @Override
-                                                                public void pc() {
+                                                                public void onSucceed() {
                                                                     submitTransfer();
                                                                 }
 
                                                                 @Override
-                                                                public void aE(boolean isDeviceLocked) {
+                                                                public void onFailed(boolean isDeviceLocked) {
                                                                     SharedPrefsUtil.saveInt(TransferActivity.this, "SAFE_AUTH_PRIORITY", 2);
                                                                     authFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                                                     authFailDialog.setCancelable(false);
@@ -274,7 +274,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
                                                                 }
 
                                                                 @Override
-                                                                public void pd() {
+                                                                public void onStartFailedByDeviceLocked() {
                                                                     showSafePasswordDialog();  //展示安全密码弹窗
                                                                     if (fingerprintDialog != null) {
                                                                         fingerprintDialog.dismiss();
@@ -283,7 +283,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
                                                                 }
 
                                                                 @Override
-                                                                public void dd(int remainingTimes) {
+                                                                public void onNotMatch(int remainingTimes) {
                                                                     ToastUtil.showCenterToast("指纹识别失败");
                                                                 }
                                                             })
@@ -369,13 +369,13 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
 
     private void initFingerprint() {
         //初始化
-        fingerprintIdentify = new a_2(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable exception) {
+            public void onCatchException(Throwable exception) {
             }
         });
 
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;

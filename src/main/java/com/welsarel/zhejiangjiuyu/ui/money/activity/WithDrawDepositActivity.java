@@ -364,7 +364,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                 if (fingerprintAvailable) {
                     if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {//是否启用指纹
                         showFingerprintDialog();
-                        fingerprintIdentify.startIdentify(10, new BaseFingerprint.IdentifyListener() {
+                        fingerprintIdentify.startIdentify(10, new BaseFingerprint.FingerprintIdentifyListener() {
                             @Override
                             public void onSucceed() {
                                 pendingAction = 0;
@@ -538,7 +538,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     }
 
     private void initFingerprint() {
-        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.ExceptionListener() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
             public void onCatchException(Throwable exception) {
 

@@ -23,9 +23,9 @@ public class AccountDetailPresenter extends BasePresenter<FinanceContract.Financ
      */
     public void getAccountDetails(Map<String, Object> params) {
         addSubscription(dataManager.getAccountDetails(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         // The cast checks only PageBean. Because the element type is erased, a

@@ -26,9 +26,9 @@ public class ChangeAccountPresenter extends BasePresenter<LoginContract.LoginVie
      */
     public void updateUserInfo(Map<String, Object> params) {
         addSubscription(dataManager.updateUserInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         saveLoginResult((LoginBean) o);

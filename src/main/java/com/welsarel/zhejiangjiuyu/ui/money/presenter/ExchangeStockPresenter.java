@@ -23,9 +23,9 @@ public class ExchangeStockPresenter extends BasePresenter<ExchangeStockContract.
      */
     public void getExchangeStockList(Map<String, Object> params) {
         addSubscription(dataManager.getExChangeStockList(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<ExChangeStockBean>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<ExChangeStockBean>>(mView) {
                     @Override
                     public void onNext(List<ExChangeStockBean> o) {
                         super.onNext(o);

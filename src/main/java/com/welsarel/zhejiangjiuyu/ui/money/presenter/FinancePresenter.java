@@ -35,9 +35,9 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
     // Results from this request always go to the refresh callback, and loadMoneyLog's go to the
     // "more" callback. The caller picks the method by whether it is reloading or appending.
     addSubscribe(dataManager.getFinanceList(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
           @Override
           public void onNext(PagerBean<FinanceBean> financeBeanPagerBean) {
             super.onNext(financeBeanPagerBean);
@@ -51,9 +51,9 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
     // The subscriber is typed for the bare LoginBean because handleCommonResponse is in the chain.
     // markRead leaves it out and checks getCode itself.
     addSubscribe(dataManager.refreshLoginData()
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<LoginBean>(mView, false) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
           @Override
           public void onNext(LoginBean loginBean) {
             super.onNext(loginBean);
@@ -69,9 +69,9 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
   @Override
   public void loadMoneyLog(Map<String, Object> params) {
     addSubscribe(dataManager.getMoneylogList(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
           @Override
           public void onNext(PagerBean<FinanceBean> financeBeanPagerBean) {
             super.onNext(financeBeanPagerBean);
@@ -85,8 +85,8 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
     // Without handleCommonResponse, failure codes arrive in onNext as ordinary values. Only code 1
     // reaches the view; any other code is dropped here.
     addSubscribe(dataManager.refreshRead(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
           @Override
           public void onNext(CommonResponse<Object> objectCommonResponse) {
             super.onNext(objectCommonResponse);

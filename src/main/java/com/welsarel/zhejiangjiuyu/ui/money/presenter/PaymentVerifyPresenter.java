@@ -28,8 +28,8 @@ public class PaymentVerifyPresenter extends BasePresenter<VerifyTimeContract.Ver
      */
     public void checkPaymentPassword(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false,true) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false,true) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse<SafeAuthErrBean>) o);
@@ -54,8 +54,8 @@ public class PaymentVerifyPresenter extends BasePresenter<VerifyTimeContract.Ver
      */
     public void checkMobileCode(Map<String, Object> params) {
         addSubscription(dataManager.checkMobileCode(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);
@@ -78,8 +78,8 @@ public class PaymentVerifyPresenter extends BasePresenter<VerifyTimeContract.Ver
      */
     public void getVerifyCode(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyCode(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);
@@ -110,8 +110,8 @@ public class PaymentVerifyPresenter extends BasePresenter<VerifyTimeContract.Ver
      */
     public void getVerifyTime(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse<VerifyTimeBean>) o);
@@ -133,8 +133,8 @@ public class PaymentVerifyPresenter extends BasePresenter<VerifyTimeContract.Ver
      */
     public void convertGoodsMoney(Map<String, Object> params) {
         addSubscription(dataManager.convertGoodsMoney(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);

@@ -27,9 +27,9 @@ public class RechargePresenter extends BasePresenter<ChargeContract.ChargeView>
   @Override
   public void recharge(Map<String, Object> params) {
     addSubscribe(dataManager.userRecharge(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<ChargeBean>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<ChargeBean>(mView) {
           @Override
           public void onNext(ChargeBean chargeBean) {
             super.onNext(chargeBean);
@@ -45,9 +45,9 @@ public class RechargePresenter extends BasePresenter<ChargeContract.ChargeView>
     // The Integer status is forwarded exactly as received. Interpreting its values belongs to
     // showChargeStatus.
     addSubscribe(dataManager.checkPayment(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<Integer>(mView, false) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<Integer>(mView, false) {
           @Override
           public void onNext(Integer status) {
             super.onNext(status);

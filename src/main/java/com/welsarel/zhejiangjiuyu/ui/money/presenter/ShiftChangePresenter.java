@@ -27,8 +27,8 @@ public class ShiftChangePresenter extends BasePresenter<SecurityCodeContract.Sec
      */
     public void changeShift(Map<String, Object> params) {
         addSubscription(dataManager.changeShift(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse<String>) o);
@@ -52,8 +52,8 @@ public class ShiftChangePresenter extends BasePresenter<SecurityCodeContract.Sec
      */
     public void checkPaymentPassword(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false,true) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false,true) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse<SafeAuthErrBean>) o);

@@ -31,8 +31,8 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
     // Network or parsing failures go to onError of the subscriber and reach neither branch of
     // onNext.
     addSubscribe(dataManager.transferAccounts(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
           public void onNext(CommonResponse commonResponse) {
             super.onNext(commonResponse);
@@ -49,8 +49,8 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
   @Override
   public void loadVerifyTime(Map<String, Object> params) {
     addSubscribe(dataManager.getVerifyTime(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
           @Override
           public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {
             super.onNext(commonResponse);
@@ -68,8 +68,8 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
   @Override
   public void checkPaymentPwd(Map<String, Object> params) {
     addSubscribe(dataManager.checkPaymentPwd(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
           @Override
           public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
             super.onNext(commonResponse);

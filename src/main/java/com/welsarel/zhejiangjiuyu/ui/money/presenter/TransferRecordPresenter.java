@@ -26,9 +26,9 @@ public class TransferRecordPresenter extends BasePresenter<TransferRecordContrac
     // isRefresh is handed to the subscriber unchanged. The view gets the same showTransferRecords
     // callback either way, so it must tell a reload from a further page itself.
     addSubscribe(dataManager.getTransferRecord(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<PagerBean<TransferRecordBean>>(mView, isRefresh, true) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<PagerBean<TransferRecordBean>>(mView, isRefresh, true) {
           @Override
           public void onNext(PagerBean<TransferRecordBean> transferRecordBeanPagerBean) {
             super.onNext(transferRecordBeanPagerBean);

@@ -30,9 +30,9 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
   @Override
   public void applyWithdraw(Map<String, Object> params) {
     addSubscribe(dataManager.applyMoney(params)
-        .a(RxTransformers.applySchedulers())
-        .a(RxTransformers.handleCommonResponse())
-        .b(new CommonSubscriber<Object>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.handleCommonResponse())
+        .subscribeWith(new CommonSubscriber<Object>(mView) {
           @Override
           public void onNext(Object objectCommonResponse) {
             super.onNext(objectCommonResponse);
@@ -45,8 +45,8 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
   @Override
   public void checkPaymentPwd(Map<String, Object> params) {
     addSubscribe(dataManager.checkPaymentPwd(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
           @Override
           public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
             super.onNext(commonResponse);
@@ -65,8 +65,8 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
   @Override
   public void checkMobileCode(Map<String, Object> params) {
     addSubscribe(dataManager.checkMobileCode(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
           public void onNext(CommonResponse commonResponse) {
             super.onNext(commonResponse);
@@ -83,8 +83,8 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
   @Override
   public void sendVerifyCode(Map<String, Object> params) {
     addSubscribe(dataManager.getVerifyCode(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
           public void onNext(CommonResponse commonResponse) {
             super.onNext(commonResponse);
@@ -109,8 +109,8 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
   @Override
   public void loadVerifyTime(Map<String, Object> params) {
     addSubscribe(dataManager.getVerifyTime(params)
-        .a(RxTransformers.applySchedulers())
-        .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+        .compose(RxTransformers.applySchedulers())
+        .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
           @Override
           public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {
             super.onNext(commonResponse);

@@ -744,10 +744,10 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                 area  = areas.get(options1).get(options2).get(options3);
                 etArea.setText(province + " " + city + " " +area);
             }
-        }).bF(getString(R.string.choose_city))
-                .ex(0xFF000000)
-                .ey(0xFF000000)
-                .ew(16)
+        }).setTitleText(getString(R.string.choose_city))
+                .setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(16)
                 .build();
         pvOptions.setPicker(provinces, cities, areas);
         pvOptions.show();
@@ -1016,7 +1016,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                 case 23:
                     if (faceTabKey.equals(uploadTabKey)) {
                         // Only the first picked item is used.
-                        faceImagePath = Matisse.n(data).get(0);
+                        faceImagePath = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0);
                         mIvFace.setVisibility(View.VISIBLE);
                         mIvFaceDelete.setVisibility(View.VISIBLE);
                         ImageLoaderUtil.loadFileImageNoCache(activity, new File(faceImagePath),mIvFace);
@@ -1026,7 +1026,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                         faceNew = true;
                         faceDeleted = false;
                     } else if (otherTabKey.equals(uploadTabKey)) {
-                        otherImagePath = Matisse.n(data).get(0);
+                        otherImagePath = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0);
                         mIvOther.setVisibility(View.VISIBLE);
                         mIvOtherDelete.setVisibility(View.VISIBLE);
                         ImageLoaderUtil.loadFileImageNoCache(activity, new File(otherImagePath), mIvOther);
@@ -1054,7 +1054,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
      */
     private void uploadImages(final UploadTokenBean tokenBean) {
         Flowable.just(uploadPaths)
-                .a(Schedulers.MH())
+                .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> srcPaths) throws Exception {
@@ -1064,8 +1064,8 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                         return files;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(final List<File> files) {
                         // The key is rootPath + "/address/pic/" + timestamp + ".jpg"; for example,

@@ -51,7 +51,7 @@ public class ReceiveGoodsActivity extends BaseActivity implements TabLayout.OnTa
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
         vpViewPager.setOffscreenPageLimit(2);
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.a(this);
+        tlTabLayout.addOnTabSelectedListener(this);
     }
 
     @Override

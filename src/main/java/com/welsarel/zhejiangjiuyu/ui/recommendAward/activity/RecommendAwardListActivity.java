@@ -121,7 +121,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
             //给TabLayout设置ViewPager
             tlTabLayout.setupWithViewPager(vpViewPager);
             //添加监听器
-            tlTabLayout.a(this);
+            tlTabLayout.addOnTabSelectedListener(this);
 
             // The listener is added after setup, so the initial selected look of tab 0 is applied
             // here by hand.

@@ -76,7 +76,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
 
     @Override
     protected void setupComponent() {
-        createActivityComponent().a(this);
+        createActivityComponent().inject(this);
     }
 
     @Override

@@ -96,11 +96,11 @@ public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPre
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(cb(), RecommendAwardDetailActivity.class);
+                Intent intent = new Intent(getActivity(), RecommendAwardDetailActivity.class);
                 // Only balance_type 2 opens the monthly screen, which also needs a kind that
                 // follows the list type; every other type opens the detail screen without a kind.
                 if (list.get(position).getBalance_type() == 2){ //每月工资
-                    intent = new Intent(cb(), RecommendAwardMonthlyActivity.class);
+                    intent = new Intent(getActivity(), RecommendAwardMonthlyActivity.class);
                     if (listType == 2){ //我赠送的
                         intent.putExtra("kind", "give");
                     } else {
@@ -162,7 +162,7 @@ public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPre
         }
         // When a page comes back with no rows, the empty placeholder view is set on the adapter.
         if (bean.getData() == null || bean.getData().size() <= 0) {
-            adapter.setEmptyView(View.inflate(cb(), R.layout.item_empty_view, null));
+            adapter.setEmptyView(View.inflate(getActivity(), R.layout.item_empty_view, null));
         }
     }
 

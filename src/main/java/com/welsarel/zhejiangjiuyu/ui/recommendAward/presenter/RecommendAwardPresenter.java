@@ -30,9 +30,9 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 	@Override
 	public void loadRewardInfo( Map<String, Object> map ) {
 		addSubscription(dataManager.getRewardInfo(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<RecommendAwardInfoBean>(mView, true) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<RecommendAwardInfoBean>(mView, true) {
 					@Override
 					public void onNext( RecommendAwardInfoBean bean ) {
 						super.onNext(bean);
@@ -47,8 +47,8 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 		// There is no handleCommonResponse step, so the raw CommonResponse reaches onNext. Code 1
 		// counts as processed; any other code shows the server message.
 		addSubscription(dataManager.rewardProcess(map)
-				.a(RxTransformers.applySchedulers())
-				.b(new CommonSubscriber<CommonResponse>(mView) {
+				.compose(RxTransformers.applySchedulers())
+				.subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
 					@Override
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);
@@ -66,8 +66,8 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 	@Override
 	public void refreshRead( Map<String, Object> map ) {
 		addSubscription(dataManager.refreshRead(map)
-				.a(RxTransformers.applySchedulers())
-				.b(new CommonSubscriber<CommonResponse>(mView, false) {
+				.compose(RxTransformers.applySchedulers())
+				.subscribeWith(new CommonSubscriber<CommonResponse>(mView, false) {
 					@Override
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);

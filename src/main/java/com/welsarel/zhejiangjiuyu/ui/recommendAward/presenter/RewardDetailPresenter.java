@@ -32,9 +32,9 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 	@Override
 	public void loadRewardInfo( Map<String, Object> map ) {
 		addSubscription(dataManager.getRewardInfo(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<RecommendAwardInfoBean>(mView, false) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<RecommendAwardInfoBean>(mView, false) {
 							@Override
 							public void onNext( RecommendAwardInfoBean bean ) {
 								super.onNext(bean);
@@ -50,9 +50,9 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 		// Uses getRewardList2, which yields a PagerBean rather than the list screen's PageBean.
 		// showRewardList must accept that type.
 		addSubscription(dataManager.getRewardList2(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<PagerBean<RecommendAwardBean>>(mView, showDialog) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<PagerBean<RecommendAwardBean>>(mView, showDialog) {
 					@Override
 					public void onNext( PagerBean<RecommendAwardBean> bean ) {
 						super.onNext(bean);
@@ -67,8 +67,8 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 		// With no handleCommonResponse step, the raw response reaches onNext. Code 1 counts as
 		// processed; any other code shows its message.
 		addSubscription(dataManager.rewardProcess(map)
-				.a(RxTransformers.applySchedulers())
-				.b(new CommonSubscriber<CommonResponse>(mView) {
+				.compose(RxTransformers.applySchedulers())
+				.subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
 					@Override
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);
@@ -85,8 +85,8 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 	@Override
 	public void refreshRead( Map<String, Object> map ) {
 		addSubscription(dataManager.refreshRead(map)
-				.a(RxTransformers.applySchedulers())
-				.b(new CommonSubscriber<CommonResponse>(mView, false) {
+				.compose(RxTransformers.applySchedulers())
+				.subscribeWith(new CommonSubscriber<CommonResponse>(mView, false) {
 					@Override
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);

@@ -25,9 +25,9 @@ public class RewardListPresenter extends BasePresenter<RewardListView> implement
 	@Override
 	public void loadRewardList( Map<String, Object> map, boolean showDialog) {
 		addSubscription(dataManager.getRewardList(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<PageBean<RecommendAwardBean>>(mView, showDialog) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<PageBean<RecommendAwardBean>>(mView, showDialog) {
 					@Override
 					public void onNext( PageBean<RecommendAwardBean> bean ) {
 						super.onNext(bean);

@@ -26,9 +26,9 @@ public class RewardSumPresenter extends BasePresenter<RewardSumView> implements 
 		// Each request is its own subscription, so the view cannot assume which of the two replies
 		// arrives first.
 		addSubscription(dataManager.getRewardSum(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<Double>(mView, false) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<Double>(mView, false) {
 					@Override
 					public void onNext( Double bean ) {
 						super.onNext(bean);
@@ -42,9 +42,9 @@ public class RewardSumPresenter extends BasePresenter<RewardSumView> implements 
 	@Override
 	public void loadRecommendRule( Map<String, Object> map ) {
 		addSubscription(dataManager.getRecommendRule(map)
-				.a(RxTransformers.applySchedulers())
-				.a(RxTransformers.handleCommonResponse())
-				.b(new CommonSubscriber<RecommendRuleBean>(mView, false) {
+				.compose(RxTransformers.applySchedulers())
+				.compose(RxTransformers.handleCommonResponse())
+				.subscribeWith(new CommonSubscriber<RecommendRuleBean>(mView, false) {
 					@Override
 					public void onNext( RecommendRuleBean bean ) {
 						super.onNext(bean);

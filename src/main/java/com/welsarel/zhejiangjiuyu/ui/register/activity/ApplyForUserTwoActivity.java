@@ -274,10 +274,10 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
             }
         })
 
-                .bF(getString(R.string.choose_city))
-                .ex(0xFF000000)
-                .ey(0xFF000000)
-                .ew(16)
+                .setTitleText(getString(R.string.choose_city))
+                .setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(16)
                 .build();
 
         // Only two levels are given: provinces and their city names.

@@ -281,10 +281,10 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
                 String tx = provinceList.get(options1).getPickerViewText().replaceAll(" ", "");
                 setSelectedCity(tx, cityList.get(options1).get(options2));
             }
-        }).bF(getString(R.string.choose_city))
-                .ex(Color.BLACK)
-                .ey(Color.BLACK)
-                .ew(16)
+        }).setTitleText(getString(R.string.choose_city))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(16)
                 .build();
         pvOptions.setPicker(provinceList, cityList);
         pvOptions.show();

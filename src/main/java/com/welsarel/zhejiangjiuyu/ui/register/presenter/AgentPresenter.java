@@ -29,9 +29,9 @@ public class AgentPresenter extends BasePresenter<ShareAuditContract.View> imple
         // handleCommonResponse is applied here, so onNext receives the bean itself rather than a
         // CommonResponse. A payload that is not an AgentAuditBean throws ClassCastException.
         addSubscription(dataManager.getProxyResult(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleAgentAudit((AgentAuditBean) o);
@@ -49,9 +49,9 @@ public class AgentPresenter extends BasePresenter<ShareAuditContract.View> imple
     public void cancelAgentApply(Map<String, Object> params) {
         // This has the same shape as the audit request. The payload must be a CancelApplyBean.
         addSubscription(dataManager.cancelApply(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleCancelApply((CancelApplyBean) o);
@@ -69,8 +69,8 @@ public class AgentPresenter extends BasePresenter<ShareAuditContract.View> imple
         // There is no handleCommonResponse step here. The whole CommonResponse arrives, and its
         // code is checked below.
         addSubscription(dataManager.proxyRepeat(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleProxyRepeat((CommonResponse) o);
@@ -91,9 +91,9 @@ public class AgentPresenter extends BasePresenter<ShareAuditContract.View> imple
     public void requestProxyShare(Map<String, Object> params) {
         // The unwrapped payload must be an OpenAgentShareBean, or the cast throws.
         addSubscription(dataManager.getProxyShare(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleProxyShare((OpenAgentShareBean) o);

@@ -28,9 +28,9 @@ public class AgentPresenter2 extends BasePresenter<WechatBindContract.View2>
 
     public void applyForAgent(Map<String, Object> params) {
         addSubscription(dataManager.applyForAgent(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes the payload is an OpenAgentWechatShareBean; any other
@@ -48,9 +48,9 @@ public class AgentPresenter2 extends BasePresenter<WechatBindContract.View2>
 
     public void loadAreas() {
         addSubscription(dataManager.getArea()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<JsonObject>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<JsonObject>>(mView, false) {
                     @Override
                     public void onNext(List<JsonObject> jsonObjects) {
                         super.onNext(jsonObjects);

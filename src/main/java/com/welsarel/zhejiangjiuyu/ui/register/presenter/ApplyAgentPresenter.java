@@ -25,9 +25,9 @@ public class ApplyAgentPresenter extends BasePresenter<WechatShareContract.View>
         // handleCommonResponse runs first, so onNext gets an OpenAgentWechatShareBean directly.
         // Any other payload type throws ClassCastException.
         addSubscription(dataManager.applyForAgent(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         handleApplyResult((OpenAgentWechatShareBean) o);

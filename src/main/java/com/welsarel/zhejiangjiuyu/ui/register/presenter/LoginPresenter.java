@@ -31,8 +31,8 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
         // No handleCommonResponse step here, so onNext receives the raw CommonResponse and
         // branches on its code.
         addSubscription(dataManager.getVerifyCode(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);
@@ -62,9 +62,9 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
      */
     public void loginByVerifyCode(Map<String, Object> params) {
         addSubscription(dataManager.loginByVerifyCode(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         // The cast to LoginBean relies on handleCommonResponse having already
@@ -84,9 +84,9 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
 
     public void loginByPassword(Map<String, Object> params) {
         addSubscription(dataManager.loginByPwd(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleLogin((LoginBean) o);
@@ -105,8 +105,8 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
         // Without handleCommonResponse the code is checked here: code 1 passes the data on,
         // anything else shows the server's message.
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);
@@ -132,9 +132,9 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
      */
     public void loadChangePwdState(Map<String, Object> params) {
         addSubscription(dataManager.getIsChangePwd(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleChangePwdState((IsChangePwdBean) o);

@@ -33,8 +33,8 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
         // There is no handleCommonResponse step here, so the raw CommonResponse arrives and its
         // code is read directly.
         addSubscription(dataManager.getVerifyNotloginCode(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleVerifyCode((CommonResponse) o);
@@ -63,9 +63,9 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
 
     public void loadAreas() {
         addSubscription(dataManager.getArea()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<JsonObject>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<JsonObject>>(mView, false) {
                     @Override
                     public void onNext(List<JsonObject> jsonObjects) {
                         super.onNext(jsonObjects);
@@ -78,9 +78,9 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
         // Unlike VerifyPresenter.validateAgent, this makes no status check and no LoginDao write;
         // the bean goes straight to the view.
         addSubscription(dataManager.agentValidate(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleAgentValidate((AgentValidateBean) o);
@@ -98,8 +98,8 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
         // The raw response arrives here. Only code 1 hands getData() to the view; other codes just
         // show the message.
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleVerifyTime((CommonResponse<VerifyTimeBean>) o);
@@ -120,9 +120,9 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
     public void requestAgentAudit(Map<String, Object> params) {
         // After handleCommonResponse, the payload must be an AgentAuditBean, or the cast throws.
         addSubscription(dataManager.getProxyResult(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleAgentAudit((AgentAuditBean) o);
@@ -139,9 +139,9 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
         // After handleCommonResponse, the payload must be an IsChangePwdBean, or the cast throws
         // ClassCastException.
         addSubscription(dataManager.getIsChangePwd(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleChangePwdStatus((IsChangePwdBean) o);

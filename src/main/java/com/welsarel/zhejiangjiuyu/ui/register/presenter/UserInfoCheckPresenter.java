@@ -25,8 +25,8 @@ public class UserInfoCheckPresenter extends BasePresenter<UserInfoCheckContract.
         // This chain has no handleCommonResponse step, so onNext gets the full CommonResponse and
         // checks its code itself.
         addSubscription(dataManager.checkUserInfo(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);

@@ -32,8 +32,8 @@ public class VerifyPresenter extends BasePresenter<AgentValidateContract.View> i
         // There is no handleCommonResponse step here, so the raw CommonResponse arrives and its
         // code is read directly.
         addSubscription(dataManager.getVerifyNotloginCode(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleVerifyCode((CommonResponse) o);
@@ -63,9 +63,9 @@ public class VerifyPresenter extends BasePresenter<AgentValidateContract.View> i
     @Override
     public void loadAreas() {
         addSubscription(dataManager.getArea()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<List<JsonObject>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<JsonObject>>(mView, false) {
                     @Override
                     public void onNext(List<JsonObject> jsonObjects) {
                         super.onNext(jsonObjects);
@@ -79,9 +79,9 @@ public class VerifyPresenter extends BasePresenter<AgentValidateContract.View> i
         // After handleCommonResponse, the payload must be an AgentValidateBean, or the cast
         // throws.
         addSubscription(dataManager.agentValidate(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         handleAgentValidate((AgentValidateBean) o);
@@ -104,8 +104,8 @@ public class VerifyPresenter extends BasePresenter<AgentValidateContract.View> i
         // The raw response arrives here. Only code 1 passes getData() to the view; other codes
         // just show the message, so onVerifyTimeResult never receives a failed response.
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleVerifyTime((CommonResponse<VerifyTimeBean>) o);

@@ -25,7 +25,7 @@ import com.welsarel.zhejiangjiuyu.util.ToastUtil;
 import com.welsarel.zhejiangjiuyu.widget.dialog.CommonDialog;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
 import com.welsarel.zhejiangjiuyu.widget.VerifyCodeTimer;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     GridPasswordView safePasswordGrid,verifyCodeGrid;
     private final String codeKey = "code";
     CommonDialog verifyCodeDialog, fingerprintUnsupportedDialog, closeFingerprintDialog,exitDialog;
-    a_2 fingerprintIdentify;
+    FingerprintIdentify fingerprintIdentify;
     boolean fingerprintAvailable = false, fingerprintPending = false,clearingSafePassword = false;
     boolean safePasswordEnabled = false, safePasswordSet = false;
     private VerifyCodeTimer countDownTimer;
@@ -75,7 +75,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
 
     @Override
     protected void setupComponent() {
-        createActivityComponent().a(this);
+        createActivityComponent().inject(this);
     }
 
 
@@ -115,7 +115,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                 tvIsSettingSafePassword.setVisibility(View.GONE);
                 tvSettingSafePasswordTitle.setText(getString(R.string.setting_update_safe_password));
                 ivNumberAuthRed.setVisibility(View.GONE);
-                if (fingerprintIdentify.Kn()) {
+                if (fingerprintIdentify.isHardwareEnable()) {
                     llSettingFingerprint.setVisibility(View.VISIBLE);
                     lineSettingFingerprint2.setVisibility(View.VISIBLE);
                     lineSettingFingerprint.setVisibility(View.VISIBLE);
@@ -339,13 +339,13 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     }
 
     private void initFingerprint() {
-        fingerprintIdentify = new a_2(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+        fingerprintIdentify = new FingerprintIdentify(getApplicationContext(), new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
 
             }
         });
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;
@@ -402,8 +402,8 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
         safePasswordSet = true;
         fingerprintPending = true;
 
-        if (fingerprintIdentify.Kn()) {
-            if (!fingerprintIdentify.Ko()) {
+        if (fingerprintIdentify.isHardwareEnable()) {
+            if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 fingerprintUnsupportedDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                 fingerprintUnsupportedDialog.setCancelable(false);
                 fingerprintUnsupportedDialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.no_fingerprint));
@@ -584,8 +584,8 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
         super.onResume();
         if (fingerprintPending) {
 
-            fingerprintIdentify = new a_2(getApplicationContext());
-            if (!fingerprintIdentify.Ko()) {
+            fingerprintIdentify = new FingerprintIdentify(getApplicationContext());
+            if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_close));
             } else {
                 SharedPrefsUtil.saveInt(this, "IS_OPEN_FINGERPRINT", 1);
@@ -611,7 +611,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                     tvSettingSafePasswordTitle.setText(getString(R.string.setting_update_safe_password));
                     tvIsSettingSafePassword.setVisibility(View.GONE);
                     ivNumberAuthRed.setVisibility(View.GONE);
-                    if (fingerprintIdentify.Kn()) {
+                    if (fingerprintIdentify.isHardwareEnable()) {
                         llSettingFingerprint.setVisibility(View.VISIBLE);
                         lineSettingFingerprint2.setVisibility(View.VISIBLE);
                         lineSettingFingerprint.setVisibility(View.VISIBLE);

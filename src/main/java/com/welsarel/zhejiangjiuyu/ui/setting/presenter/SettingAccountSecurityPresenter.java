@@ -28,8 +28,8 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void sendVerifyCode(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyCode(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -58,8 +58,8 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void checkMobileCode(Map<String, Object> params) {
         addSubscription(dataManager.checkMobileCode(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -79,8 +79,8 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void checkPaymentPwd(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
                         super.onNext(commonResponse);
@@ -97,9 +97,9 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView, false) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -116,8 +116,8 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void loadVerifyTime(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {
                         super.onNext(commonResponse);

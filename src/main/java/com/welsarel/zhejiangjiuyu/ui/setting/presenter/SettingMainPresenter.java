@@ -26,9 +26,9 @@ public class SettingMainPresenter extends BasePresenter<VersionContract.View> im
         // This chain adds handleCommonResponse, so the subscriber receives a VersionBean rather
         // than a CommonResponse and checks no code itself.
         addSubscription(dataManager.checkVersion(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<VersionBean>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<VersionBean>(mView) {
                     @Override
                     public void onNext(VersionBean versionBean) {
                         super.onNext(versionBean);
@@ -41,8 +41,8 @@ public class SettingMainPresenter extends BasePresenter<VersionContract.View> im
     @Override
     public void logout(Map<String, Object> params) {
         addSubscription(dataManager.logout(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);

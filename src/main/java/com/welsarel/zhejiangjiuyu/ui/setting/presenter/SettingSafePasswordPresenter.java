@@ -29,9 +29,9 @@ public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContrac
     @Override
     public void updateUserInfo(Map<String, Object> params) {
         addSubscription(dataManager.updateUserInfo(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
@@ -58,8 +58,8 @@ public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContrac
     @Override
     public void checkPaymentPwd(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
                         super.onNext(commonResponse);

@@ -25,8 +25,8 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View> 
     @Override
     public void sendVerifyCode(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyCode(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         // The base subscriber handling runs before the view is updated.
@@ -54,8 +54,8 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View> 
     @Override
     public void checkMobileCode(Map<String, Object> params) {
         addSubscription(dataManager.checkMobileCode(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
@@ -75,8 +75,8 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View> 
     @Override
     public void loadVerifyTime(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyTime(params)
-                .a(RxTransformers.<CommonResponse>applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
+                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {
                         super.onNext(commonResponse);

@@ -165,7 +165,7 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (fromTransfer.equals(sourceType)) { //转账
-                    TransferActivity.a(ChooseAgencyActivity.this, (AgentlistBean) adapter.getData().get(position));
+                    TransferActivity.start(ChooseAgencyActivity.this, (AgentlistBean) adapter.getData().get(position));
                 } else { //移仓
                     // Passes the same EXTRA_FROM on, so the next screen knows the flow.
                     ChooseMoveGoodsActivity.start(ChooseAgencyActivity.this, (AgentlistBean) adapter.getData().get(position),
@@ -190,8 +190,8 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
                 // Keeps the letter index in step with the scroll position; skipped while the list
                 // is empty.
                 if (displayList != null && displayList.size() > 0) {
-                    layoutManager.iY();
-                    int firstComplete = layoutManager.iX();
+                    layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int firstComplete = layoutManager.findFirstVisibleItemPosition();
                     wnWords.setTouchIndex(displayList.get(firstComplete).getLetter());
                 }
             }
@@ -390,7 +390,7 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
         // Scrolls to the first row with that letter. With no match, nothing moves.
         for (int i = 0; i < agentlist.size(); i++) {
             if (letter.equals(agentlist.get(i).getLetter())) {
-                layoutManager.Z(i, 0);
+                layoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
         }

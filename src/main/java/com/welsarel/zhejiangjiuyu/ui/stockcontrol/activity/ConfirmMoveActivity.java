@@ -252,9 +252,9 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
                                     // Identification is started before the fingerprint dialog is
                                     // shown.
                                     fingerprintIdentify.startIdentify(10,
-                                            new com.wei.android.lib.fingerprintidentify.b.a.b() {
+                                            new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener() {
                                         @Override
-                                        public void pc() {
+                                        public void onSucceed() {
                                             // Sends the move with the same four keys as every
                                             // other submit path.
                                             Map<String, Object> map = new HashMap<>();
@@ -266,12 +266,12 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
                                         }
 
                                         @Override
-                                        public void dd(int failCount) {
+                                        public void onNotMatch(int failCount) {
                                             ToastUtil.showCenterToast("指纹识别失败");
                                         }
 
                                         @Override
-                                        public void aE(boolean isLock) {
+                                        public void onFailed(boolean isLock) {
                                             // Saves priority 2, so later confirmations go straight
                                             // to the safe password until a password check succeeds
                                             // again.
@@ -324,7 +324,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
                                         }
 
                                         @Override
-                                        public void pd() {
+                                        public void onStartFailedByDeviceLocked() {
                                             // Switches to the password dialog and stops
                                             // identification.
                                             if (fingerprintDialog != null) {
@@ -417,13 +417,13 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
         gridPasswordView = (GridPasswordView) safePasswordDialog.findViewById(R.id.gpv_normail_twice);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void Z(String psw) {
+            public void onTextChanged(String psw) {
                 // Any edit hides the previous error text.
                 safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void aa(String psw) {
+            public void onInputFinish(String psw) {
                 Map<String, Object> map = new HashMap<>();
                 // The password is sent AES-encrypted as hex, never as plain text.
                 map.put("paymentpwd", AesCrypto.encryptToHex(psw, "PLACEHOLDER_KEY0", "PLACEHOLDER_IV00"));
@@ -435,19 +435,19 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
         gridPasswordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                gridPasswordView.wZ();
+                gridPasswordView.showKeyboard();
             }
         }, 100);
     }
 
     private void initFingerprint() {
         fingerprintIdentify = new FingerprintIdentify(getApplicationContext(),
-                new com.wei.android.lib.fingerprintidentify.b.a.a_2() {
+                new com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyExceptionListener() {
             @Override
-            public void j(Throwable throwable) {
+            public void onCatchException(Throwable throwable) {
             }
         });
-        if (fingerprintIdentify.Km()) {
+        if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintAvailable = true;
         } else {
             fingerprintAvailable = false;

@@ -89,7 +89,7 @@ public class StockHistoryActivity extends BaseActivity implements TabLayout.OnTa
         vpViewPager.setOffscreenPageLimit(2);
 
         tlTabLayout.setupWithViewPager(vpViewPager);
-        tlTabLayout.a(this);
+        tlTabLayout.addOnTabSelectedListener(this);
         // setupWithViewPager created one tab per page, so getTabAt(i) is non-null for every index
         // below getCount().
         for (int i = 0; i < pagerAdapter.getCount(); ++i) {
@@ -174,8 +174,8 @@ public class StockHistoryActivity extends BaseActivity implements TabLayout.OnTa
         }
         addDisposable(AnXinApplication.getAppComponent().getApiService()
                 .refreshRead(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<Object>>(
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(
                         StockHistoryActivity.this, false) {
 
                     @Override

@@ -2,12 +2,12 @@ package com.welsarel.zhejiangjiuyu.ui.stockcontrol.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 public class TabPagerAdapter
-        extends s
+        extends FragmentPagerAdapter
 {
   private List<Fragment> fragments;
 

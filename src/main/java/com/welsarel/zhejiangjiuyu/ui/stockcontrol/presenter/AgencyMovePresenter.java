@@ -30,9 +30,9 @@ public class AgencyMovePresenter extends BasePresenter<AgentlistContract.Agentli
     @Override
     public void loadAgencyMoveList(Map<String, Object> params, boolean isForce) {
         addSubscription(dataManager.getAgencyMoveList(params)
-                .a(RxTransformers.<List<AgentlistBaseBean>>applySchedulers())
-                .a(RxTransformers.<List<AgentlistBaseBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<AgentlistBaseBean>>(mView, isForce, true) {
+                .compose(RxTransformers.<List<AgentlistBaseBean>>applySchedulers())
+                .compose(RxTransformers.<List<AgentlistBaseBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<AgentlistBaseBean>>(mView, isForce, true) {
                     @Override
                     public void onNext(List<AgentlistBaseBean> beans) {
                         // super.onNext runs first, so the base subscriber handles the value before
@@ -51,8 +51,8 @@ public class AgencyMovePresenter extends BasePresenter<AgentlistContract.Agentli
     @Override
     public void submitAnticode(Map<String, Object> params, boolean isForce) {
         addSubscription(dataManager.submitAnticodeQueue(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);

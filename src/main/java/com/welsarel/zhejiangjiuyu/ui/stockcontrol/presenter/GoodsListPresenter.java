@@ -24,9 +24,9 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
     @Override
     public void loadGoodsList(Map<String, Object> params) {
         addSubscription(dataManager.getGoodsList(params)
-                .a(RxTransformers.<List<GoodsBean>>applySchedulers())
-                .a(RxTransformers.<List<GoodsBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<GoodsBean>>(mView) {
+                .compose(RxTransformers.<List<GoodsBean>>applySchedulers())
+                .compose(RxTransformers.<List<GoodsBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<GoodsBean>>(mView) {
                     @Override
                     public void onNext(List<GoodsBean> beans) {
                         // super.onNext runs before the view update. The list is handed on as

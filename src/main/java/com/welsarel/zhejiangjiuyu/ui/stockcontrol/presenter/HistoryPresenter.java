@@ -31,9 +31,9 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
     @Override
     public void loadHistoryRecord(Map<String, Object> params, boolean isForce) {
         addSubscription(dataManager.getHistoryRecode(params)
-                .a(RxTransformers.<PagerBean<StockHistoryBean>>applySchedulers())
-                .a(RxTransformers.<PagerBean<StockHistoryBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<StockHistoryBean>>(mView, isForce, true) {
+                .compose(RxTransformers.<PagerBean<StockHistoryBean>>applySchedulers())
+                .compose(RxTransformers.<PagerBean<StockHistoryBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<StockHistoryBean>>(mView, isForce, true) {
                     @Override
                     public void onNext(PagerBean<StockHistoryBean> beanPagerBean) {
                         handleHistoryPage(beanPagerBean);
@@ -53,9 +53,9 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
     @Override
     public void cancelSubmit(Map<String, Object> params, final int page, final int pageSize) {
         addSubscription(dataManager.submitCancel(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponseString())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponseString())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         // handleCommonResponseString sits before the subscriber, so the value is
@@ -78,9 +78,9 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
     @Override
     public void confirmCancel(Map<String, Object> params, final int position) {
         addSubscription(dataManager.comfirmCancel(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponseString())
-                .b(new CommonSubscriber(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponseString())
+                .subscribeWith(new CommonSubscriber(mView, false) {
                     @Override
                     public void onNext(Object o) {
                         handleCancelResult((String) o);

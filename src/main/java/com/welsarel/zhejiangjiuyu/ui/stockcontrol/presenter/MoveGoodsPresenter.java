@@ -29,9 +29,9 @@ public class MoveGoodsPresenter extends BasePresenter<DeliverChooseContract.Deli
     @Override
     public void loadMoveGoodsList(Map<String, Object> params) {
         addSubscription(dataManager.getMoveGoodsList(params)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView) {
                     @Override
                     public void onNext(PageBean<DeliverChooseGoodsBean> beanPageBean) {
                         handleGoodsPage(beanPageBean);

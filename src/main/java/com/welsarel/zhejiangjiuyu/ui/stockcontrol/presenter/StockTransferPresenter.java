@@ -30,8 +30,8 @@ public class StockTransferPresenter extends BasePresenter<MoveGoodsContract.Move
     @Override
     public void moveStock(Map<String, Object> params) {
         addSubscription(dataManager.moveStock(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);
@@ -56,8 +56,8 @@ public class StockTransferPresenter extends BasePresenter<MoveGoodsContract.Move
     @Override
     public void checkPaymentPassword(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber(mView, false, true) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber(mView, false, true) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonResponse) o);

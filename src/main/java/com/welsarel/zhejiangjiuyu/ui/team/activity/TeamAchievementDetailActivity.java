@@ -53,7 +53,7 @@ import com.welsarel.zhejiangjiuyu.widget.BlankPopupWindow;
 import com.welsarel.zhejiangjiuyu.widget.CircleImageView;
 import com.welsarel.zhejiangjiuyu.widget.dialog.CommonDialog;
 import com.welsarel.zhejiangjiuyu.widget.webView.MaxHeighWebView;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
@@ -785,9 +785,9 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
         showTeamDaySelector();
     }
 
-    a_2 personalDaySelector;
+    OptionsPickerView personalDaySelector;
 
-    a_2 teamDaySelector;
+    OptionsPickerView teamDaySelector;
 
 
     /**
@@ -800,9 +800,9 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mPersonalDaySelect.setCompoundDrawables(null, null, drawable, null);
             if (personalDaySelector == null) {
-                personalDaySelector = new a_2.a(this, new a_2.b() {
+                personalDaySelector = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_mark_open);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mPersonalDaySelect.setCompoundDrawables(null, null, drawable, null);
@@ -813,12 +813,12 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
                         personalDayType = selectBean.getType();
                         requestPersonalAchievement(true);
                     }
-                }).ex(0xFF000000).ev(getResources().getColor(R.color.text_8c)).ex(getResources().getColor(R.color.text_d8))
-                        .ey(0xFF000000).ew(16).xu();
-                personalDaySelector.H(personalSelectList);
-                personalDaySelector.a(new com.bigkoo.pickerview.b.b() {
+                }).setDividerColor(0xFF000000).setTextColorOut(getResources().getColor(R.color.text_8c)).setDividerColor(getResources().getColor(R.color.text_d8))
+                        .setTextColorCenter(0xFF000000).setContentTextSize(16).build();
+                personalDaySelector.setPicker(personalSelectList);
+                personalDaySelector.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                     @Override
-                    public void ag(Object o) {
+                    public void onDismiss(Object o) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_mark_open);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mPersonalDaySelect.setCompoundDrawables(null, null, drawable, null);
@@ -839,9 +839,9 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mTeamDaySelect.setCompoundDrawables(null, null, drawable, null);
             if (teamDaySelector == null) {
-                teamDaySelector = new a_2.a(this, new a_2.b() {
+                teamDaySelector = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_mark_open);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mTeamDaySelect.setCompoundDrawables(null, null, drawable, null);
@@ -851,12 +851,12 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
                         teamDayType = selectBean.getType();
                         requestTeamAchievement(true);
                     }
-                }).ex(0xFF000000).ev(getResources().getColor(R.color.text_8c)).ex(getResources().getColor(R.color.text_d8))
-                        .ey(0xFF000000).ew(16).xu();
-                teamDaySelector.H(teamSelectList);
-                teamDaySelector.a(new com.bigkoo.pickerview.b.b() {
+                }).setDividerColor(0xFF000000).setTextColorOut(getResources().getColor(R.color.text_8c)).setDividerColor(getResources().getColor(R.color.text_d8))
+                        .setTextColorCenter(0xFF000000).setContentTextSize(16).build();
+                teamDaySelector.setPicker(teamSelectList);
+                teamDaySelector.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                     @Override
-                    public void ag(Object o) {
+                    public void onDismiss(Object o) {
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_mark_open);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mTeamDaySelect.setCompoundDrawables(null, null, drawable, null);

@@ -126,10 +126,10 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
 
 
         for (String title : tabTitles) {
-            mTabLayout.a(mTabLayout.br().a(title));
+            mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
 
-        pagerAdapter = new OtherAchievementTypePagerAdapter(this.cK(), typeFragments, tabTitles);
+        pagerAdapter = new OtherAchievementTypePagerAdapter(this.getSupportFragmentManager(), typeFragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 4 keeps every page alive, so switching tabs does not
         // recreate a fragment's view.
@@ -153,9 +153,9 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Only the selection callback does work: it keeps tabPosition and tabType in line with the
         // chosen tab. The other two callbacks are left empty.
-        mTabLayout.a(new TabLayout.b() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
                 if (tabPosition == 0) {
                     tabType = "1";
@@ -171,11 +171,11 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
             }
 
             @Override
-            public void i(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void j(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -130,9 +130,9 @@ public class TeamOtherDataDetailActivity extends BaseMvpActivity<TeamAchievement
                 tvPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new com.tbruyelle.rxpermissions2.b(TeamOtherDataDetailActivity.this)
-                                .h(Manifest.permission.CALL_PHONE)
-                                .subscribe(new io.reactivex.c.g() {
+                        new com.tbruyelle.rxpermissions2.RxPermissions(TeamOtherDataDetailActivity.this)
+                                .request(Manifest.permission.CALL_PHONE)
+                                .subscribe(new io.reactivex.functions.Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         handlePermissionResult((Boolean)o);

@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.team.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamAchievementTypeFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Page order follows the fragments list; titles are matched by the same index.
  */
-public class AchievementTypePagerAdapter extends s {
+public class AchievementTypePagerAdapter extends FragmentPagerAdapter {
 	
 	//数据
 	List<TeamAchievementTypeFragment> fragments = null;

@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.team.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamOtherAchievementTypeFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Page order follows the fragments list; titles are matched by the same index.
  */
-public class OtherAchievementTypePagerAdapter extends s {
+public class OtherAchievementTypePagerAdapter extends FragmentPagerAdapter {
 
 	// 数据
 	List<TeamOtherAchievementTypeFragment> fragments = null;

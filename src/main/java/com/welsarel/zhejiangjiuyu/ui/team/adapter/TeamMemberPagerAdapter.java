@@ -2,7 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.team.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welsarel.zhejiangjiuyu.model.bean.TeamMemberTabBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Page titles come from the tab bean at the same index as the fragment.
  */
-public class TeamMemberPagerAdapter extends s {
+public class TeamMemberPagerAdapter extends FragmentPagerAdapter {
 
 	// 数据
 	List<Fragment> fragments = null;

@@ -31,9 +31,9 @@ public class CertificatePresenter extends BasePresenter<TeamAuthorizationContrac
         // Same request and result type as TeamAchievementPresenter.loadCertificateAuthorList, but
         // the page goes to showGoods.
         addSubscription(dataManager.getCertificateAuthorItemList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<PageBean<GoodsAuthorizationBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<GoodsAuthorizationBean>>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<PageBean<GoodsAuthorizationBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<GoodsAuthorizationBean>>(mView, isShowDialog) {
                     @Override
                     public void onNext(PageBean<GoodsAuthorizationBean> byUserBeans) {
                         super.onNext(byUserBeans);

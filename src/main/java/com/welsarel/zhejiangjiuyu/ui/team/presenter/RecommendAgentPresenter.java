@@ -24,9 +24,9 @@ public class RecommendAgentPresenter extends BasePresenter<SameLevelContract.Vie
     @Override
     public void loadRecommendAgent(Map<String, Object> map) {
         addSubscription(dataManager.getRecommendAgent(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<SameLevelBean>handleCommonResponse())
-                .b(new CommonSubscriber<SameLevelBean>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<SameLevelBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<SameLevelBean>(mView) {
                     @Override
                     public void onNext(SameLevelBean sameLevelModel) {
                         super.onNext(sameLevelModel);

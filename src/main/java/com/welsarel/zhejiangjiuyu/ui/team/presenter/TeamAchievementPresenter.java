@@ -36,9 +36,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
         // The type argument given to handleCommonResponse must match the CommonSubscriber type and
         // the onNext parameter, or the chain will not compile.
         addSubscription(dataManager.getTeamAchievementUserInfo(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<AchievementUserBean>handleCommonResponse())
-                .b(new CommonSubscriber<AchievementUserBean>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<AchievementUserBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<AchievementUserBean>(mView, isShowDialog) {
                     // mView is read when the result arrives, not when the request starts, so this
                     // call reaches whatever view the presenter holds at that moment.
                     @Override
@@ -54,9 +54,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
     @Override
     public void loadPersonalAchievement(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getPersonalAchievementData(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<AchievementPersonalDataBean>handleCommonResponse())
-                .b(new CommonSubscriber<AchievementPersonalDataBean>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<AchievementPersonalDataBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<AchievementPersonalDataBean>(mView, isShowDialog) {
                     @Override
                     public void onNext(AchievementPersonalDataBean achievementPersonalDataModel) {
                         super.onNext(achievementPersonalDataModel);
@@ -68,9 +68,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
     @Override
     public void loadTeamAchievement(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getTeamAchievementData(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<AchievementTeamDataBean>handleCommonResponse())
-                .b(new CommonSubscriber<AchievementTeamDataBean>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<AchievementTeamDataBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<AchievementTeamDataBean>(mView, isShowDialog) {
                     @Override
                     public void onNext(AchievementTeamDataBean fragmentAchievementTeamModel) {
                         super.onNext(fragmentAchievementTeamModel);
@@ -84,9 +84,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
         // Same agency request as TeamMemberPresenter.loadAgencyListAtPosition, but no position is
         // carried, so the view receives the list alone.
         addSubscription(dataManager.getAgencyList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<List<AgentlistBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<AgentlistBean>>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<List<AgentlistBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<AgentlistBean>>(mView, isShowDialog) {
                     @Override
                     public void onNext(List<AgentlistBean> agentlist) {
                         super.onNext(agentlist);
@@ -98,9 +98,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
     @Override
     public void loadNewAgencyCount(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getUserNewAgentCount(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<MonthNewAgencyBean>handleCommonResponse())
-                .b(new CommonSubscriber<MonthNewAgencyBean>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<MonthNewAgencyBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<MonthNewAgencyBean>(mView, isShowDialog) {
                     @Override
                     public void onNext(MonthNewAgencyBean monthNewAgency) {
                         super.onNext(monthNewAgency);
@@ -114,9 +114,9 @@ public class TeamAchievementPresenter extends BasePresenter<AchievementContract.
         // Same request and result type as CertificatePresenter.loadCertificateAuthorList; only the
         // view method that receives the page differs.
         addSubscription(dataManager.getCertificateAuthorItemList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<PageBean<GoodsAuthorizationBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<GoodsAuthorizationBean>>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<PageBean<GoodsAuthorizationBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<GoodsAuthorizationBean>>(mView, isShowDialog) {
                     @Override
                     public void onNext(PageBean<GoodsAuthorizationBean> byUserBeans) {
                         super.onNext(byUserBeans);

@@ -27,9 +27,9 @@ public class TeamLocationPresenter extends BasePresenter<TeamLocationContract.Vi
     @Override
     public void loadTeamLocation(Map<String, Object> map) {
         addSubscription(dataManager.getTeamLocationData(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<TeamLocationBean>handleCommonResponse())
-                .b(new CommonSubscriber<TeamLocationBean>(mView, true, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<TeamLocationBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<TeamLocationBean>(mView, true, true) {
                     // mView is read when the result arrives, so the location goes to the view held
                     // at that moment.
                     @Override

@@ -29,9 +29,9 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberListContract.Vi
         // Like loadTeamLocation, this always passes true, true to CommonSubscriber; callers cannot
         // switch it off.
         addSubscription(dataManager.getTeamTabList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<List<TeamMemberTabBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<TeamMemberTabBean>>(mView, true, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<List<TeamMemberTabBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<TeamMemberTabBean>>(mView, true, true) {
                     @Override
                     public void onNext(List<TeamMemberTabBean> teamMemberTabModels) {
                         super.onNext(teamMemberTabModels);
@@ -46,9 +46,9 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberListContract.Vi
     @Override
     public void loadAgencyListAtPosition(Map<String, Object> map, final int position, boolean isShowDialog) {
         addSubscription(dataManager.getAgencyList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<List<AgentlistBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<AgentlistBean>>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<List<AgentlistBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<AgentlistBean>>(mView, isShowDialog) {
                     @Override
                     public void onNext(List<AgentlistBean> agentlist) {
                         super.onNext(agentlist);
@@ -63,9 +63,9 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberListContract.Vi
     @Override
     public void loadTeamMemberByGroup(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getSearchTeamByGroup(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<List<TeamMemberBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<TeamMemberBean>>(mView, isShowDialog) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<List<TeamMemberBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<TeamMemberBean>>(mView, isShowDialog) {
                     @Override
                     public void onNext(List<TeamMemberBean> teamMemberModels) {
                         super.onNext(teamMemberModels);
@@ -79,9 +79,9 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberListContract.Vi
         // Always built with false as the second argument, unlike the loaders that pass the
         // caller's isShowDialog.
         addSubscription(dataManager.getDownloadUrl()
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<String>handleCommonResponse())
-                .b(new CommonSubscriber<String>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<String>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<String>(mView, false) {
                     @Override
                     public void onNext(String url) {
                         super.onNext(url);

@@ -29,9 +29,9 @@ public class TeamSearchPresenter extends BasePresenter<TeamMemberContract.View2>
     @Override
     public void searchTeamByKeyWord(Map<String, Object> map) {
         addSubscription(dataManager.getSearchTeamByKeyWord(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<List<TeamMemberBean>>handleCommonResponse())
-                .b(new CommonSubscriber<List<TeamMemberBean>>(mView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<List<TeamMemberBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<List<TeamMemberBean>>(mView) {
                     @Override
                     public void onNext(List<TeamMemberBean> teamMemberModels) {
                         super.onNext(teamMemberModels);

@@ -24,9 +24,9 @@ public class TeamStockPresenter extends BasePresenter<TeamStockContract.View2> i
     @Override
     public void loadTeamStockDetailList(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getTeamStockDetailList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<PagerBean<TeamStockDetailBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<TeamStockDetailBean>>(mView, isShowDialog, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<PagerBean<TeamStockDetailBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<TeamStockDetailBean>>(mView, isShowDialog, true) {
                     @Override
                     public void onNext(PagerBean<TeamStockDetailBean> stockDetailPagerData) {
                         // The base onNext runs before the page reaches showStockDetails; keep that

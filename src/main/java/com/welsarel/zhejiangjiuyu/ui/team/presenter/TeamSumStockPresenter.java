@@ -28,9 +28,9 @@ public class TeamSumStockPresenter extends BasePresenter<DeliverChooseGoodsContr
         // Requests the deliverable goods page with the caller's params and hands each page to
         // showChooseGoods.
         addSubscription(dataManager.getDeliverGoodsList(params)
-                .a(RxTransformers.<PageBean<DeliverChooseGoodsBean>>applySchedulers())
-                .a(RxTransformers.<PageBean<DeliverChooseGoodsBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView, true, true) {
+                .compose(RxTransformers.<PageBean<DeliverChooseGoodsBean>>applySchedulers())
+                .compose(RxTransformers.<PageBean<DeliverChooseGoodsBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView, true, true) {
                     @Override
                     public void onNext(PageBean<DeliverChooseGoodsBean> pageBean) {
                         // The base subscriber's onNext runs before the view is updated.
@@ -43,8 +43,8 @@ public class TeamSumStockPresenter extends BasePresenter<DeliverChooseGoodsContr
     @Override
     public void markRead(Map<String, Object> params) {
         addSubscription(dataManager.refreshRead(params)
-                .a(RxTransformers.applySchedulers())
-                .b(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
                     @Override
                     public void onNext(CommonResponse<Object> responseBean) {
                         super.onNext(responseBean);

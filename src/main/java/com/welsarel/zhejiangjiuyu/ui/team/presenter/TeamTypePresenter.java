@@ -25,9 +25,9 @@ public class TeamTypePresenter extends BasePresenter<TeamAchievementContract.Vie
     @Override
     public void loadTeamTypeList(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getTeamAchievementTypeList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<TeamAchievementBean>handleCommonResponse())
-                .b(new CommonSubscriber<TeamAchievementBean>(mView, isShowDialog, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<TeamAchievementBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<TeamAchievementBean>(mView, isShowDialog, true) {
                     @Override
                     public void onNext(TeamAchievementBean fragmentActivitiesModel) {
                         super.onNext(fragmentActivitiesModel);
@@ -39,9 +39,9 @@ public class TeamTypePresenter extends BasePresenter<TeamAchievementContract.Vie
     @Override
     public void loadTeamOtherTypeList(Map<String, Object> map, boolean isShowDialog) {
         addSubscription(dataManager.getTeamOtherAchievementTypeList(map)
-                .a(RxTransformers.applySchedulers())
-                .a(RxTransformers.<PagerBean<TeamOtherAchievementBean.ItemBean>>handleCommonResponse())
-                .b(new CommonSubscriber<PagerBean<TeamOtherAchievementBean.ItemBean>>(mView, isShowDialog, true) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.<PagerBean<TeamOtherAchievementBean.ItemBean>>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<PagerBean<TeamOtherAchievementBean.ItemBean>>(mView, isShowDialog, true) {
                     @Override
                     public void onNext(PagerBean<TeamOtherAchievementBean.ItemBean> achievementSpecialBeanPagerData) {
                         super.onNext(achievementSpecialBeanPagerData);

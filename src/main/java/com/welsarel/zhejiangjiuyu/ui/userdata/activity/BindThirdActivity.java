@@ -101,7 +101,7 @@ public class BindThirdActivity extends BaseMvpActivity<ThirdPartyBindPresenter> 
             cbWxCheck.setChecked(true);
             SweetAlertFactory.createConfirmDialog(this, SweetAlertDialog.WARNING_TYPE,
                     getString(R.string.unbind_tips))
-                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();

@@ -28,9 +28,9 @@ public class BindThirdActivityViewBinder<T extends BindThirdActivity> implements
         // Kept so unbind can still remove the click listener after the target's fields are
         // cleared.
         wxCheckView = view;
-        view.setOnClickListener(new butterknife.internal.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void ct(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

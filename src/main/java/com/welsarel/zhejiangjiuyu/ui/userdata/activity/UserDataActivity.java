@@ -156,7 +156,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().ai(this);
+        EventBus.getDefault().register(this);
         initToolbar(toolBar, getString(R.string.user_my_data), true);
         showUserInfo();
         // Parsing starts at screen creation so the lists are usually ready by the time the area
@@ -300,19 +300,19 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
 
     private void showAreaPicker() {
         KeyboardUtil.hideKeyboard(this);
-        com.bigkoo.pickerview.a_2 pvOptions = new com.bigkoo.pickerview.a_2.a(this, new com.bigkoo.pickerview.a_2.b() {
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 AnalyticsEvents.reportEvent(UserDataActivity.this, AnalyticsEvents.userInfoAddressModi);
                 //返回的分别是三个级别的选中位置
                 selectedProvince = provinceList.get(options1).getPickerViewText().replaceAll(" ", "");
                 selectedCity = cityList.get(options1).get(options2);
                 updateArea(selectedProvince, selectedCity);
             }
-        }).bF(getString(R.string.choose_city)).ex(Color.BLACK).ey(Color.BLACK).ew(16)
-                .xu();
+        }).setTitleText(getString(R.string.choose_city)).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16)
+                .build();
         // Only two levels are supplied, so the callback uses options1 and options2.
-        pvOptions.b(provinceList, cityList);//二级选择器
+        pvOptions.setPicker(provinceList, cityList);//二级选择器
         pvOptions.show();
     }
 
@@ -396,7 +396,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     private void pickOrTakePhoto(final int type) {
         // Both the album and camera paths wait on the CAMERA permission result. A denial shows a
         // toast instead of either.
-        new RxPermissions(this).h(Manifest.permission.CAMERA).subscribe(new Consumer<Object>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 handlePermission((Boolean) o);
@@ -434,7 +434,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
             Uri imageUri;
             switch (requestCode) {
                 case 23:
-                    List<String> imagePaths = com.zhihu.matisse.a_2.n(data);
+                    List<String> imagePaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     // Only the first chosen image is cropped.
                     imageUri = Uri.fromFile(new File(imagePaths.get(0)));
                     startCrop(imageUri);
@@ -467,13 +467,13 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
             file.getParentFile().mkdirs();
         }
         Uri destinationUri = Uri.fromFile(file);
-        com.kevin.crop.a_2.a options = new com.kevin.crop.a_2.a();
+        com.kevin.crop.UCrop.Options options = new com.kevin.crop.UCrop.Options();
         options.setOvalDimmedLayer(false);
-        com.kevin.crop.a_2.a(uri, destinationUri).f(CropActivity.class).a(options).U(1, 1).B(this);
+        com.kevin.crop.UCrop.of(uri, destinationUri).withTargetActivity(CropActivity.class).withOptions(options).withAspectRatio(1, 1).start(this);
     }
 
     public void handleCropResult(Intent result) {
-        Uri resultUri = com.kevin.crop.a_2.l(result);
+        Uri resultUri = com.kevin.crop.UCrop.getOutput(result);
         if (resultUri != null) {
             // Decoded so the path can be opened as a File once the upload token arrives.
             croppedAvatarPath = Uri.decode(resultUri.getEncodedPath());
@@ -503,7 +503,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
         refresh();
     }
 
-    @org.greenrobot.eventbus.i(Rw = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActivationFlag e) {
         // Only enabled flags trigger the SelectionFlag and the refresh.
         if (e.isEnabled()) {
@@ -515,6 +515,6 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().aU(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,9 +6,9 @@ import butterknife.internal.Finder;
 /**
  * Hands binding of this activity's views to UserDataActivity_ViewBinding.
  */
-public final class UserDataActivity_ViewBinder implements butterknife.internal.b<UserDataActivity> {
+public final class UserDataActivity_ViewBinder implements butterknife.internal.ViewBinder<UserDataActivity> {
   @Override
-  public Unbinder a(Finder finder, UserDataActivity target, Object source) {
+  public Unbinder bind(Finder finder, UserDataActivity target, Object source) {
     return new UserDataActivity_ViewBinding<>(target, finder, source);
   }
 }

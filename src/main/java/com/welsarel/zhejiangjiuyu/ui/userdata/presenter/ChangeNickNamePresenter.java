@@ -30,9 +30,9 @@ public class ChangeNickNamePresenter extends BasePresenter<LoginInfoContract.Log
     @Override
     public void updateNickName(Map<String, Object> map) {
         addSubscription(dataManager.updateUserInfo(map).
-                a(RxTransformers.<String>applySchedulers())
-                .a(RxTransformers.<LoginBean>handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.<LoginBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         handleLogin(loginBean);

@@ -24,7 +24,7 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
 
     @Override
     public void getVerifyCode(Map<String, Object> map) {
-        addSubscription(dataManager.getVerifyCode(map).a(RxTransformers.<String>applySchedulers()).b(new CommonSubscriber<CommonResponse>(mView) {
+        addSubscription(dataManager.getVerifyCode(map).compose(RxTransformers.<String>applySchedulers()).subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
             @Override
             public void onNext(CommonResponse commonResponse) {
                 handleVerifyCodeResponse(commonResponse);
@@ -55,8 +55,8 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
     @Override
     public void changePwd(Map<String, Object> map) {
         addSubscription(dataManager.changePwd(map).
-                a(RxTransformers.<String>applySchedulers()).
-                b(new CommonSubscriber<CommonResponse>(mView) {
+                compose(RxTransformers.<String>applySchedulers()).
+                subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         handleChangePwdResponse(commonResponse);
@@ -77,8 +77,8 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
     @Override
     public void getVerifyTime(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyTime(map).
-                a(RxTransformers.<String>applySchedulers()).
-                b(new CommonSubscriber<CommonResponse>(mView) {
+                compose(RxTransformers.<String>applySchedulers()).
+                subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         handleVerifyTimeResponse(commonResponse);

@@ -27,9 +27,9 @@ public class ThirdPartyBindPresenter extends BasePresenter<UserNameContract.User
     @Override
     public void bindThird(Map<String, Object> map) {
         addSubscription(dataManager.bindThird(map).
-                a(RxTransformers.<String>applySchedulers())
-                .a(RxTransformers.<LoginBean>handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.<LoginBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         // The returned LoginBean goes to the view as received. It is not merged
@@ -48,8 +48,8 @@ public class ThirdPartyBindPresenter extends BasePresenter<UserNameContract.User
     @Override
     public void unBindThird(Map<String, Object> map) {
         addSubscription(dataManager.unBindThird(map).
-                a(RxTransformers.<String>applySchedulers()).
-                b(new CommonSubscriber<CommonResponse>(mView) {
+                compose(RxTransformers.<String>applySchedulers()).
+                subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         handleResponse(commonResponse);

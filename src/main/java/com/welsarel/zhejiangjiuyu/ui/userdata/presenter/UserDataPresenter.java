@@ -31,9 +31,9 @@ public class UserDataPresenter extends BasePresenter<UploadAvatarContract.Upload
     @Override
     public void updateUserInfo(Map<String, Object> map) {
         addSubscription(dataManager.updateUserInfo(map).
-                a(RxTransformers.<String>applySchedulers())
-                .a(RxTransformers.<LoginBean>handleCommonResponse())
-                .b(new CommonSubscriber<LoginBean>(mView) {
+                compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.<LoginBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
 
                     @Override
                     public void onNext(LoginBean loginBean) {
@@ -66,9 +66,9 @@ public class UserDataPresenter extends BasePresenter<UploadAvatarContract.Upload
         // Unlike the other requests here, this chain opens with a dot on the next line. Its steps
         // match those of updateUserInfo.
         addSubscription(dataManager.getUpLoadToken(map)
-                .a(RxTransformers.<String>applySchedulers())
-                .a(RxTransformers.<UploadTokenBean>handleCommonResponse())
-                .b(new CommonSubscriber<UploadTokenBean>(mView) {
+                .compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.<UploadTokenBean>handleCommonResponse())
+                .subscribeWith(new CommonSubscriber<UploadTokenBean>(mView) {
                     @Override
                     public void onNext(UploadTokenBean uploadTokenBean) {
                         handleUploadToken(uploadTokenBean);

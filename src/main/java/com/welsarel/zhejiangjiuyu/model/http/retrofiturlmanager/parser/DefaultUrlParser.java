@@ -19,9 +19,9 @@ public class DefaultUrlParser implements UrlParser {
         if(domainUrl!=null){
             // 基于url重建新的HttpUrl
             return url.newBuilder()
-                    .cy(domainUrl.NV())
-                    .cB(domainUrl.NY())
-                    .hl(domainUrl.NZ())
+                    .scheme(domainUrl.scheme())
+                    .host(domainUrl.host())
+                    .port(domainUrl.port())
                     .build();
 
         }
