@@ -62,7 +62,7 @@ import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OfflineDeliverGoodsLi
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivityMembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.ScanDeliverGoodsActivity;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.ScanDeliverGoodsActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.ScanDeliverGoodsActivityMembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.DeliverGoodsPresenter;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.DeliverOrderPresenter;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.DeliverOrderPresenterFactory;
@@ -80,19 +80,18 @@ import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.ScanDeliverGoodsPres
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.ScanDeliverGoodsPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.ScanPresenter;
 import com.welsarel.zhejiangjiuyu.ui.deposit.activity.DepositActivity;
-import com.welsarel.zhejiangjiuyu.ui.deposit.activity.DepositActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.deposit.activity.DepositActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.deposit.presenter.DepositPresenter;
-import com.welsarel.zhejiangjiuyu.ui.deposit.presenter.DepositPresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.deposit.presenter.DepositPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.feedback.FeedBackActivity;
-import com.welsarel.zhejiangjiuyu.ui.feedback.FeedBackActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.feedback.FeedBackActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.feedback.FeedBackPresenter;
 import com.welsarel.zhejiangjiuyu.ui.feedback.FeedBackPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ForgetPwdActivity;
-import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ForgetPwdActivityMembersInjector;
+import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ForgetPwdActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ResetPwdActivity;
-import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ResetPwdActivityMembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.forgetPwd.contract.ResetPwdPresenter;
-import com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.ResetPwdPresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ResetPwdActivity_MembersInjector;
+import com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.ChangePwdPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.VerifyCodePresenter;
 import com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.VerifyCodePresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.GoodAuthorizationListActivity;
@@ -153,7 +152,7 @@ import com.welsarel.zhejiangjiuyu.ui.main.presenter.MatterTabPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.main.presenter.UserLogPresenter;
 import com.welsarel.zhejiangjiuyu.ui.main.presenter.UserLogPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.message.activity.MessageEventChoicenessActivity;
-import com.welsarel.zhejiangjiuyu.ui.message.activity.MessageEventChoicenessActivityMembersInjector;
+import com.welsarel.zhejiangjiuyu.ui.message.activity.MessageEventChoicenessActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.message.presenter.MessageReadPresenter;
 import com.welsarel.zhejiangjiuyu.ui.message.presenter.MessageReadPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangeAccountActivity;
@@ -184,7 +183,7 @@ import com.welsarel.zhejiangjiuyu.ui.money.presenter.ChangeAccountPresenter;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.ExchangeStockPresenter;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.FinancePresenter;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.FinancePresenterFactory;
-import com.welsarel.zhejiangjiuyu.ui.money.presenter.FinancePresenterFactory2;
+import com.welsarel.zhejiangjiuyu.ui.money.presenter.MoneyPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.PaymentVerifyPresenter;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.PaymentVerifyPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.RechargePresenter;
@@ -202,7 +201,7 @@ import com.welsarel.zhejiangjiuyu.ui.receiveGoods.activity.AddAddressActivity_Me
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.activity.AddressDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.activity.AddressDetailActivityInjector;
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter.AddressPresenter;
-import com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter.AddressPresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter.AddressPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter.ReceiveGoodsPresenter;
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter.ReceiveGoodsPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardDetailActivity;
@@ -241,8 +240,6 @@ import com.welsarel.zhejiangjiuyu.ui.register.presenter.AgentPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.AgentPresenterFactory2;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.ApplyAgentPresenter;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.ApplyAgentPresenterFactory;
-import com.welsarel.zhejiangjiuyu.ui.register.presenter.RegisterAccountPresenter;
-import com.welsarel.zhejiangjiuyu.ui.register.presenter.RegisterAccountPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.RegisterPresenter;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.RegisterPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.UserInfoCheckPresenter;
@@ -250,11 +247,11 @@ import com.welsarel.zhejiangjiuyu.ui.register.presenter.UserInfoCheckPresenterFa
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.VerifyPresenter;
 import com.welsarel.zhejiangjiuyu.ui.register.presenter.VerifyPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.ForgetSafePasswordActivity;
-import com.welsarel.zhejiangjiuyu.ui.setting.activity.ForgetSafePasswordActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.setting.activity.ForgetSafePasswordActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingActivity;
-import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingSafeActivity;
-import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingSafeActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingSafeActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingSafePasswordActivity;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.SettingSafePasswordActivityMembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.setting.presenter.SettingAccountSecurityPresenter;
@@ -285,7 +282,7 @@ import com.welsarel.zhejiangjiuyu.ui.team.activity.SameLevelAgencyActivityInject
 import com.welsarel.zhejiangjiuyu.ui.team.activity.StockDetailActivityInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.SumStockActivityInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivity;
-import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivityInjector;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementDetailInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAuthorizationGoodListActivity;
@@ -318,7 +315,7 @@ import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamSearchPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamStockPresenter;
 import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamStockPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamSumStockPresenter;
-import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamSumStockPresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamDeliverPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamTypePresenter;
 import com.welsarel.zhejiangjiuyu.ui.team.presenter.TeamTypePresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.BindThirdActivity;
@@ -331,9 +328,9 @@ import com.welsarel.zhejiangjiuyu.ui.userdata.activity.ChangeWechatUserActivity;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.ChangeWechatUserActivity_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.UserDataActivity;
 import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ChangeNickNamePresenter;
-import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ChangeNickNamePresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ChangeNickNamePresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ChangePwdPresenter;
-import com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.ChangePwdPresenterFactory;
+import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ChangePwdPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ThirdPartyBindPresenter;
 import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.ThirdPartyBindPresenter_Factory;
 import com.welsarel.zhejiangjiuyu.ui.userdata.presenter.UserDataFactory;
@@ -404,7 +401,7 @@ public final class DaggerAppComponent implements ActivityInjector {
     private MembersInjector<DeliverChooseGoodsActivity> deliverChooseGoodsActivityInjector;
     private Provider<DeliverOrderPresenter> deliverDataPresenterProvider;
     private MembersInjector<DeliverDataActivity> deliverDataActivityInjector;
-    private Provider<RegisterAccountPresenter> registerPresenterProvider;
+    private Provider<com.welsarel.zhejiangjiuyu.ui.register.presenter.LoginPresenter> registerPresenterProvider;
     private MembersInjector<RegisterActivity> registerActivityInjector;
     private Provider<VerifyPresenter> applyForUserOnePresenterProvider;
     private MembersInjector<ApplyForUserOneActivity> applyForUserOneActivityInjector;
@@ -513,7 +510,7 @@ public final class DaggerAppComponent implements ActivityInjector {
     private MembersInjector<MessageEventChoicenessActivity> messageEventChoicenessActivityInjector;
     private Provider<VerifyCodePresenter> forgetPwdPresenterProvider;
     private MembersInjector<ForgetPwdActivity> forgetPwdActivityInjector;
-    private Provider<ResetPwdPresenter> resetPwdPresenterProvider;
+    private Provider<com.welsarel.zhejiangjiuyu.ui.forgetPwd.presenter.ChangePwdPresenter> resetPwdPresenterProvider;
     private MembersInjector<ResetPwdActivity> resetPwdActivityInjector;
     private Provider<ProxyListPresenter> agentAuditListPresenterProvider;
     private MembersInjector<AgentAuditListActivity> agentAuditListActivityInjector;
@@ -664,7 +661,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         // with FinancePresenterFactory2, not FinancePresenterFactory, which serves
         // ExchangeStockActivity.
         this.financePresenterProvider =
-                FinancePresenterFactory2.create(MembersInjectors.noOp(), dataManagerProvider);
+                FinancePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
     this.financeActivityInjector =
         FinanceActivityMembersInjector.create(financePresenterProvider);
         this.dredgeAgencyPresenterProvider =
@@ -690,7 +687,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         // This provider is also used in initSecond for ChangeWechatUserActivity, so it must be
         // assigned before initSecond runs.
         this.changeNickNamePresenterProvider =
-                ChangeNickNamePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                ChangeNickNamePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.changeNickNameActivityInjector =
                 ChangeNickNameActivityMembersInjector.create(changeNickNamePresenterProvider);
         // This provider is also used in initSecond for DeliverGoodsChooseAgentActivity, so it must
@@ -704,7 +701,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.confirmMoveActivityInjector =
                 ConfirmMoveActivityInjector.create(confirmMovePresenterProvider);
         this.addAddressPresenterProvider =
-                AddressPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                AddressPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.addAddressActivityInjector =
                 AddAddressActivity_MembersInjector.create(addAddressPresenterProvider);
         this.orderDetailPresenterProvider =
@@ -722,7 +719,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         // registerPresenterProvider holds a RegisterAccountPresenter. RegisterPresenter goes to
         // ApplyStepOneActivity in initSecond.
         this.registerPresenterProvider =
-                RegisterAccountPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                com.welsarel.zhejiangjiuyu.ui.register.presenter.LoginPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.registerActivityInjector =
                 RegisterActivityMembersInjector.create(registerPresenterProvider);
         this.applyForUserOnePresenterProvider =
@@ -753,7 +750,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         // ChangePwdPresenter is imported from userdata.presenter. Moving either class means
         // updating its import here.
         this.changePwdPresenterProvider =
-                ChangePwdPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                ChangePwdPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.changePwdActivityInjector =
                 ChangePwdActivityMembersInjector.create(changePwdPresenterProvider);
         this.chooseMoveGoodsPresenterProvider =
@@ -771,7 +768,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.feedBackPresenterProvider =
                 FeedBackPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.feedBackActivityInjector =
-                FeedBackActivityInjector.create(feedBackPresenterProvider);
+                FeedBackActivity_MembersInjector.create(feedBackPresenterProvider);
         // The provider named for ApproveDataActivity holds a UserInfoPresenter.
         // ApproveDataPresenter is wired to ActivateAccountActivity in initSecond.
         this.approveDataPresenterProvider =
@@ -817,9 +814,9 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.teamAchievementPresenterProvider =
                 TeamTypePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.teamAchievementActivityInjector =
-                TeamAchievementActivityInjector.create(teamAchievementPresenterProvider);
+                TeamAchievementActivity_MembersInjector.create(teamAchievementPresenterProvider);
         this.teamSumStockPresenterProvider =
-                TeamSumStockPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                TeamDeliverPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.teamSumStockActivityInjector =
                 SumStockActivityInjector.create(teamSumStockPresenterProvider);
         this.teamLocationPresenterProvider =
@@ -857,13 +854,13 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.settingPresenterProvider =
                 SettingMainPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.settingActivityInjector =
-                SettingActivityInjector.create(settingPresenterProvider);
+                SettingActivity_MembersInjector.create(settingPresenterProvider);
         // This is the last assignment in initFirst, and the injector that uses it is the first one
         // built in initSecond, so this provider/injector pair is split across the two methods. If
         // either line moves, move the other with it. Otherwise initFirst must still run before
         // initSecond.
         this.approveNumberDataPresenterProvider =
-                com.welsarel.zhejiangjiuyu.ui.approve.presenter.IdCheckPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                com.welsarel.zhejiangjiuyu.ui.approve.presenter.IdCheckPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
     }
 
     /**
@@ -887,7 +884,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         // different screens. Check the declared field type, ExchangeStockPresenter here, before
         // exchanging one factory for the other.
         this.exchangeStockPresenterProvider =
-                FinancePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                MoneyPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.exchangeStockActivityInjector =
                 ExchangeStockMembersInjector.create(exchangeStockPresenterProvider);
         this.transferPresenterProvider =
@@ -901,7 +898,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.settingSafePresenterProvider =
                 SettingAccountSecurityPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.settingSafeActivityInjector =
-                SettingSafeActivityInjector.create(settingSafePresenterProvider);
+                SettingSafeActivity_MembersInjector.create(settingSafePresenterProvider);
         this.settingSafePasswordPresenterProvider =
                 SettingSafePasswordPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.settingSafePasswordActivityInjector =
@@ -909,15 +906,15 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.forgetSafePasswordPresenterProvider =
                 SettingVerifyPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.forgetSafePasswordActivityInjector =
-                ForgetSafePasswordActivityInjector.create(forgetSafePasswordPresenterProvider);
+                ForgetSafePasswordActivity_MembersInjector.create(forgetSafePasswordPresenterProvider);
         this.exchangeStockDetailPresenterProvider =
                 ShiftChangePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.exchangeStockDetailActivityInjector =
                 ExchangeStockDetailActivityMembersInjector.create(exchangeStockDetailPresenterProvider);
         this.depositPresenterProvider =
-                DepositPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                DepositPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.depositActivityInjector =
-                DepositActivityInjector.create(depositPresenterProvider);
+                DepositActivity_MembersInjector.create(depositPresenterProvider);
         // ActivateAccountActivity gets an ApproveDataPresenter, while ApproveDataActivity gets a
         // UserInfoPresenter from initFirst. The names cross between the two approve screens.
         this.activateAccountPresenterProvider =
@@ -931,18 +928,18 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.messageEventChoicenessPresenterProvider =
                 MessageReadPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.messageEventChoicenessActivityInjector =
-                MessageEventChoicenessActivityMembersInjector.create(messageEventChoicenessPresenterProvider);
+                MessageEventChoicenessActivity_MembersInjector.create(messageEventChoicenessPresenterProvider);
         this.forgetPwdPresenterProvider =
                 VerifyCodePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.forgetPwdActivityInjector =
-                ForgetPwdActivityMembersInjector.create(forgetPwdPresenterProvider);
+                ForgetPwdActivity_MembersInjector.create(forgetPwdPresenterProvider);
         // ResetPwdPresenter is imported from the forgetPwd.contract package, while its factory
         // comes from forgetPwd.presenter. This provider also feeds FirstSettingPwdActivity further
         // down this method.
         this.resetPwdPresenterProvider =
-                ResetPwdPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+                ChangePwdPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.resetPwdActivityInjector =
-                ResetPwdActivityMembersInjector.create(resetPwdPresenterProvider);
+                ResetPwdActivity_MembersInjector.create(resetPwdPresenterProvider);
         this.agentAuditListPresenterProvider =
                 ProxyListPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.agentAuditListActivityInjector =
@@ -1024,7 +1021,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.scanDeliverGoodsPresenterProvider =
                 ScanDeliverGoodsPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.scanDeliverGoodsActivityInjector =
-                ScanDeliverGoodsActivityInjector.create(scanDeliverGoodsPresenterProvider);
+                ScanDeliverGoodsActivityMembersInjector.create(scanDeliverGoodsPresenterProvider);
         this.inputDeliverGoodsCodePresenterProvider =
                 com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.ScanPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.inputDeliverGoodsCodeActivityInjector =

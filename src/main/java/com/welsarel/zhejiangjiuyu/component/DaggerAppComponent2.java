@@ -2,14 +2,14 @@ package com.welsarel.zhejiangjiuyu.component;
 
 import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.di.module.ApiModule;
-import com.welsarel.zhejiangjiuyu.di.module.ApiModule_ProvideApiFactory;
-import com.welsarel.zhejiangjiuyu.di.module.ApiModule_ProvideOkHttpBuilderFactory;
-import com.welsarel.zhejiangjiuyu.di.module.ApiModule_ProvideOkHttpClientFactory;
-import com.welsarel.zhejiangjiuyu.di.module.ApiModule_ProvideRetrofitBuilderFactory;
-import com.welsarel.zhejiangjiuyu.di.module.ApiModule_ProvideRetrofitFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApiModuleProvideApiFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApiModuleProvideOkHttpBuilderFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApiModuleProvideOkHttpClientFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApiModuleProvideRetrofitBuilderFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApiModuleProvideRetrofitFactory;
 import com.welsarel.zhejiangjiuyu.di.module.ApplicationModule;
-import com.welsarel.zhejiangjiuyu.di.module.ApplicationModule_ProvideApplicationFactory;
-import com.welsarel.zhejiangjiuyu.di.module.ApplicationModule_ProvideDataManagerFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApplicationModuleProvideApplicationFactory;
+import com.welsarel.zhejiangjiuyu.di.module.ApplicationModuleProvideDataManagerFactory;
 import com.welsarel.zhejiangjiuyu.model.DataManager;
 import com.welsarel.zhejiangjiuyu.model.http.api.WelsaRelApis;
 
@@ -62,33 +62,33 @@ public final class DaggerAppComponent2 implements AppComponent {
     // DoubleCheck makes each provider lazy and makes it create its value at most once, even under
     // concurrent calls.
     this.applicationProvider =
-        DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(ApplicationModuleProvideApplicationFactory.create(builder.appModule));
 
     this.retrofitBuilderProvider =
-        DoubleCheck.provider(ApiModule_ProvideRetrofitBuilderFactory.create(builder.netModule));
+        DoubleCheck.provider(ApiModuleProvideRetrofitBuilderFactory.create(builder.netModule));
 
     this.okHttpBuilderProvider =
-        DoubleCheck.provider(ApiModule_ProvideOkHttpBuilderFactory.create(builder.netModule));
+        DoubleCheck.provider(ApiModuleProvideOkHttpBuilderFactory.create(builder.netModule));
 
     this.okHttpClientProvider =
         DoubleCheck.provider(
-            ApiModule_ProvideOkHttpClientFactory.create(builder.netModule, okHttpBuilderProvider));
+            ApiModuleProvideOkHttpClientFactory.create(builder.netModule, okHttpBuilderProvider));
 
     this.retrofitProvider =
         DoubleCheck.provider(
-            ApiModule_ProvideRetrofitFactory.create(
+            ApiModuleProvideRetrofitFactory.create(
                 builder.netModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.apisProvider =
         DoubleCheck.provider(
-            ApiModule_ProvideApiFactory.create(builder.netModule, retrofitProvider));
+            ApiModuleProvideApiFactory.create(builder.netModule, retrofitProvider));
 
     // The chain is DataManager from the APIs, the APIs from Retrofit, and Retrofit from its
     // builder plus an OkHttpClient built from its own builder. Nothing is built until the first
     // get.
     this.dataManagerProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDataManagerFactory.create(builder.appModule, apisProvider));
+            ApplicationModuleProvideDataManagerFactory.create(builder.appModule, apisProvider));
   }
 
   @Override

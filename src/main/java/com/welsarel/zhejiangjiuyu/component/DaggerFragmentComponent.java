@@ -66,7 +66,7 @@ import com.welsarel.zhejiangjiuyu.ui.stockcontrol.fragment.StockHistoryFragment_
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.presenter.HistoryPresenter;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.presenter.HistoryPresenterFactory;
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamAchievementTypeFragment;
-import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamAchievementTypeFragmentInjector;
+import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamAchievementTypeFragment_MembersInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamMemberAgencyFragment;
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamMemberAgencyFragmentInjector;
 import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamMemberAllFragment2;
@@ -253,7 +253,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         this.teamAchievementPresenterProvider =
                 TeamTypePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
         this.teamAchievementTypeFragmentInjector =
-                TeamAchievementTypeFragmentInjector.create(teamAchievementPresenterProvider);
+                TeamAchievementTypeFragment_MembersInjector.create(teamAchievementPresenterProvider);
         // This provider backs both TeamMemberAgencyFragment and TeamMemberAllFragment2.
         this.teamMemberPresenterProvider =
                 TeamMemberPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);

@@ -87,7 +87,7 @@ import com.welsarel.zhejiangjiuyu.model.http.api.WelsaRelApis;
 import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
 import com.google.gson.JsonObject;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -119,7 +119,7 @@ public class DataManager {
      * 获取地区列表
      * @return
      */
-    public Observable<CommonResponse<List<JsonObject>>> getArea() {
+    public Flowable<CommonResponse<List<JsonObject>>> getArea() {
         // Entries are untyped JsonObject. Callers pick fields by key, and a missing key is not
         // caught by any bean mapping.
         return mWelsaRelApis.getArea();
@@ -129,19 +129,19 @@ public class DataManager {
      * 获取域名
      * @return
      */
-    public Observable<CommonResponse<DomainBean>> getDomain() { return mWelsaRelApis.getDomain();  }
+    public Flowable<CommonResponse<DomainBean>> getDomain() { return mWelsaRelApis.getDomain();  }
 
     /**
      * 获取业务配置信息
      * @return
      */
-    public Observable<CommonResponse<BusinessBean>> getBusinessData() {return  mWelsaRelApis.getBusinessData();}
+    public Flowable<CommonResponse<BusinessBean>> getBusinessData() {return  mWelsaRelApis.getBusinessData();}
 
     /**
      * 密码登录验证
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> loginByPwd(Map<String, Object> map) {
+    public Flowable<CommonResponse<LoginBean>> loginByPwd(Map<String, Object> map) {
         // The credentials travel only in the map. This method neither reads nor alters them.
         return mWelsaRelApis.loginByPwd(map);
     }
@@ -151,7 +151,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> getVerifyCode(Map<String ,Object> map){
+    public Flowable<CommonResponse> getVerifyCode(Map<String ,Object> map){
         // Raw CommonResponse with no type argument, so the data field is untyped. Only the status
         // and message should be relied on.
         return  mWelsaRelApis.getVerifyCode(map);
@@ -161,7 +161,7 @@ public class DataManager {
      * 验证码登录
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> loginByVerifyCode(Map<String, Object> map) {
+    public Flowable<CommonResponse<LoginBean>> loginByVerifyCode(Map<String, Object> map) {
         return mWelsaRelApis.loginByVerifyCode(map);
     }
 
@@ -170,7 +170,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> loginByWX(Map<String,Object> map){
+    public Flowable<CommonResponse<LoginBean>> loginByWX(Map<String,Object> map){
         // Forwards to loginByThirdParty, not to a method named after this one. The WeChat-specific
         // part lives entirely in the map the caller builds.
         return mWelsaRelApis.loginByThirdParty(map);
@@ -180,7 +180,7 @@ public class DataManager {
      * 获取系统开关信息
      * @return
      */
-    public Observable<CommonResponse<SwitchBean>> getSwitch(){
+    public Flowable<CommonResponse<SwitchBean>> getSwitch(){
         return mWelsaRelApis.getSwitch();
     }
 
@@ -188,7 +188,7 @@ public class DataManager {
      * 获取登录信息
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> refreshLoginData() {
+    public Flowable<CommonResponse<LoginBean>> refreshLoginData() {
         return mWelsaRelApis.refreshLoginData();
     }
 
@@ -196,7 +196,7 @@ public class DataManager {
      * 获取首页信息
      * @return
      */
-    public Observable<CommonResponse<HomeBean>> getHomeData() {
+    public Flowable<CommonResponse<HomeBean>> getHomeData() {
         return mWelsaRelApis.getHomeData();
     }
 
@@ -204,7 +204,7 @@ public class DataManager {
      * 获取版本信息
      * @return
      */
-    public Observable<CommonResponse<VersionBean>> checkVersion(Map<String,Object> map) {
+    public Flowable<CommonResponse<VersionBean>> checkVersion(Map<String,Object> map) {
         return mWelsaRelApis.checkVersion(map);
     }
 
@@ -212,7 +212,7 @@ public class DataManager {
      * 代理申请选择页信息
      * @return
      */
-    public Observable<CommonResponse<AgencyBean>> getAgencyData(){
+    public Flowable<CommonResponse<AgencyBean>> getAgencyData(){
         return mWelsaRelApis.getAgencyData();
     }
 
@@ -220,7 +220,7 @@ public class DataManager {
      * 申请代理
      * @return
      */
-    public Observable<CommonResponse> dredgeAgency(Map<String , Object>map){
+    public Flowable<CommonResponse> dredgeAgency(Map<String , Object>map){
         return mWelsaRelApis.dredgeAgency(map);
     }
 
@@ -229,7 +229,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<List<AgentlistBean>>> getAgencyList(Map<String ,Object> map){
+    public Flowable<CommonResponse<List<AgentlistBean>>> getAgencyList(Map<String ,Object> map){
         return mWelsaRelApis.getAgencyList(map);
     }
 
@@ -238,7 +238,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<List<AgentlistBaseBean>>> getAgencyMoveList(Map<String ,Object> map){
+    public Flowable<CommonResponse<List<AgentlistBaseBean>>> getAgencyMoveList(Map<String ,Object> map){
         return mWelsaRelApis.getAgencyMoveList(map);
     }
 
@@ -248,7 +248,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> updateUserInfo(Map<String,Object> map){
+    public Flowable<CommonResponse<LoginBean>> updateUserInfo(Map<String,Object> map){
         // Forwards to updateInfo. The response carries a LoginBean, which suggests the updated
         // user data comes back in the login shape.
         return mWelsaRelApis.updateInfo(map);
@@ -259,7 +259,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<List<GoodsBean>>> getGoodsList(Map<String ,Object> map){
+    public Flowable<CommonResponse<List<GoodsBean>>> getGoodsList(Map<String ,Object> map){
         return mWelsaRelApis.getGoodsList(map);
     }
 
@@ -268,7 +268,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> moveStock(Map<String ,Object> map){
+    public Flowable<CommonResponse> moveStock(Map<String ,Object> map){
         return mWelsaRelApis.moveStock(map);
     }
 
@@ -277,7 +277,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<AddressBean>>> getAddressList(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<AddressBean>>> getAddressList(Map<String,Object> map){
         return mWelsaRelApis.getAddressList(map);
     }
 
@@ -286,7 +286,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> delAddress(Map<String,Object> map){
+    public Flowable<CommonResponse> delAddress(Map<String,Object> map){
         return mWelsaRelApis.delAddress(map);
     }
 
@@ -295,7 +295,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> setDefAddress(Map<String,Object> map){
+    public Flowable<CommonResponse> setDefAddress(Map<String,Object> map){
         return mWelsaRelApis.setDefAddress(map);
     }
 
@@ -304,7 +304,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<AddressBean>> addAddress(Map<String,Object> map){
+    public Flowable<CommonResponse<AddressBean>> addAddress(Map<String,Object> map){
         return mWelsaRelApis.addAddress(map);
     }
 
@@ -313,7 +313,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<AddressBean>> editAddress(Map<String,Object> map){
+    public Flowable<CommonResponse<AddressBean>> editAddress(Map<String,Object> map){
         return mWelsaRelApis.editAddress(map);
     }
 
@@ -322,7 +322,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<FinanceBean>>> getFinanceList(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<FinanceBean>>> getFinanceList(Map<String,Object> map){
         // FinanceBean paged with PagerBean. getMoneylogList has the same shape; getAccountDetails
         // uses PageBean.
         return mWelsaRelApis.getFinanceList(map);
@@ -333,7 +333,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<OrderListBean>>> getOrderInfo(Map<String,Object> map){
+    public Flowable<CommonResponse<PageBean<OrderListBean>>> getOrderInfo(Map<String,Object> map){
         // Forwards to getOrderList although this method is named getOrderInfo. Items arrive in a
         // PageBean, not a PagerBean.
         return mWelsaRelApis.getOrderList(map);
@@ -344,7 +344,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> cancelOrder(Map<String,Object> map){
+    public Flowable<CommonResponse> cancelOrder(Map<String,Object> map){
         // One of three cancel endpoints. cancelOrderHold and cancelWaitHandleOrderHold hit
         // different server paths and are not interchangeable.
         return mWelsaRelApis.cancelOrder(map);
@@ -355,7 +355,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> cancelOrderHold(Map<String,Object> map){
+    public Flowable<CommonResponse> cancelOrderHold(Map<String,Object> map){
         // Distinct from cancelOrder and cancelWaitHandleOrderHold; each forwards to its own API
         // method.
         return mWelsaRelApis.cancelOrderHold(map);
@@ -366,7 +366,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<OrderDetailBean>> getOrderDetail(Map<String,Object> map){
+    public Flowable<CommonResponse<OrderDetailBean>> getOrderDetail(Map<String,Object> map){
         return mWelsaRelApis.getOrderDetail(map);
     }
 
@@ -375,7 +375,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<String>> setUpOrder(Map<String,Object> map){
+    public Flowable<CommonResponse<String>> setUpOrder(Map<String,Object> map){
         // The payload is a String, not a bean. postOrder below has the same return shape but a
         // different endpoint.
         return mWelsaRelApis.setUpOrder(map);
@@ -386,7 +386,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<List<FreightBean>>> setFreight(Map<String,Object> map){
+    public Flowable<CommonResponse<List<FreightBean>>> setFreight(Map<String,Object> map){
         return mWelsaRelApis.setFreight(map);
     }
 
@@ -396,7 +396,7 @@ public class DataManager {
      * @param url
      * @return
      */
-    public Observable<JsonObject> getAccessToken(String url) {
+    public Flowable<JsonObject> getAccessToken(String url) {
         // Unlike almost every other call here, the result is a bare JsonObject with no
         // CommonResponse wrapper. Callers must read fields by key and cannot rely on the usual
         // code/message handling. The argument is a whole URL, not a map of parameters.
@@ -409,7 +409,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<BindStateBean>> oauthLogin(Map<String, Object> map) {
+    public Flowable<CommonResponse<BindStateBean>> oauthLogin(Map<String, Object> map) {
         return mWelsaRelApis.oauthLogin(map);
     }
 
@@ -419,7 +419,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> unBindThird(Map<String, Object> map) {
+    public Flowable<CommonResponse> unBindThird(Map<String, Object> map) {
         return mWelsaRelApis.unBindThird(map);
     }
 
@@ -429,7 +429,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<LoginBean>> bindThird(Map<String, Object> map) {
+    public Flowable<CommonResponse<LoginBean>> bindThird(Map<String, Object> map) {
         return mWelsaRelApis.bindThird(map);
     }
 
@@ -438,7 +438,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public  Observable<CommonResponse<ChargeBean>> userRecharge(Map<String,Object> map){
+    public  Flowable<CommonResponse<ChargeBean>> userRecharge(Map<String,Object> map){
         // Forwards to userReCharge, whose capitalisation differs. userRechargeBond below returns
         // the same ChargeBean type but calls a different endpoint.
         return mWelsaRelApis.userReCharge(map);
@@ -449,7 +449,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<Object>> applyMoney(Map<String,Object> map){
+    public Flowable<CommonResponse<Object>> applyMoney(Map<String,Object> map){
          // The payload is typed as Object, so no structure is promised. Callers that need fields
          // must cast or re-parse.
          return mWelsaRelApis.applyMoney(map);
@@ -460,7 +460,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<MatterBean>>> getMatterList(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<MatterBean>>> getMatterList(Map<String,Object> map){
         return mWelsaRelApis.getMatterList(map);
     }
 
@@ -469,7 +469,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> addMatter(Map<String,Object> map){
+    public Flowable<CommonResponse> addMatter(Map<String,Object> map){
         return mWelsaRelApis.addMatter(map);
     }
 
@@ -478,7 +478,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> delMatter(Map<String,Object>map){
+    public Flowable<CommonResponse> delMatter(Map<String,Object>map){
         return mWelsaRelApis.delMatter(map);
     }
 
@@ -488,7 +488,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> praiseMatter(Map<String,Object> map){
+    public Flowable<CommonResponse> praiseMatter(Map<String,Object> map){
         return mWelsaRelApis.praiseMatter(map);
     }
 
@@ -497,7 +497,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> shareMatter(Map<String,Object> map){
+    public Flowable<CommonResponse> shareMatter(Map<String,Object> map){
         return mWelsaRelApis.shareMatter(map);
     }
 
@@ -507,7 +507,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<UploadTokenBean>> getUpLoadToken(Map<String,Object> map){
+    public Flowable<CommonResponse<UploadTokenBean>> getUpLoadToken(Map<String,Object> map){
          // Forwards to getUploadInfo, whose name differs from this method's.
          return mWelsaRelApis.getUploadInfo(map);
     }
@@ -517,7 +517,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> changePwd(Map<String,Object> map){
+    public Flowable<CommonResponse> changePwd(Map<String,Object> map){
         return mWelsaRelApis.changePwd(map);
     }
 
@@ -526,7 +526,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<StockHistoryBean>>> getHistoryRecode(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<StockHistoryBean>>> getHistoryRecode(Map<String,Object> map){
         return mWelsaRelApis.getHistoryRecode(map);
     }
 
@@ -535,7 +535,7 @@ public class DataManager {
      * @param urlStr
      * @return
      */
-    public Observable<ResponseBody> downloadFile(String urlStr){
+    public Flowable<ResponseBody> downloadFile(String urlStr){
            // Returns the raw OkHttp ResponseBody rather than a CommonResponse. The subscriber owns
            // the body and must read and close it, otherwise the underlying connection is not
            // released. urlStr is forwarded as the full request target.
@@ -546,7 +546,7 @@ public class DataManager {
      * 获取代理级别信息
      * @return
      */
-    public Observable<CommonResponse<List<AgencyLevelBean>>> getAgencyLevelList(){
+    public Flowable<CommonResponse<List<AgencyLevelBean>>> getAgencyLevelList(){
           return mWelsaRelApis.getAgencyLevelList();
     }
 
@@ -554,7 +554,7 @@ public class DataManager {
      *获取支付方式
      * @return
      */
-    public Observable<CommonResponse<DreAgencyPayBean>> getDrePay(){
+    public Flowable<CommonResponse<DreAgencyPayBean>> getDrePay(){
 
         return mWelsaRelApis.getDrePay();
     }
@@ -564,7 +564,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<MatterCenterClassifyBean>>> getMatterCenterClassifyList(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<MatterCenterClassifyBean>>> getMatterCenterClassifyList(Map<String,Object> map){
         return mWelsaRelApis.getMatterCenterClassifyList(map);
     }
 
@@ -572,7 +572,7 @@ public class DataManager {
      * 获取素材中心tab列表
      * @return
      */
-    public Observable<CommonResponse<List<MatterCenterTabBean>>> getMatterTabList(){
+    public Flowable<CommonResponse<List<MatterCenterTabBean>>> getMatterTabList(){
         return mWelsaRelApis.getMatterTabList();
     }
 
@@ -581,7 +581,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> addMatterCenterDownloadCount(Map<String,Object> map){
+    public Flowable<CommonResponse> addMatterCenterDownloadCount(Map<String,Object> map){
          return mWelsaRelApis.addMatterCenterDownloadCount(map);
     }
 
@@ -590,7 +590,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<CommentItemBean>> addMatterComment(Map<String,Object> map){
+    public Flowable<CommonResponse<CommentItemBean>> addMatterComment(Map<String,Object> map){
         // Forwards to addMatterAddComment. The returned CommentItemBean is the created comment, so
         // a list can show it without refetching.
         return mWelsaRelApis.addMatterAddComment(map);
@@ -601,7 +601,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<MatterBean>> getMatterInfo(Map<String,Object> map){
+    public Flowable<CommonResponse<MatterBean>> getMatterInfo(Map<String,Object> map){
         return mWelsaRelApis.getMatterInfo(map);
     }
 
@@ -611,7 +611,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> uploadFeedback(Map<String,Object> map){
+    public Flowable<CommonResponse> uploadFeedback(Map<String,Object> map){
          return mWelsaRelApis.uploadFeedback(map);
     }
 
@@ -621,7 +621,7 @@ public class DataManager {
      * @return
      */
 
-    public Observable<CommonResponse<String>> getAuthorUrl(){
+    public Flowable<CommonResponse<String>> getAuthorUrl(){
         return mWelsaRelApis.getAuthorUrl();
     }
 
@@ -630,7 +630,7 @@ public class DataManager {
      * 获取默认收货地址
      * @return
      */
-    public  Observable<CommonResponse<AddressBean>> getDefaultAddress(){
+    public  Flowable<CommonResponse<AddressBean>> getDefaultAddress(){
         return mWelsaRelApis.getDefaultAddress();
     }
 
@@ -639,7 +639,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public  Observable<CommonResponse<IntelligenceAddressBean>> getIntelligenceAddress(Map<String,Object> map){
+    public  Flowable<CommonResponse<IntelligenceAddressBean>> getIntelligenceAddress(Map<String,Object> map){
         return mWelsaRelApis.getIntelligenceAddress(map);
     }
 
@@ -648,7 +648,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<ExpressBean>> getExpressList(Map<String,Object> map){
+    public Flowable<CommonResponse<ExpressBean>> getExpressList(Map<String,Object> map){
         return mWelsaRelApis.getExpressList(map);
     }
 
@@ -656,7 +656,7 @@ public class DataManager {
      * 获取H5的下载地址
      * @return
      */
-    public Observable<CommonResponse<String>> getDownloadUrl(){
+    public Flowable<CommonResponse<String>> getDownloadUrl(){
          return mWelsaRelApis.getDownloadUrl();
     }
 
@@ -665,7 +665,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> checkIdCode(Map<String,Object> map){
+    public Flowable<CommonResponse> checkIdCode(Map<String,Object> map){
          return mWelsaRelApis.checkIdCode(map);
     }
 
@@ -673,7 +673,7 @@ public class DataManager {
      * 获取评论消息
      * @return
      */
-    public  Observable<CommonResponse<MatterCommentCountBean>> getMatterCommentListCount(){
+    public  Flowable<CommonResponse<MatterCommentCountBean>> getMatterCommentListCount(){
          return  mWelsaRelApis.getMatterCommentListCount();
     }
 
@@ -682,7 +682,7 @@ public class DataManager {
      * 获取评论消息列表
      * @return
      */
-    public  Observable<CommonResponse<List<MatterCommentMessageBean>>> getMatterCommentMessageList(){
+    public  Flowable<CommonResponse<List<MatterCommentMessageBean>>> getMatterCommentMessageList(){
          return  mWelsaRelApis.getMatterCommentMessageList();
     }
 
@@ -692,7 +692,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public  Observable<CommonResponse> deleteMatterCommentMessage(Map<String,Object> map){
+    public  Flowable<CommonResponse> deleteMatterCommentMessage(Map<String,Object> map){
         return  mWelsaRelApis.deleteMatterCommentMessage(map);
     }
 
@@ -701,7 +701,7 @@ public class DataManager {
      * 删除授权图
      * @return
      */
-    public Observable<CommonResponse> deleteAuthorImg(){
+    public Flowable<CommonResponse> deleteAuthorImg(){
          return  mWelsaRelApis.deleteAuthorImg();
     }
 
@@ -710,7 +710,7 @@ public class DataManager {
      * 获取帮助教程链接
      * @return
      */
-    public Observable<CommonResponse<HelperBean>> getHelperUrl(){
+    public Flowable<CommonResponse<HelperBean>> getHelperUrl(){
          return  mWelsaRelApis.getHelperUrl();
     }
 
@@ -718,7 +718,7 @@ public class DataManager {
      * 是否有申请流程
      * @return
      */
-    public Observable<CommonResponse<Integer>> getHaveCancel(){
+    public Flowable<CommonResponse<Integer>> getHaveCancel(){
          // The payload is a boxed Integer that may be null. Unboxing it directly throws
          // NullPointerException.
          return  mWelsaRelApis.getHaveCancel();
@@ -729,7 +729,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public  Observable<CommonResponse> submitCancel(Map<String,Object> map){
+    public  Flowable<CommonResponse> submitCancel(Map<String,Object> map){
          // Raw CommonResponse. comfirmCancel is a separate call and is not triggered by this one.
          return  mWelsaRelApis.submitCancel(map);
     }
@@ -739,7 +739,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> comfirmCancel(Map<String,Object> map){
+    public Flowable<CommonResponse> comfirmCancel(Map<String,Object> map){
          // Separate request from submitCancel. Nothing here chains the two; the caller sequences
          // them.
          return  mWelsaRelApis.comfirmCancel(map);
@@ -751,7 +751,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<TeamStockDetailBean>>> getTeamStockDetailList(Map<String, Object> map) {
+    public Flowable<CommonResponse<PagerBean<TeamStockDetailBean>>> getTeamStockDetailList(Map<String, Object> map) {
         return mWelsaRelApis.getTeamStockDetailList(map);
     }
 
@@ -759,7 +759,7 @@ public class DataManager {
      * 获取团队作业tab
      *
      */
-    public Observable<CommonResponse<TeamAchievementBean>> getTeamAchievementTypeList(Map<String, Object> map) {
+    public Flowable<CommonResponse<TeamAchievementBean>> getTeamAchievementTypeList(Map<String, Object> map) {
         return mWelsaRelApis.getTeamAchievementTypeList(map);
     }
 
@@ -767,7 +767,7 @@ public class DataManager {
      * 获取团队作业人物信息
      *
      */
-    public Observable<CommonResponse<AchievementUserBean>> getTeamAchievementUserInfo(Map<String, Object> map) {
+    public Flowable<CommonResponse<AchievementUserBean>> getTeamAchievementUserInfo(Map<String, Object> map) {
         return mWelsaRelApis.getTeamAchievementUserInfo(map);
     }
 
@@ -775,7 +775,7 @@ public class DataManager {
      * 获取团队作业个人数据
      *
      */
-    public Observable<CommonResponse<AchievementPersonalDataBean>> getPersonalAchievementData(Map<String, Object> map) {
+    public Flowable<CommonResponse<AchievementPersonalDataBean>> getPersonalAchievementData(Map<String, Object> map) {
         return mWelsaRelApis.getPersonalAchievementData(map);
     }
 
@@ -783,7 +783,7 @@ public class DataManager {
      * 获取团队作业团队数据
      *
      */
-    public Observable<CommonResponse<AchievementTeamDataBean>> getTeamAchievementData(Map<String, Object> map) {
+    public Flowable<CommonResponse<AchievementTeamDataBean>> getTeamAchievementData(Map<String, Object> map) {
         return mWelsaRelApis.getTeamAchievementData(map);
     }
 
@@ -791,7 +791,7 @@ public class DataManager {
      * 获取团队作业团队地图
      *
      */
-    public Observable<CommonResponse<TeamLocationBean>> getTeamLocationData(Map<String, Object> map) {
+    public Flowable<CommonResponse<TeamLocationBean>> getTeamLocationData(Map<String, Object> map) {
         return mWelsaRelApis.getTeamLocationData(map);
     }
 
@@ -799,7 +799,7 @@ public class DataManager {
      * 获取团队分布詹盟友tab
      *
      */
-    public Observable<CommonResponse<List<TeamMemberTabBean>>> getTeamTabList(Map<String, Object> map) {
+    public Flowable<CommonResponse<List<TeamMemberTabBean>>> getTeamTabList(Map<String, Object> map) {
         return mWelsaRelApis.getTeamTabList(map);
     }
 
@@ -807,7 +807,7 @@ public class DataManager {
      * 获取团队分布詹盟友列表（按组别筛选）
      *
      */
-    public Observable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByGroup(Map<String, Object> map) {
+    public Flowable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByGroup(Map<String, Object> map) {
         // Same TeamMemberBean list as getSearchTeamByKeyWord and getYourIntimate. Only the
         // filtering endpoint differs.
         return mWelsaRelApis.getSearchTeamByGroup(map);
@@ -817,7 +817,7 @@ public class DataManager {
      * 获取团队分布詹盟友列表（关键词查找）
      *
      */
-    public Observable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByKeyWord(Map<String, Object> map) {
+    public Flowable<CommonResponse<List<TeamMemberBean>>> getSearchTeamByKeyWord(Map<String, Object> map) {
         // Keyword counterpart of getSearchTeamByGroup, with the same item type.
         return mWelsaRelApis.getSearchTeamByKeyWord(map);
     }
@@ -826,7 +826,7 @@ public class DataManager {
      * 获取团队之星
      *
      */
-    public Observable<CommonResponse<TeamStarBean>> getTeamStarData(Map<String, Object> map) {
+    public Flowable<CommonResponse<TeamStarBean>> getTeamStarData(Map<String, Object> map) {
         return mWelsaRelApis.getTeamStarData(map);
     }
 
@@ -834,7 +834,7 @@ public class DataManager {
      * 获取团队精英
      *
      */
-    public Observable<CommonResponse<TeamBestBean>> getTeamBestData(Map<String, Object> map) {
+    public Flowable<CommonResponse<TeamBestBean>> getTeamBestData(Map<String, Object> map) {
         return mWelsaRelApis.getTeamBestData(map);
     }
 
@@ -842,7 +842,7 @@ public class DataManager {
      * 获取团队排行榜
      *
      */
-    public Observable<CommonResponse<TeamRankingBean>> getTeamRankingData(Map<String, Object> map) {
+    public Flowable<CommonResponse<TeamRankingBean>> getTeamRankingData(Map<String, Object> map) {
         return mWelsaRelApis.getTeamRankingData(map);
     }
 
@@ -850,7 +850,7 @@ public class DataManager {
      * 获取首页进货轮播
      *
      */
-    public Observable<CommonResponse<MainBannerGoodsBean>> getBannerGoodsData() {
+    public Flowable<CommonResponse<MainBannerGoodsBean>> getBannerGoodsData() {
         return mWelsaRelApis.getBannerGoodsData();
     }
 
@@ -858,7 +858,7 @@ public class DataManager {
      * 获取首页业绩轮播
      *
      */
-    public Observable<CommonResponse<MainBannerBusinessBean>> getBannerBusinessData() {
+    public Flowable<CommonResponse<MainBannerBusinessBean>> getBannerBusinessData() {
         return mWelsaRelApis.getBannerBusinessData();
     }
 
@@ -866,7 +866,7 @@ public class DataManager {
      * 获取首页团队轮播
      *
      */
-    public Observable<CommonResponse<MainBannerTeamBean>> getBannerTeamData() {
+    public Flowable<CommonResponse<MainBannerTeamBean>> getBannerTeamData() {
         return mWelsaRelApis.getBannerTeamData();
     }
 
@@ -874,7 +874,7 @@ public class DataManager {
      * 获取首页推荐好友
      *
      */
-    public Observable<CommonResponse<List<TeamMemberBean>>> getYourIntimate() {
+    public Flowable<CommonResponse<List<TeamMemberBean>>> getYourIntimate() {
         // Takes no arguments, unlike the other TeamMemberBean queries.
         return mWelsaRelApis.getYourIntimate();
     }
@@ -883,7 +883,7 @@ public class DataManager {
      * 获取用户库存流水
      *
      */
-    public Observable<CommonResponse<PagerBean<UserLogBean>>> getUserLogList(Map<String, Object> map) {
+    public Flowable<CommonResponse<PagerBean<UserLogBean>>> getUserLogList(Map<String, Object> map) {
         return mWelsaRelApis.getUserLogList(map);
     }
 
@@ -891,7 +891,7 @@ public class DataManager {
      * 获取业绩作业团队tab
      *
      */
-    public Observable<CommonResponse<PagerBean<TeamOtherAchievementBean.ItemBean>>> getTeamOtherAchievementTypeList(Map<String, Object> map) {
+    public Flowable<CommonResponse<PagerBean<TeamOtherAchievementBean.ItemBean>>> getTeamOtherAchievementTypeList(Map<String, Object> map) {
         // Items are the nested ItemBean of TeamOtherAchievementBean, not the outer class, paged
         // with PagerBean.
         return mWelsaRelApis.getTeamOtherAchievementTypeList(map);
@@ -901,7 +901,7 @@ public class DataManager {
      * 根据经纬度获取地址信息
      *
      */
-    public Observable<CommonResponse<LocationBean>> getAddressByLocation(Map<String, Object> map) {
+    public Flowable<CommonResponse<LocationBean>> getAddressByLocation(Map<String, Object> map) {
         return mWelsaRelApis.getAddressByLocation(map);
     }
 
@@ -909,7 +909,7 @@ public class DataManager {
      * 校验用户信息是否已线下开通过代理
      *
      */
-    public Observable<CommonResponse<AgentValidateBean>> agentValidate(Map<String, Object> map) {
+    public Flowable<CommonResponse<AgentValidateBean>> agentValidate(Map<String, Object> map) {
         return mWelsaRelApis.agentValidate(map);
     }
 
@@ -917,7 +917,7 @@ public class DataManager {
      * 开通代理分享信息
      *
      */
-    public Observable<CommonResponse<OpenAgentWechatShareBean>> applyForAgent(Map<String, Object> map) {
+    public Flowable<CommonResponse<OpenAgentWechatShareBean>> applyForAgent(Map<String, Object> map) {
         return mWelsaRelApis.applyForAgent(map);
     }
 
@@ -925,7 +925,7 @@ public class DataManager {
      * 标价签申请分享
      *
      */
-    public Observable<CommonResponse<WechatShareBean>> getGoodsPriceWechatShareData(Map<String, Object> map) {
+    public Flowable<CommonResponse<WechatShareBean>> getGoodsPriceWechatShareData(Map<String, Object> map) {
         return mWelsaRelApis.getGoodsPriceWechatShareData(map);
     }
 
@@ -933,7 +933,7 @@ public class DataManager {
      * 快递签申请分享
      *
      */
-    public Observable<CommonResponse<ExpressShareBean>> getExpressShareData(Map<String, Object> map) {
+    public Flowable<CommonResponse<ExpressShareBean>> getExpressShareData(Map<String, Object> map) {
         return mWelsaRelApis.getExpressShareData(map);
     }
 
@@ -942,7 +942,7 @@ public class DataManager {
      *获取订单取消
      *
      */
-    public Observable<CommonResponse<String[]>> getOrderCancelOptions(Map<String, Object> map) {
+    public Flowable<CommonResponse<String[]>> getOrderCancelOptions(Map<String, Object> map) {
         // The payload is a plain String array. It may be null or empty, and callers should guard
         // before indexing.
         return mWelsaRelApis.getOrderCancelOptions(map);
@@ -951,7 +951,7 @@ public class DataManager {
     /**
      *未登录获取验证码
      */
-    public Observable<CommonResponse> getVerifyNotloginCode(Map<String, Object> map){
+    public Flowable<CommonResponse> getVerifyNotloginCode(Map<String, Object> map){
         // Forwards to sendCodeNotlogin. This is the variant for callers without a session.
         // getVerifyCode and checkMobileCode above are separate endpoints and cannot stand in for
         // it.
@@ -961,7 +961,7 @@ public class DataManager {
     /**
      *库存转账
      */
-    public Observable<CommonResponse> transferAccounts(Map<String, Object> map){
+    public Flowable<CommonResponse> transferAccounts(Map<String, Object> map){
         return mWelsaRelApis.transferAccounts(map);
     }
 
@@ -969,7 +969,7 @@ public class DataManager {
      *兑换积分余额
      *
      */
-    public Observable<CommonResponse<List<ExChangeStockBean>>> getExChangeStockList(Map<String, Object> map){
+    public Flowable<CommonResponse<List<ExChangeStockBean>>> getExChangeStockList(Map<String, Object> map){
         return mWelsaRelApis.getExChangeStockList(map);
     }
 
@@ -977,7 +977,7 @@ public class DataManager {
      * 兑换积分和余额
      *
      */
-    public Observable<CommonResponse<String>> changeShift(Map<String, Object> map){
+    public Flowable<CommonResponse<String>> changeShift(Map<String, Object> map){
         return mWelsaRelApis.changeShift(map);
     }
 
@@ -985,7 +985,7 @@ public class DataManager {
      * 库存转账记录
      *
      */
-    public Observable<CommonResponse<PagerBean<TransferRecordBean>>> getTransferRecord(Map<String, Object> map){
+    public Flowable<CommonResponse<PagerBean<TransferRecordBean>>> getTransferRecord(Map<String, Object> map){
         return mWelsaRelApis.getTransferRecord(map);
     }
 
@@ -993,7 +993,7 @@ public class DataManager {
      * 校验支付密码
      *
      */
-    public Observable<CommonResponse<SafeAuthErrBean>> checkPaymentPwd(Map<String, Object> map){
+    public Flowable<CommonResponse<SafeAuthErrBean>> checkPaymentPwd(Map<String, Object> map){
         return mWelsaRelApis.checkPaymentPwd(map);
     }
 
@@ -1001,7 +1001,7 @@ public class DataManager {
      * 库存转账发送验证码
      *
      */
-    public Observable<CommonResponse> checkMobileCode(Map<String, Object> map){
+    public Flowable<CommonResponse> checkMobileCode(Map<String, Object> map){
         return mWelsaRelApis.checkMobileCode(map);
     }
 
@@ -1009,7 +1009,7 @@ public class DataManager {
      * 帐户流水
      *
      */
-    public Observable<CommonResponse<PagerBean<FinanceBean>>> getMoneylogList(Map<String, Object> map){
+    public Flowable<CommonResponse<PagerBean<FinanceBean>>> getMoneylogList(Map<String, Object> map){
         // Same response shape as getFinanceList, PagerBean of FinanceBean, but a different
         // endpoint.
         return mWelsaRelApis.getMoneylogList(map);
@@ -1019,7 +1019,7 @@ public class DataManager {
      * 原地址取消未处理完成购买
      *
      */
-    public Observable<CommonResponse> cancelWaitHandleOrderHold(Map<String, Object> map){
+    public Flowable<CommonResponse> cancelWaitHandleOrderHold(Map<String, Object> map){
         // Separate from cancelOrderHold even though the names overlap.
         return mWelsaRelApis.cancelWaitHandleOrderHold(map);
     }
@@ -1028,7 +1028,7 @@ public class DataManager {
      * 获取验证时间
      *
      */
-    public Observable<CommonResponse<VerifyTimeBean>> getVerifyTime(Map<String, Object> map){
+    public Flowable<CommonResponse<VerifyTimeBean>> getVerifyTime(Map<String, Object> map){
         return mWelsaRelApis.getVerifyTime(map);
     }
 
@@ -1036,7 +1036,7 @@ public class DataManager {
      * 转账功能检查手机号码是否存在
      *
      */
-    public Observable<CommonResponse> checkPhoneExist(Map<String, Object> map){
+    public Flowable<CommonResponse> checkPhoneExist(Map<String, Object> map){
         return mWelsaRelApis.checkPhoneExist(map);
     }
 
@@ -1045,7 +1045,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public  Observable<CommonResponse<ChargeBean>> userRechargeBond(Map<String,Object> map){
+    public  Flowable<CommonResponse<ChargeBean>> userRechargeBond(Map<String,Object> map){
         // Same ChargeBean result as userRecharge, but forwards to userRechargeBond.
         return mWelsaRelApis.userRechargeBond(map);
     }
@@ -1055,7 +1055,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<SameLevelBean>> getRecommendAgent(Map<String, Object> map){
+    public Flowable<CommonResponse<SameLevelBean>> getRecommendAgent(Map<String, Object> map){
          return mWelsaRelApis.getRecommendAgent(map);
     }
 
@@ -1064,7 +1064,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<MonthNewAgencyBean>> getUserNewAgentCount(Map<String, Object> map){
+    public Flowable<CommonResponse<MonthNewAgencyBean>> getUserNewAgentCount(Map<String, Object> map){
           return  mWelsaRelApis.getUserNewAgentCount(map);
     }
 
@@ -1073,7 +1073,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getDeliverGoodsList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getDeliverGoodsList(Map<String, Object> map){
         // Same DeliverChooseGoodsBean page type as getMoveGoodsList, but a different endpoint.
         return mWelsaRelApis.getDeliverGoodsList(map);
     }
@@ -1083,7 +1083,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<DeliverSpecBean>> getOrderSpecDetail(Map<String, Object> map){
+    public Flowable<CommonResponse<DeliverSpecBean>> getOrderSpecDetail(Map<String, Object> map){
         return  mWelsaRelApis.getOrderSpecDetail(map);
     }
 
@@ -1092,7 +1092,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<String>> postOrder(Map<String, Object> map){
+    public Flowable<CommonResponse<String>> postOrder(Map<String, Object> map){
         // String payload, as with setUpOrder.
         return mWelsaRelApis.postOrder(map);
     }
@@ -1102,7 +1102,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<Integer>> checkPayment(Map<String, Object> map){
+    public Flowable<CommonResponse<Integer>> checkPayment(Map<String, Object> map){
         // Boxed Integer payload. Check for null before comparing with ==, because == on two
         // Integer objects compares references, not values.
         return mWelsaRelApis.checkPayment(map);
@@ -1112,7 +1112,7 @@ public class DataManager {
      * 获取用户设置
      * @return
      */
-    public Observable<CommonResponse<UserRemind>> getUserRemind(){
+    public Flowable<CommonResponse<UserRemind>> getUserRemind(){
         return mWelsaRelApis.getUserRemind();
     }
 
@@ -1121,7 +1121,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> setUserRemind(Map<String, Object> map){
+    public Flowable<CommonResponse> setUserRemind(Map<String, Object> map){
         return mWelsaRelApis.setUserRemind(map);
     }
 
@@ -1130,7 +1130,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<MessageBean>>> getMessageList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<MessageBean>>> getMessageList(Map<String, Object> map){
         return mWelsaRelApis.getMessageList(map);
     }
 
@@ -1138,7 +1138,7 @@ public class DataManager {
      * 获取各消息未读数信息
      * @return
      */
-    public Observable<CommonResponse<List<MessageReadNumBean>>> getMessageReadNumInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<List<MessageReadNumBean>>> getMessageReadNumInfo(Map<String, Object> map){
         return mWelsaRelApis.getMessageReadNumInfo(map);
     }
 
@@ -1147,7 +1147,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<Object>> refreshRead(Map<String, Object> map){
+    public Flowable<CommonResponse<Object>> refreshRead(Map<String, Object> map){
         // The payload is typed as Object. Callers normally need only the success state of the
         // CommonResponse.
         return mWelsaRelApis.refreshRead(map);
@@ -1158,7 +1158,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> logout(Map<String, Object> map){
+    public Flowable<CommonResponse> logout(Map<String, Object> map){
         return mWelsaRelApis.logout(map);
     }
 
@@ -1166,7 +1166,7 @@ public class DataManager {
      * 获取乡镇
      * @return
      */
-    public Observable<CommonResponse<List<AreaNumBean>>> getAreaNum(){
+    public Flowable<CommonResponse<List<AreaNumBean>>> getAreaNum(){
         return mWelsaRelApis.getAreaNum();
     }
 
@@ -1174,7 +1174,7 @@ public class DataManager {
      * 是否修改过密码
      * @return
      */
-    public Observable<CommonResponse<IsChangePwdBean>> getIsChangePwd(Map<String, Object> map){
+    public Flowable<CommonResponse<IsChangePwdBean>> getIsChangePwd(Map<String, Object> map){
         return mWelsaRelApis.getIsChangePwd(map);
     }
 
@@ -1182,7 +1182,7 @@ public class DataManager {
      * 获取代理审核列表
      * @return
      */
-    public Observable<CommonResponse<PageBean<AgentAuditBean>>> getProxyList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<AgentAuditBean>>> getProxyList(Map<String, Object> map){
         return mWelsaRelApis.getProxyList(map);
     }
 
@@ -1191,7 +1191,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<List<AgentAuditDetailAgentLevelBean>>> getProxyLevel(Map<String, Object> map){
+    public Flowable<CommonResponse<List<AgentAuditDetailAgentLevelBean>>> getProxyLevel(Map<String, Object> map){
         return mWelsaRelApis.getProxyLevel(map);
     }
 
@@ -1200,7 +1200,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<AgentAuditResult>> getProxyReview(Map<String, Object> map){
+    public Flowable<CommonResponse<AgentAuditResult>> getProxyReview(Map<String, Object> map){
         return mWelsaRelApis.getProxyReview(map);
     }
 
@@ -1209,7 +1209,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<CancelApplyBean>> cancelApply(Map<String, Object> map){
+    public Flowable<CommonResponse<CancelApplyBean>> cancelApply(Map<String, Object> map){
         // Returns a CancelApplyBean and calls a different endpoint from submitCancel, which
         // returns a raw CommonResponse.
         return mWelsaRelApis.cancelApply(map);
@@ -1220,7 +1220,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> proxyRepeat(Map<String, Object> map){
+    public Flowable<CommonResponse> proxyRepeat(Map<String, Object> map){
         // Forwards to proxyRepreat on the API interface. That name differs in spelling from this
         // method's, so renaming either side means updating both.
         return mWelsaRelApis.proxyRepreat(map);
@@ -1231,7 +1231,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<AgentAuditBean>> getProxyResult(Map<String, Object> map){
+    public Flowable<CommonResponse<AgentAuditBean>> getProxyResult(Map<String, Object> map){
         // Same AgentAuditBean type as getProxyHistoryResult. Only the endpoint differs, so the
         // caller chooses current versus history by which method it calls.
         return mWelsaRelApis.getProxyResult(map);
@@ -1243,7 +1243,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<AgentAuditBean>> getProxyHistoryResult(Map<String, Object> map){
+    public Flowable<CommonResponse<AgentAuditBean>> getProxyHistoryResult(Map<String, Object> map){
         // History counterpart of getProxyResult, with the same return type.
         return mWelsaRelApis.getProxyHistoryResult(map);
     }
@@ -1254,7 +1254,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<OpenAgentShareBean>> getProxyShare(Map<String, Object> map){
+    public Flowable<CommonResponse<OpenAgentShareBean>> getProxyShare(Map<String, Object> map){
         return mWelsaRelApis.getProxyShare(map);
     }
 
@@ -1264,7 +1264,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<CheckUserInfoBean>> checkUserInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<CheckUserInfoBean>> checkUserInfo(Map<String, Object> map){
         // Forwards to getUserInfo on the API interface, although this method is named
         // checkUserInfo. Search for the API name when tracing the request.
         return mWelsaRelApis.getUserInfo(map);
@@ -1275,7 +1275,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<BusinessConfigBean>> getBusinessConfigInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<BusinessConfigBean>> getBusinessConfigInfo(Map<String, Object> map){
         return mWelsaRelApis.getBusinessConfigInfo(map);
     }
 
@@ -1284,7 +1284,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<ScanDeliverGoodsBean>> bindScanCodeInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<ScanDeliverGoodsBean>> bindScanCodeInfo(Map<String, Object> map){
         // Returns the same ScanDeliverGoodsBean as getScanCodeInfo, but this call binds a code
         // while the other only queries it.
         return mWelsaRelApis.bindScanCodeInfo(map);
@@ -1295,7 +1295,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> submitAnticodeQueue(Map<String, Object> map){
+    public Flowable<CommonResponse> submitAnticodeQueue(Map<String, Object> map){
         return mWelsaRelApis.submitAnticodeQueue(map);
     }
 
@@ -1304,7 +1304,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<OfflineOrderListBean>>> getOfflineOrderList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<OfflineOrderListBean>>> getOfflineOrderList(Map<String, Object> map){
         return mWelsaRelApis.getOfflineOrderList(map);
     }
 
@@ -1313,7 +1313,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<ScanDeliverGoodsBean>> getScanCodeInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<ScanDeliverGoodsBean>> getScanCodeInfo(Map<String, Object> map){
         // Shares its response type with bindScanCodeInfo, though it reaches a different API
         // method.
         return mWelsaRelApis.getScanCodeInfo(map);
@@ -1324,7 +1324,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<Double>> getRewardSum(Map<String,Object> map){
+    public Flowable<CommonResponse<Double>> getRewardSum(Map<String,Object> map){
         // The payload is a boxed Double. If the server omits the value it can be null, and
         // auto-unboxing it to double then throws NullPointerException, so test for null first.
         return mWelsaRelApis.getRewardSum(map);
@@ -1335,7 +1335,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<RewardBean>> getRewardCheckNew(Map<String,Object> map){
+    public Flowable<CommonResponse<RewardBean>> getRewardCheckNew(Map<String,Object> map){
         return mWelsaRelApis.getRewardCheckNew(map);
     }
 
@@ -1344,7 +1344,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<RecommendAwardBean>>> getRewardList(Map<String,Object> map){
+    public Flowable<CommonResponse<PageBean<RecommendAwardBean>>> getRewardList(Map<String,Object> map){
         // Paged with PageBean. Compare getRewardList2, which returns the same items in a
         // PagerBean.
         return mWelsaRelApis.getRewardList(map);
@@ -1355,7 +1355,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PagerBean<RecommendAwardBean>>> getRewardList2(Map<String,Object> map){
+    public Flowable<CommonResponse<PagerBean<RecommendAwardBean>>> getRewardList2(Map<String,Object> map){
         // Same item type as getRewardList but wrapped in PagerBean instead of PageBean. The two
         // paging wrappers are distinct classes, so an adapter or parser written for one cannot
         // take the other.
@@ -1367,7 +1367,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<RecommendAwardInfoBean>> getRewardInfo(Map<String,Object> map){
+    public Flowable<CommonResponse<RecommendAwardInfoBean>> getRewardInfo(Map<String,Object> map){
         return mWelsaRelApis.getRewardInfo(map);
     }
 
@@ -1376,7 +1376,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> rewardProcess(Map<String,Object> map){
+    public Flowable<CommonResponse> rewardProcess(Map<String,Object> map){
         return mWelsaRelApis.rewardProcess(map);
     }
 
@@ -1385,7 +1385,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<GoodAuthorizationListBean>>> getCertificateList(Map<String,Object> map){
+    public Flowable<CommonResponse<PageBean<GoodAuthorizationListBean>>> getCertificateList(Map<String,Object> map){
         // Paged with PageBean.
         return mWelsaRelApis.getCertificateList(map);
     }
@@ -1395,7 +1395,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<GoodsAuthorizationBean>>> getCertificateAuthorItemList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<GoodsAuthorizationBean>>> getCertificateAuthorItemList(Map<String, Object> map){
         // Items are GoodsAuthorizationBean in a PageBean, unlike getCertificateList, which returns
         // GoodAuthorizationListBean.
         return mWelsaRelApis.getCertificateAuthorItemList(map);
@@ -1406,7 +1406,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<GoodsToAuthorizationBean>> getGoodAuthorUrl(Map<String, Object> map){
+    public Flowable<CommonResponse<GoodsToAuthorizationBean>> getGoodAuthorUrl(Map<String, Object> map){
         return mWelsaRelApis.getGoodAuthorUrl(map);
     }
 
@@ -1415,7 +1415,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getMoveGoodsList(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<DeliverChooseGoodsBean>>> getMoveGoodsList(Map<String, Object> map){
         // Shares its result type with getDeliverGoodsList, so one list adapter can render both.
         return mWelsaRelApis.getMoveGoodsList(map);
     }
@@ -1425,7 +1425,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<DeliverPartGoodsBean>> getPostExplodeInfo(Map<String, Object> map){
+    public Flowable<CommonResponse<DeliverPartGoodsBean>> getPostExplodeInfo(Map<String, Object> map){
         return mWelsaRelApis.getPostExplodeInfo(map);
     }
 
@@ -1434,7 +1434,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse> convertGoodsMoney(Map<String, Object> map){
+    public Flowable<CommonResponse> convertGoodsMoney(Map<String, Object> map){
         return mWelsaRelApis.convertGoodsMoney(map);
     }
 
@@ -1443,7 +1443,7 @@ public class DataManager {
      * @param map
      * @return
      */
-    public Observable<CommonResponse<PageBean<FinanceBean>>> getAccountDetails(Map<String, Object> map){
+    public Flowable<CommonResponse<PageBean<FinanceBean>>> getAccountDetails(Map<String, Object> map){
         // Returns FinanceBean items in a PageBean, whereas getFinanceList and getMoneylogList
         // return FinanceBean in a PagerBean. Paging code for those cannot be reused unchanged.
         return mWelsaRelApis.getAccountDetails(map);
@@ -1453,7 +1453,7 @@ public class DataManager {
     /**
      * 获取推荐奖励规则
      */
-    public Observable<CommonResponse<RecommendRuleBean>> getRecommendRule(Map<String, Object> map) {
+    public Flowable<CommonResponse<RecommendRuleBean>> getRecommendRule(Map<String, Object> map) {
         return mWelsaRelApis.getRecommendRule(map);
     }
 }

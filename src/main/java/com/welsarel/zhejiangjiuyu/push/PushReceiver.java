@@ -8,7 +8,6 @@ import com.welsarel.zhejiangjiuyu.event.PushNotificationEvent;
 import com.welsarel.zhejiangjiuyu.event.ResultPayload;
 import com.welsarel.zhejiangjiuyu.event.VisibilityFlag;
 import com.welsarel.zhejiangjiuyu.util.AppUtil;
-import com.welsarel.zhejiangjiuyu.util.AppUtils;
 import com.welsarel.zhejiangjiuyu.util.DeviceInfo2;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
@@ -88,7 +87,7 @@ public class PushReceiver extends BaseOnePushReceiver {
     @Override
     public void onReceiveNotificationClick(Context context, OnePushMsg notificationMessage) {
         Log.i("PushReceiver", "onReceiveNotificationClick: " + notificationMessage.toString());
-        if(AppUtils.needRefresh()){
+        if(AppUtil.needRefresh()){
             PushNotificationEvent event = new PushNotificationEvent();
             EventBusUtil.register(event);
         }

@@ -123,6 +123,6 @@ public class AnalyticsEvents {
     }
 
     public static void disableDurationTrack() {
-        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
     }
 }

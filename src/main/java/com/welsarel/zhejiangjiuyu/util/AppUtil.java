@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 
 import java.util.List;
 
@@ -90,5 +91,45 @@ public class AppUtil {
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
         return list.get(0).topActivity.getClassName().contains(class1);
+    }
+
+    /**
+     * 登录数据至少相隔多久才重新拉取
+     */
+    private static final long REFRESH_INTERVAL = 60 * 1000L;
+
+    private static long lastRefreshTime;
+
+    /**
+     * 是否为小米 MIUI 系统
+     */
+    public static boolean isMiui() {
+        return DeviceInfo2.ROM_MIUI.equals(DeviceInfo2.getRomType());
+    }
+
+    /**
+     * 是否为华为 EMUI 系统
+     */
+    public static boolean isEmui() {
+        return DeviceInfo2.ROM_EMUI.equals(DeviceInfo2.getRomType());
+    }
+
+    /**
+     * 是否有已登录的用户（内存中的 LoginBean）
+     */
+    public static boolean isLoggedIn() {
+        return LoginBean.getInstance() != null;
+    }
+
+    /**
+     * 是否需要重新拉取登录数据：距上一次返回 true 超过一分钟（或从未返回过）才为 true，并从这一刻重新计时
+     */
+    public static synchronized boolean needRefresh() {
+        long now = System.currentTimeMillis();
+        if (lastRefreshTime == 0 || now - lastRefreshTime > REFRESH_INTERVAL) {
+            lastRefreshTime = now;
+            return true;
+        }
+        return false;
     }
 }

@@ -121,7 +121,7 @@ public class ShareUtil {
                 dialog.dismiss();
                 // Registration is repeated on every click. A null wxApi afterwards means it
                 // failed.
-                WXEntryActivity.register();
+                WXEntryActivity.initWxApi();
                 if (WXEntryActivity.wxApi == null){
                     ToastUtil.showCenterToast("微信组件注册失败！");
                 }
@@ -156,7 +156,7 @@ public class ShareUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                WXEntryActivity.register();
+                WXEntryActivity.initWxApi();
                 if (WXEntryActivity.wxApi == null){
                     ToastUtil.showCenterToast("微信组件注册失败！");
                 }

@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected void initStatusBar() {
-        StatusBarBuilder.with(this)
+        StatusBarBuilder.from(this)
                 .setStatusBarColor2(getResources().getColor(R.color.theme_bg_blue))
                 .init();
     }

@@ -28,8 +28,8 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseActivi
     protected ActivityInjector createActivityComponent() {
         return DaggerAppComponent
                 .builder()
-                .appComponent(AnXinApplication.getAppComponent())
-                .activityModule(createActivityModule())
+                .setDataComponent(AnXinApplication.getAppComponent())
+                .setAppModule(createActivityModule())
                 .build();
     }
 

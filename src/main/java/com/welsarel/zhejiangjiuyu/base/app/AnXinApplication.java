@@ -9,11 +9,11 @@ import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
 import com.welsarel.zhejiangjiuyu.component.AppComponent;
-import com.welsarel.zhejiangjiuyu.di.component.DaggerAppComponent;
+import com.welsarel.zhejiangjiuyu.component.DaggerAppComponent2;
 import com.welsarel.zhejiangjiuyu.di.module.ApiModule;
 import com.welsarel.zhejiangjiuyu.di.module.ApplicationModule;
 import com.welsarel.zhejiangjiuyu.util.AnalyticsEvents;
-import com.welsarel.zhejiangjiuyu.util.DeviceInfo;
+import com.welsarel.zhejiangjiuyu.util.DeviceInfo2;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import com.welsarel.zhejiangjiuyu.model.bean.DaoMaster;
 import com.welsarel.zhejiangjiuyu.model.bean.DaoSession;
@@ -63,7 +63,7 @@ public class AnXinApplication extends Application {
         // The device id is generated once; later launches reuse the stored value unless it is
         // missing or empty.
         if (only_uuid == null || only_uuid.length() == 0) {
-            DeviceInfo deviceInfo = new DeviceInfo(mContext);
+            DeviceInfo2 deviceInfo = new DeviceInfo2(mContext);
             String uuid = deviceInfo.getUuid().toString();
             SharedPrefsUtil.saveString(mContext, "only_uuid", uuid);
         }
@@ -130,9 +130,9 @@ public class AnXinApplication extends Application {
     public static AppComponent getAppComponent() {
         // Built once and cached; it relies on instance having been set in onCreate.
         if (appComponent == null) {
-            appComponent = DaggerAppComponent.builder()
-                    .applicationModule(new ApplicationModule(AnXinApplication.instance))
-                    .apiModule(new ApiModule())
+            appComponent = DaggerAppComponent2.builder()
+                    .setAppModule(new ApplicationModule(AnXinApplication.instance))
+                    .setNetModule(new ApiModule())
                     .build();
         }
         return appComponent;

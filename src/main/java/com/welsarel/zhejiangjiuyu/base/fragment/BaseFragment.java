@@ -27,8 +27,8 @@ public abstract class BaseFragment<T extends MvpPresenter> extends SimpleFragmen
      */
     protected FragmentComponent getFragmentComponent() {
         return DaggerFragmentComponent.builder()
-                .appComponent(AnXinApplication.getAppComponent())
-                .fragmentModule(getFragmentModule())
+                .setAppComponent(AnXinApplication.getAppComponent())
+                .setActivityModule(getFragmentModule())
                 .build();
     }
 

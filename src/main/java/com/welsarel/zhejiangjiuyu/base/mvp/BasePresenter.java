@@ -3,7 +3,7 @@ package com.welsarel.zhejiangjiuyu.base.mvp;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
+public class BasePresenter<V extends MvpView> implements MvpPresenter {
     protected V mView;
     protected CompositeDisposable disposables;
 
@@ -24,8 +24,8 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public void attachView(V mvpView) {
-        mView = mvpView;
+    public void attachView(MvpView mvpView) {
+        mView = (V) mvpView;
     }
 
     @Override

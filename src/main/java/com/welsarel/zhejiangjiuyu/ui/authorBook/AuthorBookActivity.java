@@ -124,7 +124,7 @@ public class AuthorBookActivity extends BaseMvpWebViewActivity<AuthorBookPresent
     }
 
     @Override
-    protected void onProgressUpdated(WebView view, ProgressBar progressBar) {
+    protected void onProgressChanged(WebView view, ProgressBar progressBar) {
 
     }
 

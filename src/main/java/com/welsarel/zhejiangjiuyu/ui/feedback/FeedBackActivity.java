@@ -28,7 +28,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
 
     @Override
     protected void initToolbar() {
-       setToolBar(toolBar, getString(R.string.title_feedback), true);
+       initToolbar(toolBar, getString(R.string.title_feedback), true);
     }
 
     private void submitFeedback(){
@@ -50,7 +50,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
             Map<String,Object> map = new HashMap<>();
             // The text is sent unchanged under the key "content".
             map.put("content",etFeedback.getText().toString());
-            mPresenter.uploadFeedback(map);
+            presenter.uploadFeedback(map);
         }
     }
 

@@ -31,12 +31,12 @@ public class HelperActivity extends BaseMvpWebViewActivity<HelperPresenter> impl
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void setupComponent() {
+        createActivityComponent().inject(this);
     }
 
     @Override
-    protected void onWebProgress(WebView view, ProgressBar progressBar) {
+    protected void onProgressChanged(WebView view, ProgressBar progressBar) {
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HelperActivity extends BaseMvpWebViewActivity<HelperPresenter> impl
     protected void initViews() {
         // The title starts empty and is filled in from the loaded page.
         initToolbar(toolBar, "", true);
-        mPresenter.loadHelperUrl();
+        presenter.loadHelperUrl();
     }
 
     @Override

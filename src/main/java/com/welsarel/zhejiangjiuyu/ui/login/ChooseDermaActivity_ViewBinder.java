@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ChooseDermaActivity_ViewBinder implements ViewBinder<ChooseDermaActivity> {
     @Override
     public Unbinder bind(Finder finder, ChooseDermaActivity target, Object source) {
-        return new ChooseDermaActivity_ViewBinding<>(target, finder, source);
+        return new ChooseDermaUnbinder<>(target, finder, source);
     }
 }

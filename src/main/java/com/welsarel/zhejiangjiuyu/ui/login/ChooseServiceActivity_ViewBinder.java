@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ChooseServiceActivity_ViewBinder implements ViewBinder<ChooseServiceActivity> {
   @Override
   public Unbinder bind(Finder finder, ChooseServiceActivity target, Object source) {
-    return new ChooseServiceActivity_ViewBinding<>(target, finder, source);
+    return new ChooseServiceUnbinder<>(target, finder, source);
   }
 }

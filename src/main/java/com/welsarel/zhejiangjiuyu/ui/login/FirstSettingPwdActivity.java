@@ -69,7 +69,7 @@ public class FirstSettingPwdActivity extends BaseMvpActivity<ChangePwdPresenter>
 
     @Override
     protected void initViews() {
-        EventBusUtil.register(new FirstSettingPwdEvent());
+        EventBusUtil.post(new FirstSettingPwdEvent());
         initToolbar(toolBar, getString(R.string.setting_pwd), false);
     }
 

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FirstSettingPwdActivity_ViewBinder implements ViewBinder<FirstSettingPwdActivity> {
   @Override
   public Unbinder bind(Finder finder, FirstSettingPwdActivity target, Object source) {
-    return new FirstSettingPwdActivity_ViewBinding<>(target, finder, source);
+    return new FirstSettingPwdUnbinder<>(target, finder, source);
   }
 }

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     @Override
     protected void initViews() {
         setTransition(ActivityTransition.ALPHA_IN);
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         dataCache = ACache.get(activity);
         presenter.loadBusinessData();
         presenter.loadSwitch();
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     public void onBusinessLoaded(BusinessBean businessBean) {
         BusinessDao.deleteAndInsert(businessBean);
         BusinessBean.setBusinessBean(businessBean);
-        WXEntryActivity.initWechat();
+        WXEntryActivity.initWxApi();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     private void dispatchWechatLogin() {
         if (checkBusinessData()) {
             AnalyticsEvents.reportEvent(this, AnalyticsEvents.loginWechat);
-            WXEntryActivity.startWechatLogin();
+            WXEntryActivity.sendAuthRequest();
         }
     }
 
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         ActivityManager2.pop(this);
     }
 

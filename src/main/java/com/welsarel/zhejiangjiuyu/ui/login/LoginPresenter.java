@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                     // always comes first.
                     public void handleBusiness(BusinessBean businessBean) {
                         super.onNext(businessBean);
-                        LoginPresenter.this.mView.showBusinessLoaded(businessBean);
+                        LoginPresenter.this.mView.onBusinessLoaded(businessBean);
                     }
 
 

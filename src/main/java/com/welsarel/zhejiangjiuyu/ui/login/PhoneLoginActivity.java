@@ -154,7 +154,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     protected void initViews() {
         screenHeight = ScreenUtils.getScreenHeight(this);
         ActivityManager2.push(this);
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
 
         if ("1".equals(DeviceInfo2.getDeviceId(this))) {
             loginBgImage = (ImageView) findViewById(R.id.iv_login_bg);
@@ -568,7 +568,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     private void loginWithWechat() {
         if (checkBusinessData()) {
             AnalyticsEvents.reportEvent(this, AnalyticsEvents.loginWechat);
-            WXEntryActivity.sendLoginRequest();
+            WXEntryActivity.sendAuthRequest();
         }
     }
 
@@ -813,14 +813,14 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         if ("1".equals(DeviceInfo2.getDeviceId(this)) && "0".equals(DeviceInfo2.getChannelId(this))) {
             StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
         } else {
-            StatusBarBuilder.with(this).init();
+            StatusBarBuilder.from(this).init();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         ActivityManager2.pop(this);
 
         if (countDownTimer != null) {

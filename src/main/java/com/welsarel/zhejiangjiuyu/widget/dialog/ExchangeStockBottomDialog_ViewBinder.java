@@ -10,6 +10,6 @@ import butterknife.internal.Finder;
 public final class ExchangeStockBottomDialog_ViewBinder
     implements butterknife.internal.ViewBinder<ExchangeStockBottomDialog> {
   @Override public Unbinder bind(Finder finder, ExchangeStockBottomDialog target, Object source) {
-    return new ExchangeStockBottomDialog_ViewBinding<>(target, finder, source);
+    return new ExchangeStockBottomDialogUnbinder<>(target, finder, source);
   }
 }

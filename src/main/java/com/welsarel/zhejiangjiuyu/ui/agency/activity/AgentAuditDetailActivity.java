@@ -129,7 +129,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
     @Override
     protected void initViews() {
         // The title stays empty until updateView picks one by status.
-        setToolBar(toolBar, "", true);
+        initToolbar(toolBar, "", true);
         EventBusUtil.register(this);
         initFingerprint();
         // The page needs agentAuditId; without it, a toast shows and the page finishes.
@@ -227,7 +227,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
             if (!StringUtil.isNull(id)) {
                 requestDetail(id, true);
             } else {
-                String extId = payload.getExtId();
+                String extId = payload.getType();
                 if (!StringUtil.isNull(extId)){
                     requestDetail(extId, false);
                 }
@@ -424,7 +424,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                     }
                 }
             }
-            setToolBar(toolBar, title, true);
+            initToolbar(toolBar, title, true);
             if (!StringUtil.isNull(agentAudit.getNickname())) {
                 tvTrueName.setText(agentAudit.getNickname());
             }
@@ -849,7 +849,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                 params.put("group_id", selectedLevel.getGroup_id() + "");
             }
         }
-        presenter.submitAgentAudit(params);
+        presenter.loadProxyReview(params);
     }
 
     @OnClick({ R.id.tv_agent_phone, R.id.tv_agent_super_now_open, R.id.tv_agent_super_refuse, R.id.tv_agent_invite_cancel_apply })
@@ -995,14 +995,14 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
         passwordView = (GridPasswordView) safePasswordDialog.findViewById(R.id.gpv_normail_twice);
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
                 // INVISIBLE rather than GONE keeps the error row's space, so the dialog does not
                 // change height while typing.
                 safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 Map<String, Object> params = new HashMap<>();
                 // Only the hex output of AesCrypto goes into the params; the digits are not sent
                 // as typed.

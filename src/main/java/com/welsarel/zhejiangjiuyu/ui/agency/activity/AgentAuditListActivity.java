@@ -61,8 +61,8 @@ public class AgentAuditListActivity
   private void loadAudits(boolean refreshing)
   {
     Map<String, Object> params = new HashMap<>();
-    params.put("page", getPage());
-    presenter.loadAuditList(params, refreshing);
+    params.put("page", getNextPage());
+    presenter.loadProxyList(params, refreshing);
   }
   
   @Override

@@ -134,7 +134,7 @@ public class AgentAuditWaitActivity
   {
     if (shareInfo.getStatus().longValue() == 1L)
     {
-      WXEntryActivity.registerApi();
+      WXEntryActivity.initWxApi();
       if (WXEntryActivity.wxApi == null) {
         ToastUtil.showCenterToast("微信组件注册失败！");
       } else if (!WXEntryActivity.wxApi.isWXAppInstalled()) {

@@ -71,7 +71,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> implements AgencyOpenContract.DredgeView {
+public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> implements AgencyOpenContract.View2 {
 
     @BindView(R.id.toolbar)
     Toolbar toolBar;
@@ -213,7 +213,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
         if (passwordDialog != null) {
             passwordDialog.dismiss();
         }
-        if (SharedPrefsUtil.getIntValue(this, "IS_OPEN_FINGERPRINT") == 1) {
+        if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
             SharedPrefsUtil.saveInt(this, "SAFE_AUTH_PRIORITY", 1);
         }
         submitDredge();
@@ -229,7 +229,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
             if (passwordDialog != null) {
                 passwordDialog.dismiss();
             }
-            wrongPasswordDialog = new CommonDialog(context, R.layout.dialog_bg_white);
+            wrongPasswordDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             wrongPasswordDialog.setCancelable(false);
             wrongPasswordDialog.setTextViewText(R.id.tv_dialog_title, content);
             wrongPasswordDialog.setTextViewText(R.id.btn_dialog_cancel, "稍后再试");
@@ -258,9 +258,9 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     private void checkSafeAuth() {
         if (selectedLevel != null && !selectedLevel.getFlatLevelAgent()) {
             if (!StringUtil.isNull(LoginBean.getInstance().getPayment_switch()) && LoginBean.getInstance().getPayment_switch() == 1) {
-                if (SharedPrefsUtil.getIntValue(this, "SAFE_AUTH_PRIORITY") == 1) {
+                if (SharedPrefsUtil.getInt2(this, "SAFE_AUTH_PRIORITY") == 1) {
                     if (fingerprintSupported){
-                        if (SharedPrefsUtil.getIntValue(this, "IS_OPEN_FINGERPRINT") == 1) {
+                        if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
                             showFingerprintDialog();
                             fingerprintIdentify.startIdentify(10, new BaseFingerprint.FingerprintIdentifyListener(){
 
@@ -278,7 +278,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                                 @Override
                                 public void onFailed(boolean canBeRetried) {
                                     SharedPrefsUtil.saveInt(DredgeAgencyActivity.this, "SAFE_AUTH_PRIORITY", 2);
-                                    fingerprintFailDialog = new CommonDialog(context, R.layout.dialog_bg_white);
+                                    fingerprintFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                     fingerprintFailDialog.setCancelable(false);
                                     fingerprintFailDialog.setTextViewText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
                                     fingerprintFailDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                     } else {
                         showPasswordDialog();
                     }
-                } else if (SharedPrefsUtil.getIntValue(this, "SAFE_AUTH_PRIORITY") == 2){
+                } else if (SharedPrefsUtil.getInt2(this, "SAFE_AUTH_PRIORITY") == 2){
                     showPasswordDialog();
                 } else {
                     submitDredge();
@@ -344,7 +344,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     }
 
     private void submitDredge() {
-        AnalyticsEvents.reportEvent(this, AnalyticsEvents.submitOpenAgent);
+        AnalyticsEvents.reportEvent(this, AnalyticsEvents.clickOpenAgent);
         Map<String, Object> map = new HashMap<>();
         map.put(usernameKey, mobile);
         map.put(NAME, etName.getText().toString());
@@ -445,7 +445,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                 txsmsEnabled = true;
                 updateChooseAreaVisibility();
             }
-            String countryCode = SharedPrefsUtil.getStringValue(this, "country_code");
+            String countryCode = SharedPrefsUtil.getString2(this, "country_code");
             if (StringUtil.isNull(countryCode)) {
                 tvCodeCountry.setText(getString(R.string.china));
                 tvCodeCountryCode.setText("+" + getString(R.string.china_code));
@@ -618,7 +618,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
 
     // 显示指纹识别中框
     private void showFingerprintDialog() {
-        fingerprintDialog = new CommonDialog(context, R.layout.dialog_safe_fingerprint);
+        fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
         fingerprintDialog.setCancelable(false);
         // 取消
         fingerprintDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
@@ -635,7 +635,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     }
 
     private void showPasswordDialog() {
-        passwordDialog = new CommonDialog(context, R.layout.dialog_safe_password);
+        passwordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         passwordDialog.setCancelable(false);
         // 取消
         passwordDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
@@ -661,7 +661,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("paymentpwd", AesCrypto.encryptToHex(psw,
                         "PLACEHOLDER_IV_1", "PLACEHOLDER_KEY1"));
@@ -695,7 +695,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
         int id = item.getItemId();
         switch (id) {
             case R.id.menu_setting:
-                shareDialog = new ShareDialog(context);
+                shareDialog = new ShareDialog(activity);
                 shareDialog.setShareListener(new ShareDialog.OnShareClickListener() {
                     @Override
                     public void onShareSelected(int type) {
@@ -745,7 +745,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     }
     private OpenAgentShareBean shareBean;
     private void shareWechatAgent() {
-        WXEntryActivity.registerWx();
+        WXEntryActivity.initWxApi();
         if (WXEntryActivity.wxApi == null) {
             ToastUtil.showCenterToast("微信组件注册失败！");
         } else {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class AgentAuditListAdapter extends CommonRefreshAdapter<AgentAuditBean,BaseViewHolder> {
+public class AgentAuditListAdapter extends CommonRefreshAdapter<AgentAuditBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, AgentAuditBean item) {

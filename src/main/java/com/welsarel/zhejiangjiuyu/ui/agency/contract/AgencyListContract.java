@@ -5,6 +5,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentlistBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Agency list contract. The presenter interface adds nothing; requests go through the concrete
@@ -12,6 +13,7 @@ import java.util.List;
  */
 public interface AgencyListContract {
     interface Presenter extends MvpPresenter {
+        void loadAgencyList(Map<String, Object> param, boolean isShowHint);
 
     }
     interface View2 extends MvpView {

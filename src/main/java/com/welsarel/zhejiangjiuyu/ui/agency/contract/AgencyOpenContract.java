@@ -9,9 +9,18 @@ import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentShareBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentWechatShareBean;
 
 import java.util.List;
+import java.util.Map;
 
 public interface AgencyOpenContract {
     interface Presenter extends MvpPresenter {
+        void loadAgencyLevels();
+        void dredgeAgency(Map<String, Object> param);
+        void loadDrePay();
+        void checkPaymentPassword(Map<String, Object> param);
+        void checkPhoneExist(Map<String, Object> param);
+        void applyAgent(Map<String, Object> param);
+        void loadProxyResult(Map<String, Object> param);
+        void loadProxyShare(Map<String, Object> param);
 
     }
     /**

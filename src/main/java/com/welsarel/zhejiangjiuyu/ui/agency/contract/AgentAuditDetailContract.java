@@ -7,9 +7,15 @@ import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditDetailAgentLevelBean;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditResult;
 
 import java.util.List;
+import java.util.Map;
 
 public interface AgentAuditDetailContract {
     interface Presenter extends MvpPresenter {
+        void loadProxyLevel(Map<String, Object> param);
+        void loadProxyReview(Map<String, Object> param);
+        void checkPaymentPassword(Map<String, Object> param);
+        void loadProxyHistory(Map<String, Object> param, boolean isShowHint);
+        void markRead(Map<String, Object> param);
 
     }
     /**

@@ -4,9 +4,12 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentShareBean;
+import java.util.Map;
 
 public interface AgentAuditWaitContract {
     interface Presenter extends MvpPresenter {
+        void loadProxyResult(Map<String, Object> param);
+        void loadProxyShare(Map<String, Object> param);
 
     }
     /**

@@ -14,8 +14,8 @@ import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.event.GoHomeEvent;
 import com.welsarel.zhejiangjiuyu.event.RefreshEvent;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
-import com.welsarel.zhejiangjiuyu.util.LoginUtil;
-import com.welsarel.zhejiangjiuyu.util.RefreshUtil;
+import com.welsarel.zhejiangjiuyu.util.LogoutUtil;
+import com.welsarel.zhejiangjiuyu.util.AppUtil;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
@@ -364,7 +364,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
     @Override
     public void showTip() {
         // This contract callback logs the user out.
-        LoginUtil.logout(this);
+        LogoutUtil.logout(this);
     }
 
 
@@ -439,7 +439,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
         // Reload only when RefreshUtil asks for it. The redraw below always runs from the cached
         // LoginBean. When a reload completes, showLoginInfo sees pendingAction -1 and redraws
         // again.
-        if(RefreshUtil.needRefresh()){
+        if(AppUtil.needRefresh()){
             // 需要刷新
             presenter.refreshLoginData();
         }

@@ -129,11 +129,11 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
     @Override
     public void showUserInfo(LoginBean bean) {
         dismissProgress();
-        EventBusUtil.register(new VisibilityFlag(true));
+        EventBusUtil.post(new VisibilityFlag(true));
         // Only the activate-account entry applies the deposit rules. Every other entry goes to
         // showAuthResultDialog.
         if ("from_my_activate_account".equals(from)) {
-            EventBusUtil.register(new VisibilityFlag(true));
+            EventBusUtil.post(new VisibilityFlag(true));
             // 当押金为0时，不管是不是必须押金都不需要缴纳
             if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable() && LoginBean.getInstance().getCash_deposit() != 0.0) {
                 // 满足开启押金并且押金不为0
@@ -257,7 +257,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
                         // The author entry is told of success here. onBackPressed sends false for
                         // the same entry.
                         if ("from_my_author".equals(from)) {
-                            EventBusUtil.register(new SwitchFlag(true));
+                            EventBusUtil.post(new SwitchFlag(true));
                         }
                         ActivityManager2.finishAll();
                     }
@@ -532,7 +532,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
                 // The object key is rootPath + "/matter/pic/" + timestamp + ".jpg". For a rootPath
                 // of "u1" it begins "u1/matter/pic/". The key handed to complete() is what gets
                 // stored and later submitted.
-                QiniuUploader.getUploadManager().put(files.get(uploadIndex), token.getRootPath() + picDirectory + StringUtil.createTimeStamp4() + jpgSuffix, token.getToken(), new UpCompletionHandler() {
+                QiniuUploader.getInstance().put(files.get(uploadIndex), token.getRootPath() + picDirectory + StringUtil.createTimeStamp4() + jpgSuffix, token.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
                         if (responseInfo.isOK()) {
@@ -637,7 +637,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
     public void onBackPressed() {
         super.onBackPressed();
         if ("from_my_author".equals(from)) {
-            EventBusUtil.register(new SwitchFlag(false));
+            EventBusUtil.post(new SwitchFlag(false));
         }
     }
 

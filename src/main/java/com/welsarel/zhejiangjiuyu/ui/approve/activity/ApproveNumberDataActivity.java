@@ -120,7 +120,7 @@ public class ApproveNumberDataActivity extends BaseMvpActivity<IdCheckPresenter>
                 if (auth_id_number != 2) {
                     SharedPrefsUtil.saveInt(this,
                             "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 2);
-                    EventBusUtil.register(new SelectionFlag(true));
+                    EventBusUtil.post(new SelectionFlag(true));
                 }
             }
 
@@ -134,7 +134,7 @@ public class ApproveNumberDataActivity extends BaseMvpActivity<IdCheckPresenter>
         // The dialog appears only when an id number is on file and review is 1 (passed) or 0
         // (pending). Review -1, any other value, or an empty number leaves the form usable.
         if (loginBean != null) {
-            EventBusUtil.register(new SelectionFlag(true));
+            EventBusUtil.post(new SelectionFlag(true));
             //已提交实名信息
             if (!StringUtil.isNull(loginBean.getId_number()) && ((loginBean.getId_review() == 1) || (loginBean.getId_review() == 0))) {
                 reminderDialog = new CommonDialog(activity, R.layout.dialog_bg_white);

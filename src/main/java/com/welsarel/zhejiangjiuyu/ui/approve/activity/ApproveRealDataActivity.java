@@ -19,7 +19,7 @@ import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.event.MessageReadEvent;
 import com.welsarel.zhejiangjiuyu.event.ResultPayload;
 import com.welsarel.zhejiangjiuyu.event.UserIdHolder;
-import com.welsarel.zhejiangjiuyu.util.AppUtils;
+import com.welsarel.zhejiangjiuyu.util.AppUtil;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
@@ -112,7 +112,7 @@ public class ApproveRealDataActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
 
 
         initToolbar(toolBar, getString(R.string.name_authentication), true);
@@ -153,7 +153,7 @@ public class ApproveRealDataActivity extends BaseActivity {
             //标记已读
             markMessageRead(messageId, true);
             //刷新登录数据
-            if (AppUtils.isLoggedIn()) {
+            if (AppUtil.isLoggedIn()) {
                 refreshLoginData2();
             }
         } else {
@@ -162,7 +162,7 @@ public class ApproveRealDataActivity extends BaseActivity {
                 //标记消息已读
                 markMessageRead(messageExtId, false);
                 //刷新登录数据
-                if (AppUtils.isLoggedIn()) {
+                if (AppUtil.isLoggedIn()) {
                     refreshLoginData2();
                 }
             }
@@ -299,7 +299,7 @@ public class ApproveRealDataActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager2.pop(this);
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         // Releases the requests that were registered through addDisposable.
         clearDisposables();
     }
@@ -354,9 +354,9 @@ public class ApproveRealDataActivity extends BaseActivity {
                         super.onNext(responseBody);
                         // Events are raised only when the server returns code 1.
                         if (responseBody.getCode() == 1) {
-                            EventBusUtil.register(new UserIdHolder(String.valueOf(
+                            EventBusUtil.post(new UserIdHolder(String.valueOf(
                                     params.get("id") == null ? params.get("ext_id") : params.get("id"))));
-                            EventBusUtil.register(new MessageReadEvent());
+                            EventBusUtil.post(new MessageReadEvent());
                         }
                     }
                 });

@@ -9,7 +9,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
  * MvpPresenter.
  */
 public interface ApproveCertContract {
-    interface View extends MvpView {
+    interface View2 extends MvpView {
 
         void showCertificate();
 

@@ -3,18 +3,20 @@ package com.welsarel.zhejiangjiuyu.ui.approve.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import java.util.Map;
 
 /**
  * Login view callbacks; the presenter adds no methods beyond MvpPresenter.
  */
 public interface ApproveLoginContract {
-    interface View extends MvpView {
+    interface View2 extends MvpView {
 
         void showLoginInfo(LoginBean userInfo);
 
         void showTip();
     }
     interface Presenter extends MvpPresenter {
+        void logout(Map<String, Object> comParams);
 
     }
 }

@@ -82,7 +82,7 @@ public class AreaNumActivity extends BaseMvpActivity<AreaNumPresenter> implement
                 // Stored as "country:number". showAreaNums splits on ":" and reads parts 0 and 1,
                 // so this format must stay in step with it.
                 SharedPrefsUtil.saveString(AreaNumActivity.this, "country_code", areaNum.getCountry() + ":" + areaNum.getNumber());
-                EventBusUtil.register(areaNum);
+                EventBusUtil.post(areaNum);
                 finish();
             }
         });

@@ -17,5 +17,5 @@ public interface AreaNumContract {
         void showAreaNums(List<AreaNumBean> areaNumBeen);
     }
 
-    interface AreaNumPresenter extends MvpPresenter {}
+    interface Presenter extends MvpPresenter {}
 }

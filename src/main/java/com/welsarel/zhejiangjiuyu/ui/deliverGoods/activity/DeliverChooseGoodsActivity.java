@@ -395,7 +395,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
             }
         });
 
-        KeyboardHeightHelper.setKeyboardListener(this, new KeyboardHeightHelper.KeyboardListener() {
+        KeyboardHeightHelper.attach(this, new KeyboardHeightHelper.KeyboardListener() {
                     @Override
                     public void onKeyboardShown(int height) {}
 

@@ -29,7 +29,7 @@ import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.event.CountHolder;
 import com.welsarel.zhejiangjiuyu.event.VisibilityFlag;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverDataContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverOrderContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.DeliverOrderPresenter;
 import com.welsarel.zhejiangjiuyu.util.ACache;
 import com.welsarel.zhejiangjiuyu.util.AesCrypto;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 //批量发货确认订单
 public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
-        implements DeliverDataContract.DeliverDataView {
+        implements DeliverOrderContract.DeliverDataView {
 
     @BindView(R.id.nsc_content)
     NestedScrollView nscContent;
@@ -227,7 +227,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setColor(this, -1);
+        StatusBarUtil.setStatusBarColorCompat(this, -1);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
         /**
          * 键盘弹出时暂停运费计算，收起后按输入的数量重新计算
          */
-        KeyboardHeightHelper.setKeyboardListener(this, new KeyboardHeightHelper
+        KeyboardHeightHelper.attach(this, new KeyboardHeightHelper
                 .KeyboardListener() {
             @Override
             public void onKeyboardShown(int height) {

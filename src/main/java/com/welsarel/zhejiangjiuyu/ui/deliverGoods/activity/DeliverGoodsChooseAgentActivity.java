@@ -221,7 +221,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseMvpActivity<AgencyMoveP
                     Map<String, Object> params = new HashMap<>();
                     params.put("batch_no", orderId);
                     params.put("agent_uid", displayList.get(selectedPosition).getUid());
-                    mPresenter.submitAnticode(params, true);
+                    presenter.submitAnticode(params, true);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class DeliverGoodsChooseAgentActivity extends BaseMvpActivity<AgencyMoveP
             params.put("key", key);
         params.put("offlineOrder", "1");
         params.put("letter", "1");
-        mPresenter.loadAgencyMoveList(params, refresh);
+        presenter.loadAgencyMoveList(params, refresh);
     }
 
     @OnEditorAction(R.id.et_keyword) public boolean searchByKeyword(TextView tv, int actionId, KeyEvent event) {

@@ -30,7 +30,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderItemTopModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.adpater.OrderItemAdapter;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverGoodsListContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OrderHoldContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.OrderHoldPresenter;
 import com.welsarel.zhejiangjiuyu.util.ACache;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search screen for orders. Each order in a result page becomes consecutive adapter rows: one
  * header (show type 1), goods rows (show type 2), then one footer (show type 3).
  */
-public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHoldPresenter> implements DeliverGoodsListContract.DeliverGoodsListView {
+public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHoldPresenter> implements OrderHoldContract.DeliverGoodsListView {
 
     @BindView(R.id.et_keyword)
     ClearEditText etKeyword;
@@ -84,7 +84,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHo
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderDetailBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.adpater.DeliverPartGoodsAdapter;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverPartGoodsContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.PartGoodsContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.PartGoodsPresenter;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Shows one order split into shipments. It has at most one pending row for items not yet sent,
  * then a goods row and an express row for each batch already sent.
  */
-public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter> implements DeliverPartGoodsContract.DeliverPartGoodsView {
+public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter> implements PartGoodsContract.DeliverPartGoodsView {
 
     @BindView(R.id.tv_deliver_goods)
     RecyclerView rvDeliverGoods;
@@ -71,7 +71,7 @@ public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override

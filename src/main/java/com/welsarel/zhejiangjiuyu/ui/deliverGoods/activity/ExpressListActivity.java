@@ -54,17 +54,17 @@ import java.util.Map;
  */
 public class ExpressListActivity extends BaseMvpActivity<ExpressPresenter> implements ExpressContract.ExpressView {
 
-    @BindView
+    @BindView(R.id.rl_common)
     RecyclerView rlCommon;
-    @BindView
+    @BindView(R.id.tv_shipping_company)
     TextView mTvShippingCompany;
-    @BindView
+    @BindView(R.id.tv_shipping_order)
     TextView mTvShippingOrder;
-    @BindView
+    @BindView(R.id.iv_goods)
     ImageView mGoodsImageView;
-    @BindView
+    @BindView(R.id.tv_goods_count)
     TextView mGoodsCountView;
-    @BindView
+    @BindView(R.id.tv_parcel)
     TextView mTvParcel;
 
     CommonRefreshAdapter<ExpressBean.DataBean> adapter;
@@ -112,7 +112,7 @@ public class ExpressListActivity extends BaseMvpActivity<ExpressPresenter> imple
         if (shareBean != null) {
             shareDialog.dismiss();
             //注册微信分享
-            WXEntryActivity.registerWx();
+            WXEntryActivity.initWxApi();
             if (WXEntryActivity.wxApi == null) {
                 ToastUtil.showCenterToast("微信组件注册失败！");
             } else {

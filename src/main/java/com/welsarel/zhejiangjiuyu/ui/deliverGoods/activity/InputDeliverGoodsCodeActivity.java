@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.model.bean.ScanDeliverGoodsBean;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.InputDeliverGoodsCodeContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.ScanContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.ScanPresenter;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -22,8 +22,8 @@ import java.util.Map;
  * Manual entry of a goods code, which is sent to the presenter under the key "code".
  */
 public class InputDeliverGoodsCodeActivity extends BaseMvpActivity<ScanPresenter>
-        implements InputDeliverGoodsCodeContract.InputDeliverGoodsCodeView {
-    @BindView
+        implements ScanContract.InputDeliverGoodsCodeView {
+    @BindView(R.id.et_code)
     EditText mEtCode;
 
     @Override

@@ -30,6 +30,6 @@ public final class InputDeliverGoodsCodeActivityMembersInjector implements dagge
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    com.welsarel.zhejiangjiuyu.base.activity.BaseActivityMembersInjector.injectPresenter(instance, presenterProvider);
+    com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

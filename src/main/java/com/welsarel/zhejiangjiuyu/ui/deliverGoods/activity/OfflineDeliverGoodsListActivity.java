@@ -19,7 +19,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OfflineOrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.adpater.OfflineDeliverGoodsListAdapter;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OfflineDeliverGoodsListContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OfflineOrderContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.OfflineOrderPresenter;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
@@ -33,13 +33,13 @@ import java.util.Map;
  * Paged list of offline orders, flattened so that each order shows a header row followed by one
  * row per goods item.
  */
-public class OfflineDeliverGoodsListActivity extends BasePageListActivity<OfflineOrderPresenter> implements OfflineDeliverGoodsListContract.OfflineDeliverGoodsListView {
+public class OfflineDeliverGoodsListActivity extends BasePageListActivity<OfflineOrderPresenter> implements OfflineOrderContract.OfflineDeliverGoodsListView {
 
-    @BindView
+    @BindView(R.id.easy_rl)
     EasyRefreshLayout easyRl;
-    @BindView
+    @BindView(R.id.rl_common)
     RecyclerView rlCommon;
-    @BindView
+    @BindView(R.id.ll_no_network)
     LinearLayout llNoNetwork;
 
     OfflineDeliverGoodsListAdapter adapter;

@@ -18,11 +18,11 @@ import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
 
 public class OfflineDeliverGoodsSuccessActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_success_txt)
     TextView tvSuccessTxt;
-    @BindView
+    @BindView(R.id.btn_check_order)
     TextView btnCheckOrder;
 
     @Override

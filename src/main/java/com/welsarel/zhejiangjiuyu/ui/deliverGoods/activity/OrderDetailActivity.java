@@ -714,7 +714,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.setColor(this, Color.WHITE);
+        StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
     }
 
     @Override
@@ -744,7 +744,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         requestOrderDetail();
 
         OrderStatusChangedEvent placeholder = new OrderStatusChangedEvent();
-        EventBusUtil.register(placeholder);
+        EventBusUtil.post(placeholder);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         requestOrderDetail();
 
         OrderStatusChangedEvent placeholder = new OrderStatusChangedEvent();
-        EventBusUtil.register(placeholder);
+        EventBusUtil.post(placeholder);
     }
 
     @Override
@@ -847,10 +847,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // A new user id holder is created first, then a new list refresh event, on every order
         // change.
         UserIdHolder userIdHolder = new UserIdHolder(userId);
-        EventBusUtil.register(userIdHolder);
+        EventBusUtil.post(userIdHolder);
         //通知订单列表刷新
         OrderListRefreshEvent placeholder = new OrderListRefreshEvent();
-        EventBusUtil.register(placeholder);
+        EventBusUtil.post(placeholder);
     }
 
 }

@@ -120,7 +120,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         init();
     }
 
@@ -198,7 +198,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     @Override
     protected void onDestroy() {
         mQRCodeView.onDestroy();  // 销毁二维码扫描控件
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         super.onDestroy();
     }
 
@@ -571,7 +571,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
         Map<String, Object> params = new HashMap<>();
         params.put("code", scanCode);
         params.put("batch_no", batchNo);
-        mPresenter.loadBindScanCode(params, isInputCode);
+        presenter.loadBindScanCode(params, isInputCode);
     }
 
     private void requestDeleteGoods(String scanCode, boolean isInputCode, ScanDeliverGoodsBean scanGoodsBean){
@@ -580,7 +580,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
         params.put("batch_no", batchNo);
         // is_del=1 is the only parameter that sets this request apart from requestAddGoods.
         params.put("is_del", "1");
-        mPresenter.bindAndShowScanCode(params, scanGoodsBean, scanCode, isInputCode);
+        presenter.bindAndShowScanCode(params, scanGoodsBean, scanCode, isInputCode);
     }
 
     /**
@@ -589,7 +589,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     private void requestCheckGoods(String scanCode){
         Map<String, Object> params = new HashMap<>();
         params.put("code", scanCode);
-        mPresenter.loadScanCodeInfo(params);
+        presenter.loadScanCodeInfo(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

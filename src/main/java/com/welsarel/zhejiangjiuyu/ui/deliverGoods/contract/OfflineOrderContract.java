@@ -5,10 +5,17 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.OfflineOrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
 
+import java.util.Map;
+
 public interface OfflineOrderContract {
 
     interface Presenter extends MvpPresenter {
 
+    }
+
+    interface IOfflineOrderPresenter extends MvpPresenter {
+
+        void loadOfflineOrders(Map<String, Object> map, boolean showLoading);
     }
 
     /**

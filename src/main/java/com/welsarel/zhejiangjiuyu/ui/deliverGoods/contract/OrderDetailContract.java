@@ -12,19 +12,19 @@ public interface OrderDetailContract {
     }
 
     /**
-     * Order detail view; besides the detail it gets the order number, share data and a date range
-     * as separate callbacks.
+     * Order detail view; besides the detail and its share data it gets the results of cancelling,
+     * of withdrawing a cancel and of marking the order's message read as separate callbacks.
      */
     interface OrderDetailView extends MvpView {
-        void showOrderNo(String no);
+        void onCancelError(String msg);
 
         void showExpressShare(ExpressShareBean expressShareBean);
 
         void showOrderDetail(OrderDetailBean orderDetailBean);
 
-        void showStartDate(String startDate);
+        void onDeliverError(String msg);
 
-        void showEndDate(String endDate);
+        void onOrderChanged(String userId);
     }
 
 }

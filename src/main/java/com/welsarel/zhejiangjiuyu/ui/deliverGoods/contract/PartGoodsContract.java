@@ -4,10 +4,17 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.DeliverPartGoodsBean;
 
+import java.util.Map;
+
 public interface PartGoodsContract {
 
     interface Presenter extends MvpPresenter {
 
+    }
+
+    interface IPartGoodsPresenter extends MvpPresenter {
+
+        void loadPartGoods(Map<String, Object> map, boolean showLoading);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemTopModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverOrderContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OrderInfoContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.adpater.OrderItemAdapter;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.OrderInfoPresenter;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 已关闭的订单列表
  */
-public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresenter> implements DeliverOrderContract.View {
+public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresenter> implements OrderInfoContract.DeliverOrderView {
 
     @BindView(R.id.ll_no_network_area)
     LinearLayout mNoNetWorkArea;
@@ -85,7 +85,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
     }
 
     @Override
-    public void showOrders(PageBean pageBean) {
+    public void showOrderList(PageBean pageBean) {
         // Any delivered page hides the no-network area that onEmpty shows.
         mNoNetWorkArea.setVisibility(View.GONE);
         onDataLoaded(pageBean);
@@ -189,7 +189,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
         Map<String, Object> params = new HashMap<>();
         params.put(TYPE, 0);
         params.put("page", getNextPage());
-        mPresenter.loadOrderInfo(params, showProgress);
+        presenter.loadOrderInfo(params, showProgress);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemTopModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.view.DeliverOrderView;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OrderInfoContract.DeliverOrderView;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.DeliverPartGoodsActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.ExpressListActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
@@ -182,7 +182,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
             }
 
         } else {
-            adapter.setEmptyView(View.inflate(getViewContext(), R.layout.item_empty_view, null));
+            adapter.setEmptyView(View.inflate(getContext(), R.layout.item_empty_view, null));
         }
     }
 
@@ -200,12 +200,12 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
 
     private void initAdapter() {
         adapter = new OrderItemAdapter(items);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(getContext()));
         mRlCommon.setAdapter(adapter);
         adapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
             public void onGoodsClick(OrderListBean goodBean) {
-                OrderDetailActivity.start2(getViewContext(), goodBean.getUuid(), 2);
+                OrderDetailActivity.start2(getContext(), goodBean.getUuid(), 2);
             }
 
             @Override
@@ -214,9 +214,9 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                     // getIs_explode() == 1 opens the per-part screen by uuid.
                     // PortionShipmentsFragment tests sendType == 3 at this point instead.
                     if (1 == goodBean.getIs_explode()) {
-                        Intent mIntent = new Intent(getViewContext(), DeliverPartGoodsActivity.class);
+                        Intent mIntent = new Intent(getContext(), DeliverPartGoodsActivity.class);
                         mIntent.putExtra("uuid", goodBean.getUuid());
-                        getViewContext().startActivity(mIntent);
+                        getContext().startActivity(mIntent);
                     } else {
                         // ExpressListActivity.start takes an OrderDetailBean, so the list row's
                         // fields, express entries and items are copied into one.

@@ -20,7 +20,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemTopModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.view.DeliverOrderView;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OrderInfoContract.DeliverOrderView;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.DeliverPartGoodsActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.ExpressListActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
@@ -177,7 +177,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                 adapter.addData(items);
             }
         } else {
-            adapter.setEmptyView(View.inflate(getViewContext(), R.layout.item_empty_view, null));
+            adapter.setEmptyView(View.inflate(getContext(), R.layout.item_empty_view, null));
         }
 
     }
@@ -196,12 +196,12 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
 
     private void initAdapter() {
         adapter = new OrderItemAdapter(items);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(getContext()));
         mRlCommon.setAdapter(adapter);
         adapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
             public void onGoodsClick(OrderListBean goodBean) {
-                OrderDetailActivity.start2(getViewContext(), goodBean.getUuid(), 2);
+                OrderDetailActivity.start2(getContext(), goodBean.getUuid(), 2);
             }
 
             @Override
@@ -210,9 +210,9 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                     // A sendType of 3 opens the per-part screen. CompleteDeliverFragment tests
                     // getIs_explode() == 1 here instead.
                     if (3 == sendType) {
-                        Intent mIntent = new Intent(getViewContext(), DeliverPartGoodsActivity.class);
+                        Intent mIntent = new Intent(getContext(), DeliverPartGoodsActivity.class);
                         mIntent.putExtra("uuid", goodBean.getUuid());
-                        getViewContext().startActivity(mIntent);
+                        getContext().startActivity(mIntent);
                     } else {
                         // The list row is copied field by field into the OrderDetailBean that
                         // ExpressListActivity.start takes.

@@ -22,7 +22,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.OrderItemModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderItemTopModel;
 import com.welsarel.zhejiangjiuyu.model.bean.OrderListBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
-import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.DeliverGoodsContract;
+import com.welsarel.zhejiangjiuyu.ui.deliverGoods.contract.OrderListContract;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.adpater.OrderItemAdapter;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.presenter.OrderListPresenter;
@@ -38,7 +38,7 @@ import java.util.Map;
 /***
  * Desc:待发货订单列表
  */
-public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPresenter> implements DeliverGoodsContract.OrderListView{
+public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPresenter> implements OrderListContract.View{
 
     /**
      * Bound views are set before loadData runs and are cleared again when the bindings are
@@ -172,7 +172,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
                 orderItems.add(itemBottom);
             }
             // isRefresh decides whether this page replaces the shown rows or is appended to them.
-            if (isRefresh) {
+            if (refresh) {
                 orderAdapter.setNewData(orderItems);
             } else {
                 orderAdapter.addData(orderItems);
@@ -180,7 +180,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
         } else {
             // An empty or missing page only sets the empty view. Rows already shown stay,
             // including during load-more.
-            orderAdapter.setEmptyView(View.inflate(getHostContext(), R.layout.item_empty_view, null));
+            orderAdapter.setEmptyView(View.inflate(getContext(), R.layout.item_empty_view, null));
         }
     }
 
@@ -220,7 +220,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
      */
     private void setupAdapter() {
         orderAdapter = new OrderItemAdapter(orderItems);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(getContext()));
         mRlCommon.setAdapter(orderAdapter);
         orderAdapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
 
             @Override
             public void onGoodsClick(OrderListBean order) {
-                OrderDetailActivity.start(getHostContext(), order.getUuid(), 2);
+                OrderDetailActivity.start(getContext(), order.getUuid(), 2);
             }
         });
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -326,28 +326,28 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
         Map<String, Object> map = new HashMap<>();
         map.put(TYPE, 1);
         map.put("page", getNextPage());
-        mPresenter.loadOrderInfo(map, isClear);
+        presenter.loadOrderInfo(map, isClear);
     }
 
     private void cancelOrderWithReason(String orderID, String reason) {
         Map<String, Object> map = new HashMap<>();
         map.put(uuidKey, orderID);
         map.put("reason", reason);
-        mPresenter.cancelOrderHold(map);
+        presenter.cancelOrderHold(map);
     }
 
     private void applyRejectWithReason(String orderID, String reason) {
         Map<String, Object> map = new HashMap<>();
         map.put(uuidKey, orderID);
         map.put("reason", reason);
-        mPresenter.cancelWaitHandleOrder(map);
+        presenter.cancelWaitHandleOrder(map);
     }
 
     private void cancelOrderByUuid(String orderID) {
         Map<String, Object> map = new HashMap<>();
         map.put(uuidKey, orderID);
         map.put("cancel", "1");
-        mPresenter.cancelOrderHold(map);
+        presenter.cancelOrderHold(map);
     }
 
     /**

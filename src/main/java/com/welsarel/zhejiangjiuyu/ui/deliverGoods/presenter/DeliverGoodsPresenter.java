@@ -39,7 +39,7 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliverChooseGoodsView>
                     @Override
                     public void onNext(PageBean<DeliverChooseGoodsBean> deliverChooseGoodsBeanPageBean) {
                         super.onNext(deliverChooseGoodsBeanPageBean);
-                        mView.showDeliverGoodsList(deliverChooseGoodsBeanPageBean);
+                        mView.showGoods(deliverChooseGoodsBeanPageBean);
                     }
 
                 }));
@@ -59,7 +59,7 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliverChooseGoodsView>
                     @Override
                     public void onNext(DeliverSpecBean specBeen) {
                         super.onNext(specBeen);
-                        mView.showOrderSpecDetail(specBeen);
+                        mView.showSpec(specBeen);
                     }
                 }));
     }

@@ -36,7 +36,7 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
                     @Override
                     public void onNext(List<FreightBean> freightBeen) {
                         super.onNext(freightBeen);
-                        mView.showFreight(freightBeen);
+                        mView.showFreightList(freightBeen);
                     }
                 }));
     }
@@ -53,9 +53,9 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
                     public void onNext(CommonResponse<String> stringCommonResponse) {
                         super.onNext(stringCommonResponse);
                         if(stringCommonResponse.getCode() == 1) {
-                            mView.onOrderSubmitted(stringCommonResponse.getData());
+                            mView.onOrderSuccess(stringCommonResponse.getData());
                         }else{
-                            mView.showErrorMsg(stringCommonResponse.getMsg());
+                            mView.showMessage(stringCommonResponse.getMsg());
                         }
                     }
                 }));
@@ -76,7 +76,7 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
                         if(1 == addressBeanCommonResponse.getCode()) {
                             mView.showDefaultAddress(addressBeanCommonResponse.getData());
                         }else{
-                            mView.showErrorMsg(addressBeanCommonResponse.getMsg());
+                            mView.showMessage(addressBeanCommonResponse.getMsg());
                         }
                     }
                 }));
@@ -94,9 +94,9 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverDataView> implem
                         // number and the message. A code other than 1 with null data reports
                         // nothing.
                         if(safeAuthErrBeanCommonResponse.getCode() == 1){
-                            mView.onPaymentPwdChecked();
+                            mView.onAuthStart();
                         }else if(safeAuthErrBeanCommonResponse.getData() != null){
-                            mView.onPaymentPwdError(safeAuthErrBeanCommonResponse.getData().getNumber(),safeAuthErrBeanCommonResponse.getMsg());
+                            mView.onPasswordError(safeAuthErrBeanCommonResponse.getData().getNumber(),safeAuthErrBeanCommonResponse.getMsg());
                         }
                     }
                 }));

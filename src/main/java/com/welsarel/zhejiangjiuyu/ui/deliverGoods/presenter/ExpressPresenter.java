@@ -52,7 +52,7 @@ public class ExpressPresenter extends BasePresenter<ExpressView> implements IExp
                     @Override
                     public void onNext(ExpressShareBean expressShareBean) {
                         super.onNext(expressShareBean);
-                        mView.showExpressShareData(expressShareBean);
+                        mView.showExpressShare(expressShareBean);
                     }
                 }));
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Presenter for the order detail screen. Every request is registered with addSubscription, so it
  * is tied to this presenter's subscription set.
  */
-public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.OrderDetailView> implements OrderDetailContract.Presenter {
     private DataManager dataManager;
 
     public OrderDetailPresenter(DataManager dataManager) {

@@ -37,7 +37,7 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
                                         @Override
                                         public void onNext(PageBean<OrderListBean> orderListBeanPageBean) {
                                             super.onNext(orderListBeanPageBean);
-                                            mView.showOrderInfo(orderListBeanPageBean);
+                                            mView.showOrders(orderListBeanPageBean);
                                         }
                                     }));
     }
@@ -54,7 +54,7 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        mView.onOrderHoldCancelled(commonResponse.getMsg());
+                        mView.onCancelFinished(commonResponse.getMsg());
                     }
                 }));
     }
@@ -71,7 +71,7 @@ public class OrderHoldPresenter extends BasePresenter<DeliverGoodsListView> impl
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        mView.onWaitHandleOrderHoldCancelled(commonResponse.getMsg());
+                        mView.onRevokeFinished(commonResponse.getMsg());
                     }
                 }));
     }

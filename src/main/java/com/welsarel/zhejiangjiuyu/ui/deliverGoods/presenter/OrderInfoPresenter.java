@@ -36,7 +36,7 @@ public class OrderInfoPresenter extends BasePresenter<DeliverOrderView> implemen
                     @Override
                     public void onNext(PageBean<OrderListBean> orderListBeanPageBean) {
                         super.onNext(orderListBeanPageBean);
-                        mView.showOrderInfo(orderListBeanPageBean);
+                        mView.showOrderList(orderListBeanPageBean);
                     }
                 }));
     }

@@ -33,7 +33,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                             @Override
                             public void onNext(PageBean<OrderListBean> pageBean) {
                                 super.onNext(pageBean);
-                                OrderListPresenter.this.mView.showOrders(pageBean);
+                                OrderListPresenter.this.mView.showOrderList(pageBean);
                             }
                         })
         );
@@ -47,7 +47,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);
-                                OrderListPresenter.this.mView.onCancelError(response.getMsg());
+                                OrderListPresenter.this.mView.showErrorMessage(response.getMsg());
                             }
                         })
         );
@@ -61,7 +61,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);
-                                OrderListPresenter.this.mView.onDeliverError(response.getMsg());
+                                OrderListPresenter.this.mView.onRequestFailed(response.getMsg());
                             }
                         })
         );

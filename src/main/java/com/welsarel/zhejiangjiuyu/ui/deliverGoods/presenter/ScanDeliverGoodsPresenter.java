@@ -14,7 +14,7 @@ import java.util.Map;
  * Presenter for scan-to-deliver. Responses stay wrapped in CommonResponse and are split on code 1
  * in each onNext.
  */
-public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsContract.View> implements ScanDeliverGoodsContract.Presenter {
+public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsContract.ScanDeliverGoodsView> implements ScanDeliverGoodsContract.Presenter {
     private DataManager dataManager;
 
     public ScanDeliverGoodsPresenter(DataManager dataManager) {
@@ -39,9 +39,9 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
                                     // Stamps the scanned code from the request onto the returned
                                     // bean before the view sees it.
                                     response.getData().setScanCode(code);
-                                    ScanDeliverGoodsPresenter.this.mView.showBindScanCode(response.getData());
+                                    ScanDeliverGoodsPresenter.this.mView.addScanGoods(response.getData());
                                 } else {
-                                    ScanDeliverGoodsPresenter.this.mView.onBindError(response.getMsg());
+                                    ScanDeliverGoodsPresenter.this.mView.showErrorToast(response.getMsg());
                                 }
                             }
                         })
@@ -61,9 +61,9 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
                             public void onNext(CommonResponse<ScanDeliverGoodsBean> response) {
                                 super.onNext(response);
                                 if (response.getCode() == 1) {
-                                    ScanDeliverGoodsPresenter.this.mView.showBoundScanCode(response.getData(), code);
+                                    ScanDeliverGoodsPresenter.this.mView.removeScanGoods(response.getData(), code);
                                 } else {
-                                    ScanDeliverGoodsPresenter.this.mView.onBindAndShowError(response.getMsg());
+                                    ScanDeliverGoodsPresenter.this.mView.showScanTip(response.getMsg());
                                 }
                             }
                         })
@@ -88,9 +88,9 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
                                 // Any other code goes to onScanCodeInfoError.
                                 if (response.getCode() == 1) {
                                     response.getData().setScanCode(code);
-                                    ScanDeliverGoodsPresenter.this.mView.showScanCodeInfo(response.getData());
+                                    ScanDeliverGoodsPresenter.this.mView.confirmRemoveGoods(response.getData());
                                 } else {
-                                    ScanDeliverGoodsPresenter.this.mView.onScanCodeInfoError(response.getMsg());
+                                    ScanDeliverGoodsPresenter.this.mView.showFailToast(response.getMsg());
                                 }
                             }
                         })

@@ -109,7 +109,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
             showPaidDialogPending = true;
             if (SharedPrefsUtil.getInt2(this, "IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid()) != 2) {
                 SharedPrefsUtil.saveInt(this, "IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid(), 2);
-                EventBusUtil.register(new SelectionFlag(true));
+                EventBusUtil.post(new SelectionFlag(true));
             }
         }
 
@@ -278,7 +278,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
         if (payType > 0) {
             //检查保证金信息
             payPending = true;
-            presenter.requestCharge();
+            presenter.refreshLoginData();
         } else {
             ToastUtil.showCenterToast("请选择支付方式");
         }
@@ -298,7 +298,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
                     Map<String, Object> map = new HashMap<>();
                     map.put("money", money);
                     map.put("type", payType);
-                    presenter.createCharge(map);
+                    presenter.rechargeBond(map);
                 }
             }
         }
@@ -307,7 +307,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
     @Override
     public void onPayStatus(Integer integer) {
         if (integer == 1) {//支付成功后再次刷新用户数据
-            presenter.requestCharge();
+            presenter.refreshLoginData();
         }
     }
 
@@ -329,9 +329,9 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
             //每次onResume判断支付状态
             Map<String, Object> map = new HashMap<>();
             map.put("trade_no", chargeBean.getOut_trade_no());
-            presenter.queryPayStatus(map);
+            presenter.checkPayment(map);
         } else {
-            presenter.requestCharge();
+            presenter.refreshLoginData();
         }
 
     }
@@ -389,7 +389,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
             }
         } else {
             ToastUtil.showCenterToast("缴纳成功");
-            EventBusUtil.register(new VisibilityFlag(true));
+            EventBusUtil.post(new VisibilityFlag(true));
 
             finish();
         }
@@ -425,7 +425,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
                 String result = response.body().string();
                 Map wechatInfoBean = null;
                 try {
-                    wechatInfoBean = XmlParser.parseXml(result);
+                    wechatInfoBean = XmlParser.parse(result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,6 +15,6 @@ public interface DepositContract {
         void onChargeCreated(ChargeBean chargeBean);
     }
 
-    interface DepositPresenterContract extends MvpPresenter {
+    interface Presenter extends MvpPresenter {
     }
 }

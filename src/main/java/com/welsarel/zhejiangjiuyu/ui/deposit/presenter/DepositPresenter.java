@@ -15,7 +15,7 @@ import java.util.Map;
  * Drives the deposit screen. Each request is registered through addSubscription, and its result is
  * handed to the view.
  */
-public class DepositPresenter extends BasePresenter<DepositContract.View> implements DepositContract.Presenter {
+public class DepositPresenter extends BasePresenter<DepositContract.DepositViewContract> implements DepositContract.Presenter {
     private DataManager dataManager;
 
     public DepositPresenter(DataManager dataManager) {

@@ -58,7 +58,7 @@ public class GoodAuthorizationListActivity extends BasePageListActivity<GoodAuth
     protected void initViews() {
          initToolbar(toolBar, getString(R.string.team_authorization_goods_title), true);
         setRefreshLayout(easyRl);
-        if (SharedPrefsUtil.getInt(this, "IS_CLICK_AUTHOR_" + LoginBean.getInstance().getUid()) != 2) {
+        if (SharedPrefsUtil.getInt2(this, "IS_CLICK_AUTHOR_" + LoginBean.getInstance().getUid()) != 2) {
             SharedPrefsUtil.saveInt(this, "IS_CLICK_AUTHOR_" + LoginBean.getInstance().getUid(),2);
             EventBusUtil.post(new SelectionFlag(true));
         }

@@ -10,7 +10,7 @@ import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 
 import java.util.Map;
 
-public class GoodAuthorizationListPresenter extends BasePresenter<GoodAuthorizationContract.View2> implements GoodAuthorizationContract.Presenter {
+public class GoodAuthorizationListPresenter extends BasePresenter<GoodAuthorizationContract.View> implements GoodAuthorizationContract.Presenter {
 
     private DataManager dataManager;
 

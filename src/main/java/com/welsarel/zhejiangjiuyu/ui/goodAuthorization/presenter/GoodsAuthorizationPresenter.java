@@ -10,7 +10,7 @@ import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 
 import java.util.Map;
 
-public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizationContract.View2> implements GoodsAuthorizationContract.Presenter{
+public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizationContract.View> implements GoodsAuthorizationContract.Presenter{
 
     private DataManager dataManager;
 

@@ -122,7 +122,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
         // Paired with the unregister call in onDestroy.
         EventBusUtil.register(this);//注册广播
 
-        setToolBar(toolBar, getString(R.string.goods_price_title), true);
+        initToolbar(toolBar, getString(R.string.goods_price_title), true);
 
         setupViews();
         initPlaceholder();
@@ -170,7 +170,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
                         // Position indexes the adapter's current data, which may be the filtered
                         // list. The dialog opens only for items with at least one attribute.
                         if (data!=null&&data.size()>0&&data.get(position).getAttr()!=null&&data.get(position).getAttr().size()>0) {
-                            specDialog = new CommonDialog(mContext, R.layout.dialog_deposit_explain);
+                            specDialog = new CommonDialog(activity, R.layout.dialog_deposit_explain);
                             MaxHeightScrollerView maxV = (MaxHeightScrollerView) specDialog.getView(R.id.sl_max);
                             // Caps the spec list at 265dp of height so it scrolls beyond that.
                             maxV.setMaxHeight(DensityUtils.dp2px(GoodsListPriceActivity.this, 265.0F));
@@ -221,7 +221,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
         if (SwitchBean.getInstance()!=null&&!SwitchBean.getInstance().getProduct_authorization().isDisable()){
             params.put("is_certificate", "1");//享有代理权
         }
-        mPresenter.loadDeliverGoods(params);
+        presenter.loadDeliverGoods(params);
     }
 
     /**
@@ -242,7 +242,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
 
         Map<String, Object> params = new HashMap<>();
         params.put("has_self", "1");//是否包含自己
-        mPresenter.loadProxyLevels(params);
+        presenter.loadProxyLevels(params);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
                                 Map<String, Object> mapParams = new HashMap<>();
                                 mapParams.put("level", selectedLevel);
                                 mapParams.put("uid", LoginBean.getInstance().getUid());
-                                mPresenter.loadWechatShareData(mapParams);
+                                presenter.loadWechatShareData(mapParams);
                             }
 
                         }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welsarel.commonlibrary.util.FileUtil;
-import com.welsarel.commonlibrary.util.KeyboardUtil;
+import com.welsarel.commonlibrary.util.KeyboardUtils;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.base.app.ActivityManager2;
@@ -165,11 +165,11 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
     protected void initStatusBar() {
         String phoneBrand = DeviceInfo2.getDeviceId(this);
         if ("1".equals(phoneBrand)) {
-            StatusBarBuilder.with(this)
+            StatusBarBuilder.from(this)
                     .setStatusBarColor2(getResources().getColor(R.color.scan_goods_light_color))
                     .init();
         } else {
-            StatusBarBuilder.with(this)
+            StatusBarBuilder.from(this)
                     .setStatusBarColor2(getResources().getColor(R.color.theme_bg_blue))
                     .init();
         }
@@ -177,7 +177,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -416,8 +416,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
             UpdateManager.Builder builder = new UpdateManager
                     .Builder()
                     .setVersionBean(VersionBean.getInstance())
-                    .setForceUpdate(true)
-                    .setListener(new UpdateManager.NoUpdateListener() {
+                    .setShowProgress(true)
+                    .setNoUpdateListener(new UpdateManager.NoUpdateListener() {
                         @Override
                         public void onNoUpdate() {
 
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseKeyboard(CloseKeyboardEvent closeKeyboard) {
-        KeyboardUtil.hideKeyboard(this, radioGroup);
+        KeyboardUtils.hideKeyboard(this, radioGroup);
     }
 
     /**
@@ -529,7 +529,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
                 startActivity(intent);
             } else {
                 if (pushMessage != null) {
-                    PushReceiver.openMessage(HomeActivity.this, pushMessage);
+                    PushReceiver.dispatchClickAction(HomeActivity.this, pushMessage);
                     // The message is cleared after it opens, so it opens at most once.
                     pushMessage = null;
                 }
@@ -693,7 +693,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
                     if (!StringUtil.isNull(locationBean.getObj().getCity())) {
                         map.put("city", locationBean.getObj().getCity());
                     }
-                    presenter.updateAddress(map);
+                    presenter.updateUserInfo(map);
                 }
             } else {
                 locationManager.removeUpdates(locationListener);
@@ -710,7 +710,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
     }
 
     @Override
-    public void onLoginRefreshed(LoginBean loginBean) {
+    public void showLogin(LoginBean loginBean) {
         EventBusUtil.post(new VisibilityFlag(true));
     }
 

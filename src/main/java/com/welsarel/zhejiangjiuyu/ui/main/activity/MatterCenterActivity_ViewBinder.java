@@ -15,6 +15,6 @@ public final class MatterCenterActivity_ViewBinder implements ViewBinder<MatterC
    */
   @Override
   public Unbinder bind(Finder finder, MatterCenterActivity target, Object source) {
-    return new CompleteDeliverUnbinder<>(target, finder, source);
+    return new MatterCenterActivityUnbinder<>(target, finder, source);
   }
 }

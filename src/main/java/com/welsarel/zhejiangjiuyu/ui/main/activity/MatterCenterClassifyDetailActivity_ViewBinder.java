@@ -15,6 +15,6 @@ public final class MatterCenterClassifyDetailActivity_ViewBinder implements View
    */
   @Override
   public Unbinder bind(Finder finder, MatterCenterClassifyDetailActivity target, Object source) {
-    return new PortionShipmentsUnbinder<>(target, finder, source);
+    return new MatterCenterClassifyDetailActivityUnbinder<>(target, finder, source);
   }
 }

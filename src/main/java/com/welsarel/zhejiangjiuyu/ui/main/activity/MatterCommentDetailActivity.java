@@ -418,14 +418,14 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
         int status = islike == 1?0:1;
         bean.setIslike(status);
         adapter.setData(matterPosition, bean);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
     public void showCollectState(String content,int matterPosition) {
         // A collect result removes the item from the list instead of updating it.
         adapter.remove(matterPosition);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
@@ -434,7 +434,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
         int num = bean.getShare();
         bean.setShare(num + 1);
         adapter.setData(matterPosition, bean);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
@@ -452,7 +452,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
         items.add(mCommentItemBean);
         adapter.setData(matterPosition, bean);
         onCommentDialogDismissed();
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override

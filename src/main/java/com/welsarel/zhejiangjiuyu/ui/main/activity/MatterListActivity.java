@@ -398,7 +398,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
             public void onDownLoadSuccess(ArrayList<String> paths) {
                 handler.sendEmptyMessage(SUCCESS);
                 shareMatter(id, position);
-                ImageSaveUtils.shareImagesWithText(MatterListActivity.this, copyText, paths);
+                ImageSaveUtils.saveImages(MatterListActivity.this, copyText, paths);
                 AnalyticsEvents.reportEvent(MatterListActivity.this, AnalyticsEvents.share);
             }
 
@@ -464,14 +464,14 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
         matterBean.setLikes(isLike == 1 ? matterBean.getLikes() - 1 : matterBean.getLikes() + 1);
         matterBean.setIslike(isLike == 1 ? 0 : 1);
         matterAdapter.setData(position, matterBean);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
     public void showCollectState(String msg, int position) {
         // Removes the row at position; later rows shift down by one.
         matterAdapter.remove(position);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
@@ -480,7 +480,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
         // The share count is raised by one locally, without reloading the item.
         matterBean.setShare(matterBean.getShare() + 1);
         matterAdapter.setData(position, matterBean);
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     //显示评论成功
@@ -503,7 +503,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
         commentEvent.setComment(comment);
         commentEvent.setPosition(position);
         // Hands the new comment and its matter position to other subscribers.
-        EventBusUtil.register(commentEvent);
+        EventBusUtil.post(commentEvent);
     }
 
     @Override

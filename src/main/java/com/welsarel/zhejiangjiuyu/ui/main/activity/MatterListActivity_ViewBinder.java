@@ -8,6 +8,6 @@ public final class MatterListActivity_ViewBinder implements ViewBinder<MatterLis
   @Override
   public Unbinder bind(Finder finder, MatterListActivity target, Object source) {
     // Each bind call returns a new MatterListActivity_ViewBinding for the given target and source.
-    return new MatterListActivity_ViewBinding<>(target, finder, source);
+    return new MatterListActivityBinding<>(target, finder, source);
   }
 }

@@ -139,7 +139,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
     }
 
     private void setupViews() {
-        setupToolbar(toolBar, getString(R.string.publish_matter), true);
+        initToolbar(toolBar, getString(R.string.publish_matter), true);
         if (isVideo) {
             ivVideo.setVisibility(View.VISIBLE);
             rlPic.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
         finish();
         // Runs after finish(), so the EnabledFlag event is still posted even though this screen is
         // closing.
-        EventBusUtil.register(new EnabledFlag(true));
+        EventBusUtil.post(new EnabledFlag(true));
     }
 
     @Override
@@ -552,7 +552,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
     @Override
     public void onBackPressed() {
         // Not cancelable, so only the two buttons close it; leaving needs an explicit confirm.
-        final CommonDialog dialog = new CommonDialog(context, R.layout.dialog_bg_white);
+        final CommonDialog dialog = new CommonDialog(activity, R.layout.dialog_bg_white);
         dialog.setCancelable(false);
         dialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.hint));
         dialog.setTextViewText(R.id.tv_dialog_describe, getString(R.string.out_publish_matter));

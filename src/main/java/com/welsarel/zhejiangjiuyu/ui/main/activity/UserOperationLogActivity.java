@@ -106,8 +106,8 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
     }
 
     @Override
-    protected void initInjector() {
-        getActivityComponent().inject(this);
+    protected void setupComponent() {
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
     @Override
     protected void initView() {
 
-        initToolBar(toolBar, getString(R.string.operation_recode), true);
+        initToolbar(toolBar, getString(R.string.operation_recode), true);
 
         readIntentData();
 
@@ -181,7 +181,7 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
         map.put("page", getNextPage());
 
         map.put("type", selectedType);
-        mPresenter.loadUserLogs(map, refresh);
+        presenter.loadUserLogs(map, refresh);
     }
 
     private void showTypePopup() {

@@ -45,8 +45,8 @@ public class DirectlyUnderAgencyAdapter extends BaseQuickAdapter {
         // The icon size is read from the shared BusinessBean on every bind. Index 0 of the result
         // is the width and index 1 is the height.
         String groupIconSize = BusinessBean.getInstance().getGroup_icon_size();
-        groupImgParams.width = MoneyUtil.getWidthAndHeight(mContext, groupIconSize)[0];
-        groupImgParams.height = MoneyUtil.getWidthAndHeight(mContext, groupIconSize)[1];
+        groupImgParams.width = MoneyUtil.parseIconSize(mContext, groupIconSize)[0];
+        groupImgParams.height = MoneyUtil.parseIconSize(mContext, groupIconSize)[1];
         imgLogo.setLayoutParams(groupImgParams);
         // An empty group hides the whole level block, not just the label.
         if (StringUtil.isNull(agency.getGroup())) {

@@ -30,7 +30,7 @@ import java.util.List;
  * This is the list version of the matter row. It adds the top flag, the own-comment options
  * dialog, click-type dispatch, thumbnail size chosen by image count, and the iv_logo2 click.
  */
-public class MatterItemAdapter extends CommonRefreshAdapter<MatterBean, BaseViewHolder> {
+public class MatterItemAdapter extends CommonRefreshAdapter<MatterBean> {
 
     MatterListPresenter listener = null;
 

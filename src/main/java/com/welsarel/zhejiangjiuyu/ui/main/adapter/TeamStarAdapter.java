@@ -84,8 +84,8 @@ public class TeamStarAdapter extends BaseQuickAdapter {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivStarLevel.getLayoutParams();
                 String group_icon_size = BusinessBean.getInstance().getGroup_icon_size();
                 // getIconSize returns the width at index 0 and the height at index 1.
-                params.width = MoneyUtil.getIconSize(mContext, group_icon_size)[0];
-                params.height = MoneyUtil.getIconSize(mContext, group_icon_size)[1];
+                params.width = MoneyUtil.parseIconSize(mContext, group_icon_size)[0];
+                params.height = MoneyUtil.parseIconSize(mContext, group_icon_size)[1];
                 ivStarLevel.setLayoutParams(params);
                 if (StringUtil.isNull(item.getUser().getGroup_icon())) {
                     ivStarLevel.setVisibility(View.GONE);

@@ -29,9 +29,9 @@ public interface HomeContract {
 
         void showVersion(VersionBean versionBean);
 
-        void showContent(String content);
+        void showArea(String content);
 
-        void showText(String text);
+        void showShareUrl(String text);
 
         /**
          * Domains come as an array, while team members and read counts come as lists.

@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.UserRemind;
+import java.util.Map;
 
 public interface MainStatusContract {
     interface MainStatusView extends MvpView {
@@ -11,7 +12,7 @@ public interface MainStatusContract {
 
         void showUserRemind(UserRemind userRemind);
 
-        void showText(String text);
+        void showTextB(String text);
 
         /**
          * Asks the view to reload its page. No data is passed.
@@ -20,6 +21,10 @@ public interface MainStatusContract {
     }
 
     interface MainStatusPresenter extends MvpPresenter {
+        void refreshLoginData();
+        void loadDownloadUrl();
+        void setUserRemind(Map<String, Object> params);
+        void loadUserRemind();
 
     }
 }

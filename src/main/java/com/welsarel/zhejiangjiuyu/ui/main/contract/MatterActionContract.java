@@ -2,6 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.main.contract;
 
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import java.util.Map;
 
 public interface MatterActionContract {
     interface MatterActionView extends MvpView {
@@ -12,6 +13,7 @@ public interface MatterActionContract {
     }
 
     interface MatterActionPresenter extends MvpPresenter {
+        void addDownloadCount(Map<String,Object> params, int position);
 
     }
 }

@@ -5,6 +5,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.CommentItemBean;
 import com.welsarel.zhejiangjiuyu.model.bean.MatterBean;
 import com.welsarel.zhejiangjiuyu.model.bean.MatterCommentConfig;
+import java.util.Map;
 
 /**
  * Comment screen callbacks. Like, collect and share each report an action with a position.
@@ -28,6 +29,12 @@ public interface MatterCommentContract {
     }
 
     interface MatterCommentPresenter extends MvpPresenter {
+        void loadMatterInfo(Map<String, Object> params);
+        void praiseMatter(Map<String, Object> params, int position);
+        void deleteMatter(Map<String, Object> params, int position);
+        void shareMatter(Map<String, Object> params, int position);
+        void addMatterComment(Map<String, Object> params, int position);
+        void showCommentPanel(MatterCommentConfig config);
 
     }
 }

@@ -15,6 +15,7 @@ public interface MatterCommentMessageContract {
     }
 
     interface MatterCommentMessagePresenter extends MvpPresenter {
+        void loadCommentMessages();
 
     }
 }

@@ -11,6 +11,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Detail screen callbacks. They combine comment state, paging, a switch bean and tabs in one view.
@@ -47,6 +48,17 @@ public interface MatterDetailContract {
     }
 
     interface MatterDetailPresenter extends MvpPresenter {
+        void loadMatterList(Map<String, Object> params, boolean showLoading);
+        void praiseMatter(Map<String, Object> params, int position);
+        void deleteMatter(Map<String, Object> params, int position);
+        void shareMatter(Map<String, Object> params, int position);
+        void addMatterComment(Map<String, Object> params, int position);
+        void loadCommentCount();
+        void deleteCommentMessage(Map<String, Object> params, int start, int end);
+        void showCommentPanel(MatterCommentConfig config);
+        void showMatter(MatterBean matter);
+        void loadMatterTabs();
+        void loadSwitch(boolean showLoading);
 
     }
 }

@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.main.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.UploadTokenBean;
+import java.util.Map;
 
 /**
  * Upload callbacks deliver the token and the resulting URL separately.
@@ -15,6 +16,8 @@ public interface UploadContract {
     }
 
     interface UploadPresenter extends MvpPresenter {
+        void addMatter(Map<String, Object> params);
+        void loadUploadToken(Map<String, Object> params);
 
     }
 }

@@ -36,12 +36,10 @@ import com.welsarel.zhejiangjiuyu.event.UserRemindEvent;
 import com.welsarel.zhejiangjiuyu.event.VisibilityFlag;
 import com.welsarel.zhejiangjiuyu.util.AnalyticsEvents;
 import com.welsarel.zhejiangjiuyu.util.AppUtil;
-import com.welsarel.zhejiangjiuyu.util.AppUtils;
 import com.welsarel.zhejiangjiuyu.util.ColorUtil;
 import com.welsarel.zhejiangjiuyu.util.DensityUtils;
-import com.welsarel.zhejiangjiuyu.util.DeviceInfo;
 import com.welsarel.zhejiangjiuyu.util.DeviceInfo2;
-import com.welsarel.zhejiangjiuyu.util.DiskCache;
+import com.welsarel.zhejiangjiuyu.util.ACache;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.FileUtil;
 import com.welsarel.zhejiangjiuyu.util.ImageLoaderUtil;
@@ -209,7 +207,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     TextView tvSelfGetCount;
     TextView tvMoveStockCount;
     MainBannerDataBean bannerData = new MainBannerDataBean();
-    DiskCache cacheManager = null;
+    ACache cacheManager = null;
     /**
      * Day range of the business statistics: 7, 30, or 0 for all time. It stays -1 until a business
      * page with data has been built. openAchievement sends it as the "day" extra.
@@ -247,7 +245,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             nearMembers.clear();
             nearMembers.addAll(memberList);
             //缓存数据
-            cacheManager.putObject(cacheKeyIntimate, nearMembers);
+            cacheManager.put(cacheKeyIntimate, nearMembers);
             // Variant "1" shows the members in a pager and hides the row container. Other variants
             // append rows to the container.
             if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
@@ -265,7 +263,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         if (data.getData() != null && data.getData().size() != 0) {
             userLogPage = data;
             //缓存数据
-            cacheManager.putObject(cacheKeyUserLog, userLogPage);
+            cacheManager.put(cacheKeyUserLog, userLogPage);
             showUserLogList();
         } else {
             llTeamNearOperation.setVisibility(View.GONE);
@@ -385,7 +383,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         if (data != null) {
             this.bannerData = data;
             //缓存数据
-            cacheManager.putObject(cacheKeyBanner, this.bannerData);
+            cacheManager.put(cacheKeyBanner, this.bannerData);
             showTopBanners();
         }
     }
@@ -412,7 +410,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 SharedPrefsUtil.saveInt(getActivity(), "IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(), 0);
             }
             EventBusUtil.post(new UserRemindEvent());
-            mPresenter.refreshLoginData();
+            presenter.refreshLoginData();
         }
     }
 
@@ -492,23 +490,23 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             ivAccount.setImageDrawable(getResources().getDrawable(R.drawable.icon_bianse_homepage_chongzhi));
         }
         // Must be assigned before restoreCache or any show* callback touches the cache.
-        cacheManager = DiskCache.get(mContext);
+        cacheManager = ACache.get(mContext);
         loadUserLogs();
 
-        mPresenter.loadNearMembers();
+        presenter.loadTeamMembers();
         //更新版本
         checkVersion();
 
         //请求登录数据
-        mPresenter.refreshLoginData();
+        presenter.refreshLoginData();
         //请求任务数量
-        mPresenter.loadTaskCount();
+        presenter.loadCancelState();
         //代理排行
-        mPresenter.loadAgentRanking();
+        presenter.loadAgentRanking();
         //请求banner
-        mPresenter.loadBanner();
+        presenter.loadBannerData(false);
         //请求网点配置
-        mPresenter.loadBranchInfo(true);
+        presenter.loadBranchInfo(true);
 
         //开启定时刷新
         startRefreshTimer();
@@ -526,16 +524,16 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             // next picker opens on the first option.
             @Override
             public void onRefreshing() {
-                mPresenter.refreshLoginData();
+                presenter.refreshLoginData();
                 loadUserLogs();
-                mPresenter.loadNearMembers();
-                mPresenter.loadBranchInfo(false);
+                presenter.loadTeamMembers();
+                presenter.loadBranchInfo(false);
                 selectedDayIndex = 0;
             }
         });
 
         //获取业务统计消息
-        mPresenter.loadMessageCount(new HashMap<String, Object>());
+        presenter.loadMessageReadNum(new HashMap<String, Object>());
     }
 
     /**
@@ -543,9 +541,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      * any case, from the current bannerData, so the pager is never left without pages.
      */
     private void restoreCache() {
-        List<TeamMemberBean> list = (ArrayList<TeamMemberBean>) cacheManager.getObject(cacheKeyIntimate);
-        PagerBean<UserLogBean> pager = (PagerBean<UserLogBean>) cacheManager.getObject(cacheKeyUserLog);
-        MainBannerDataBean banner = (MainBannerDataBean) cacheManager.getObject(cacheKeyBanner);
+        List<TeamMemberBean> list = (ArrayList<TeamMemberBean>) cacheManager.getAsObject(cacheKeyIntimate);
+        PagerBean<UserLogBean> pager = (PagerBean<UserLogBean>) cacheManager.getAsObject(cacheKeyUserLog);
+        MainBannerDataBean banner = (MainBannerDataBean) cacheManager.getAsObject(cacheKeyBanner);
         //恢复缓存
         if (list != null) {
             nearMembers.addAll(list);
@@ -601,7 +599,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         Map<String, Object> params = new HashMap<>();
         // The home screen asks for at most five recent operations.
         params.put("limit", 5);
-        mPresenter.getUserLogs(params);
+        presenter.loadUserLogList(params);
     }
 
     /**
@@ -609,7 +607,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      */
     private void loadHomeConfig() {
         HashMap<String, Object> params = new HashMap<>();
-        mPresenter.getHomeConfig(params);
+        presenter.loadBusinessConfig(params);
     }
 
     private void checkVersion() {
@@ -620,7 +618,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         params.put("app", 2);
         params.put("isUp", 1);
         params.put("vercode", AppUtil.getVersionCode());
-        mPresenter.getVersion(params);
+        presenter.checkVersion(params);
     }
 
     @OnClick({R.id.tv_home_list_label, R.id.tv_home_near_operation})
@@ -642,27 +640,27 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         // Only a VisibilityFlag with isEnabled() true triggers the reload. Banners are not
         // reloaded here.
         if (data.isEnabled()) {
-            mPresenter.refreshLoginData();
+            presenter.refreshLoginData();
             //获取网点信息
-            mPresenter.loadBranchInfo(false);
+            presenter.loadBranchInfo(false);
             loadUserLogs();
-            mPresenter.loadNearMembers();
+            presenter.loadTeamMembers();
 
             //获取业务统计消息数量
-            mPresenter.loadMessageCount(new HashMap<String, Object>());
+            presenter.loadMessageReadNum(new HashMap<String, Object>());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageNumChangeEvent(MessageNumChangeEvent data) {
         //获取业务统计消息数量
-        mPresenter.loadMessageCount(new HashMap<String, Object>());
+        presenter.loadMessageReadNum(new HashMap<String, Object>());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shareAppUrl(ShareAppUrlEvent data) {
         //获取推广链接
-        mPresenter.loadShareUrl();
+        presenter.loadDownloadUrl();
     }
 
     @Override
@@ -708,9 +706,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     @Override
                     public void accept(Long aLong) throws Exception {
                         //代理排行
-                        mPresenter.loadAgentRanking();
+                        presenter.loadAgentRanking();
                         //请求banner
-                        mPresenter.loadBanner();
+                        presenter.loadBannerData(false);
                     }
                 }));
     }
@@ -957,7 +955,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         ViewListPagerAdapter mAdapter = new ViewListPagerAdapter(topViews);
         // On variant "1" with ROM type "sys_miui", the second pager replaces the first. The field
         // keeps pointing at it for later rebuilds.
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity())) && DeviceInfo.getRomType() != null && DeviceInfo.getRomType().equals("sys_miui")) {
+        if ("1".equals(DeviceInfo2.getDeviceId(getActivity())) && DeviceInfo2.getRomType() != null && DeviceInfo2.getRomType().equals("sys_miui")) {
             mTopViewPager.setVisibility(View.GONE);
             mTopViewPager = (ViewPager) rootView.findViewById(R.id.top_viewpager2);
             mTopViewPager.setVisibility(View.VISIBLE);
@@ -1589,7 +1587,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
 
     private void loadUserRemind() {
         HashMap<String, Object> params = new HashMap<>();
-        mPresenter.getUserRemind(params);
+        presenter.loadUserRemind();
     }
 
     /**
@@ -1603,9 +1601,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 @Override
                 public boolean onRegisterPush(int code, String data) {
                     boolean result = true;
-                    if (AppUtils.isMiui()) {
+                    if (AppUtil.isMiui()) {
                         result = code == 101 ? true : false;
-                    } else if (AppUtils.isEmui()) {
+                    } else if (AppUtil.isEmui()) {
                         result = code == 107 ? true : false;
                     } else {
                         result = code == 101 ? true : false;

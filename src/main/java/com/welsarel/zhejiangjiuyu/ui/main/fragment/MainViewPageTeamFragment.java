@@ -61,7 +61,7 @@ public class MainViewPageTeamFragment extends Fragment {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBusUtil.register(new PositionHolder(3));
+                        EventBusUtil.post(new PositionHolder(3));
                     }
                 });
 

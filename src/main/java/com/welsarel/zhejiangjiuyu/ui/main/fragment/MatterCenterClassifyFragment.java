@@ -104,7 +104,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
     protected void loadData() {
 
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBusUtil.unregister(this);
+            EventBusUtil.register(this);
         }
 
         matterTab = (MatterCenterTabBean) getArguments().getSerializable("matterCenterTabBean");
@@ -136,7 +136,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                 spanCount = 3;
             }
 
-            layoutManager = new GridLayoutManager(getHostActivity(), spanCount, GridLayoutManager.VERTICAL, false);
+            layoutManager = new GridLayoutManager(getActivity(), spanCount, GridLayoutManager.VERTICAL, false);
             // The spacing decoration is added only when none is held, so rebuilding does not stack
             // spacing. onDestroyView clears the reference along with the old view.
             if(itemDecoration == null) {
@@ -158,13 +158,13 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                     // 判断是否需要跳转到下级
                     if (1 == MatterCenterClassifyFragment.this.pagerBean.getIstype()) { // 有下级直接跳转到下级
 
-                        Intent intent = new Intent(getHostActivity(), MatterCenterClassifyDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), MatterCenterClassifyDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("matterCenterClassifyBean", classifyBean);
                         intent.putExtra("title", classifyBean.getName());
                         intent.putExtras(bundle);
-                        getHostActivity().startActivity(intent);
-                        AnalyticsEvents.reportEvent(getHostActivity(), AnalyticsEvents.centerToNextLevel);
+                        getActivity().startActivity(intent);
+                        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.centerToNextLevel);
 
                     } else { // 进入图片预览界面
 
@@ -186,7 +186,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                             imageInfoList.add(imageInfo);
                         }
 
-                        Intent intent = new Intent(getHostActivity(), MatterCenterImagePreviewActivity.class);
+                        Intent intent = new Intent(getActivity(), MatterCenterImagePreviewActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("IMAGE_INFO", (Serializable) imageInfoList);
                         bundle.putSerializable("DATA_LIST", (Serializable) classifyList);
@@ -194,8 +194,8 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                         intent.putExtras(bundle);
                         intent.putExtra("title", matterTab.getName());
                         mContext.startActivity(intent);
-                        getHostActivity().overridePendingTransition(0, 0);
-                        AnalyticsEvents.reportEvent(getHostActivity(), AnalyticsEvents.centerToDetail);
+                        getActivity().overridePendingTransition(0, 0);
+                        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.centerToDetail);
                     }
                 }
 
@@ -205,7 +205,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                     // failure; while it is set, taps only show a hint.
                     if (!downloading) {
                         downloading = true;
-                        AnalyticsEvents.reportEvent(getHostActivity(), AnalyticsEvents.centerDownloadSc);
+                        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.centerDownloadSc);
 
                         // The bean is captured at tap time so the id sent with the download count
                         // matches the tapped item.
@@ -228,18 +228,18 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                                 public void onFileSaved(File file) {
                                     downloading = false;
                                     // Only the video path reports the download analytics event.
-                                    AnalyticsEvents.reportEvent(getHostActivity(), AnalyticsEvents.download);
+                                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.download);
                                     ToastUtil.showCenterToast(getString(R.string.save_video_tips) + StoragePaths.CAMERA_DIR);
                                     if (file != null && file.exists()) {
                                         // A media scan makes the saved file visible to other apps,
                                         // such as the gallery.
-                                        FileUtil.scanMediaFile(getHostActivity(), file);
+                                        FileUtil.scanMediaFile(getActivity(), file);
                                     }
 
                                     // 记录下载
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("id", matterCenterClassifyBean.getId());
-                                    mPresenter.addDownloadCount(map, position);
+                                    presenter.addDownloadCount(map, position);
                                 }
 
                                 @Override
@@ -269,13 +269,13 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                                     downloading = false;
                                     ToastUtil.showCenterToast(getString(R.string.save_pic_tips) + StoragePaths.CAMERA_DIR);
                                     if (file != null && file.exists()) {
-                                        FileUtil.scanMediaFile(getHostActivity(), file);
+                                        FileUtil.scanMediaFile(getActivity(), file);
                                     }
 
                                     // 记录下载
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("id", matterCenterClassifyBean.getId());
-                                    mPresenter.addDownloadCount(map, position);
+                                    presenter.addDownloadCount(map, position);
                                 }
 
                                 @Override
@@ -297,7 +297,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
             });
         } else {
             // Later pages replace the data on refresh and append it on load-more.
-            if (isRefresh) {
+            if (refresh) {
                 adapter.setNewData(pagerBean.getData());
             } else {
                 adapter.addItems(pagerBean.getData());
@@ -325,7 +325,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
         // Pages hold 12 entries.
         map.put("limit", 12);
         map.put("matter", 0);
-        mPresenter.loadClassifyList(map);
+        presenter.loadClassifyList(map);
     }
 
     @Override
@@ -345,6 +345,6 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
     }
 }

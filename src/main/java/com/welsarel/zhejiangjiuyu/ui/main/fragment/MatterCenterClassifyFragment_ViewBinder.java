@@ -12,6 +12,6 @@ public final class MatterCenterClassifyFragment_ViewBinder implements ViewBinder
   @Override
   public Unbinder bind(Finder finder, MatterCenterClassifyFragment target,
       Object source) {
-    return new CompleteDeliverUnbinder<>(target, finder, source);
+    return new MatterCenterClassifyFragmentViewBinder<>(target, finder, source);
   }
 }

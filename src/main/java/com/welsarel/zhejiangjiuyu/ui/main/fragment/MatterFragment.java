@@ -37,7 +37,7 @@ import com.ajguan.library.EasyRefreshLayout;
 import com.welsarel.commonlibrary.util.KeyboardUtils;
 import com.welsarel.commonlibrary.util.ScreenUtils;
 import com.welsarel.zhejiangjiuyu.R;
-import com.welsarel.zhejiangjiuyu.base.app.Constants;
+import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
 import com.welsarel.zhejiangjiuyu.event.BusinessRefreshEvent;
 import com.welsarel.zhejiangjiuyu.event.CommentEvent;
 import com.welsarel.zhejiangjiuyu.event.EnabledFlag;
@@ -88,7 +88,7 @@ import com.welsarel.zhejiangjiuyu.ui.media.PlayVideoActivity;
 import com.welsarel.zhejiangjiuyu.widget.CircleImageView;
 import com.welsarel.zhejiangjiuyu.widget.CommentListView;
 import com.welsarel.zhejiangjiuyu.widget.ExpandTextView;
-import com.welsarel.zhejiangjiuyu.widget.FunctionPopup;
+import com.welsarel.zhejiangjiuyu.widget.MatterFunctionPopup;
 import com.welsarel.zhejiangjiuyu.widget.dialog.BottomChoiceDialog;
 import com.welsarel.zhejiangjiuyu.widget.dialog.EditTextDialogFragment;
 import com.welsarel.zhejiangjiuyu.widget.nineimage.NineGridView;
@@ -212,7 +212,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     private String copyText = "";
 
-    FunctionPopup functionPopup = null;
+    MatterFunctionPopup functionPopup = null;
 
     /**
      * 为Item添加评论时  需要增加额外的轮廓高度
@@ -255,7 +255,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             return R.layout.fragment_matter2;
         } else {
             return R.layout.fragment_matter;
@@ -269,18 +269,18 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
         firstResume = true;
 
-        cacheManager = ACache.getInstance(mContext);
+        cacheManager = ACache.get(mContext);
         presenter.loadSwitch(true);
 
 
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             matterCenterIcon = rootView.findViewById(R.id.iv_matter_center);
             matterCenterIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getActivityContext(), MatterCenterActivity.class);
-                    getActivityContext().startActivity(intent);
-                    AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.goToSucaiCenter);
+                    Intent intent = new Intent(getActivity(), MatterCenterActivity.class);
+                    getActivity().startActivity(intent);
+                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.goToSucaiCenter);
                 }
             });
         } else {
@@ -288,9 +288,9 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             matterCenterText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getActivityContext(), MatterCenterActivity.class);
-                    getActivityContext().startActivity(intent);
-                    AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.goToSucaiCenter);
+                    Intent intent = new Intent(getActivity(), MatterCenterActivity.class);
+                    getActivity().startActivity(intent);
+                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.goToSucaiCenter);
                 }
             });
         }
@@ -305,18 +305,18 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     public void showMatterPage(PagerBean<MatterBean> matters) {
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             logoCircleImage.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.GONE);
-            ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), logoCircleImage);
+            ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);
         } else {
             ivLogo.setVisibility(View.VISIBLE);
             logoCircleImage.setVisibility(View.GONE);
-            ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), ivLogo);
+            ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), ivLogo);
         }
         tvName.setText(StringUtil.nullToEmpty(LoginBean.getInstance().getNickname()));
         onDataLoaded(matters);
-        matterAdapter.refreshData(matters.getData(), isRefresh);
+        matterAdapter.refreshData(matters.getData(), refresh);
         matterList = matterAdapter.getData();
         matterAdapter.notifyDataSetChanged();
     }
@@ -344,7 +344,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     public void showCommentItem(CommentItemBean commentItem, int position) {
-        ToastUtil.showCenterToast(getActivityContext().getResources().getString(R.string.comment_success));
+        ToastUtil.showCenterToast(getActivity().getResources().getString(R.string.comment_success));
         if (commentEditText != null) {
             commentEditText.setText("");
         }
@@ -373,7 +373,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         scrollToComment(config);
         if (hidden) {
             if (commentDialog == null) {
-                commentDialog = new AlertDialog.Builder(getActivityContext(), R.style.commonDialogNoBackground).create();
+                commentDialog = new AlertDialog.Builder(getActivity(), R.style.commonDialogNoBackground).create();
                 commentDialog.setCanceledOnTouchOutside(true);
                 commentDialog.show();
                 Window window = commentDialog.getWindow();
@@ -395,20 +395,20 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             if (sendCommentButton != null) {
                 commentEditText.requestFocus();
             }
-            KeyboardUtils.showSoftInput(getContext(), commentEditText);
+            KeyboardUtils.showKeyboard(getContext(), commentEditText);
         } else {
             hideCommentPopup();
-            KeyboardUtils.hideSoftInput(getContext(), commentEditText);
+            KeyboardUtils.hideKeyboard(getContext(), commentEditText);
         }
     }
 
     @Override
     public void showMatterDetail(MatterBean matter) {
-        Intent intent = new Intent(getActivityContext(), MatterCommentDetailActivity.class);
+        Intent intent = new Intent(getActivity(), MatterCommentDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("matterBean", matter);
         intent.putExtras(bundle);
-        getActivityContext().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     public void showRange(int matterPosition, int commentPosition) {
-        ToastUtil.showCenterToast(getActivityContext().getResources().getString(R.string.delete_comment_success));
+        ToastUtil.showCenterToast(getActivity().getResources().getString(R.string.delete_comment_success));
         MatterBean matter = matterAdapter.getData().get(matterPosition);
         matter.getComment_list().remove(commentPosition);
         matterAdapter.setData(matterPosition, matter);
@@ -509,9 +509,9 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
         setRefreshLayout(easyRl);
 
-        layoutManager = new LinearLayoutManager(getActivityContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rlMatter.setLayoutManager(layoutManager);
-        if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             matterAdapter = new MatterItemAdapter(matterList, presenter, R.layout.item_matter_list2);
         } else {
             matterAdapter = new MatterItemAdapter(matterList, presenter, R.layout.item_matter_list);
@@ -519,16 +519,16 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
 
         //创建头部视图
-        View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_matter_header, (ViewGroup) rlMatter.getParent(), false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_matter_header, (ViewGroup) rlMatter.getParent(), false);
         headerBgImage = view.findViewById(R.id.iv_bg);
         publishHeadIcon = view.findViewById(R.id.iv_head_publish);
         matterCenterHeadIcon = view.findViewById(R.id.iv_head_matter_center);
         RelativeLayout.LayoutParams ivBgLayoutParams = (RelativeLayout.LayoutParams) headerBgImage.getLayoutParams();
-        ivBgLayoutParams.width = ScreenUtils.getScreenWidth(getActivityContext());
-        ivBgLayoutParams.height = (int) (ScreenUtils.getScreenWidth(getActivityContext()) * 0.75);
+        ivBgLayoutParams.width = ScreenUtils.getScreenWidth(getActivity());
+        ivBgLayoutParams.height = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.75);
         headerBgImage.setLayoutParams(ivBgLayoutParams);
 
-        ImageLoaderUtil.loadImage(getActivityContext(), BusinessBean.getInstance().getMatter_bg(), headerBgImage);
+        ImageLoaderUtil.loadImage(getActivity(), BusinessBean.getInstance().getMatter_bg(), headerBgImage);
 
         tvName = view.findViewById(R.id.tv_name);
         tvName.setText(StringUtil.nullToEmpty(LoginBean.getInstance().getNickname()));
@@ -538,26 +538,26 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         ivLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MatterListActivity.start3(getActivityContext(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
+                MatterListActivity.start3(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
             }
         });
         logoCircleImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MatterListActivity.start3(getActivityContext(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
+                MatterListActivity.start3(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
             }
         });
-        if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             logoCircleImage.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.GONE);
-            ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), logoCircleImage);
+            ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);
 
             view.findViewById(R.id.iv_matter_bg).setVisibility(View.VISIBLE);
             view.findViewById(R.id.ll_head_top2).setVisibility(View.VISIBLE);
         } else {
             ivLogo.setVisibility(View.VISIBLE);
             logoCircleImage.setVisibility(View.GONE);
-            ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), ivLogo);
+            ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), ivLogo);
 
             view.findViewById(R.id.iv_matter_bg).setVisibility(View.GONE);
             view.findViewById(R.id.ll_head_top2).setVisibility(View.GONE);
@@ -567,8 +567,8 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         messageArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivityContext(), MatterCommentMessageListActivity.class);
-                getActivityContext().startActivity(intent);
+                Intent intent = new Intent(getActivity(), MatterCommentMessageListActivity.class);
+                getActivity().startActivity(intent);
                 messageArea.setVisibility(View.GONE);
             }
         });
@@ -587,13 +587,13 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 switch (view.getId()) {
                     case R.id.iv_logo:
                     case R.id.iv_logo2:
-                        MatterListActivity.start3(getActivityContext(), matterAdapter.getData().get(position).getUid(), matterAdapter.getData().get(position).getName());
+                        MatterListActivity.start3(getActivity(), matterAdapter.getData().get(position).getUid(), matterAdapter.getData().get(position).getName());
                         break;
                     case R.id.iv_play:
-                        PlayVideoActivity.start(getActivityContext(), matterAdapter.getData().get(position).getVideo_url(), true, true, matterAdapter.getData().get(position).getPhoto_url().get(0));
+                        PlayVideoActivity.start(getActivity(), matterAdapter.getData().get(position).getVideo_url(), true, true, matterAdapter.getData().get(position).getPhoto_url().get(0));
                         break;
                     case R.id.tv_del:
-                        SweetAlertFactory.createConfirmDialog(getActivityContext(), SweetAlertDialog.WARNING_TYPE, getString(R.string.confirm_delete))
+                        SweetAlertFactory.createConfirmDialog(getActivity(), SweetAlertDialog.WARNING_TYPE, getString(R.string.confirm_delete))
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -603,8 +603,8 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                                 }).show();
                         break;
                     case R.id.iv_function:
-                        functionPopup = new FunctionPopup(mContext, matterAdapter.getData().get(position).getIslike());
-                        functionPopup.setOnFunctionClickListener(new FunctionPopup.MatterFunctionListener() {
+                        functionPopup = new MatterFunctionPopup(mContext, matterAdapter.getData().get(position).getIslike());
+                        functionPopup.setOnFunctionClickListener(new MatterFunctionPopup.MatterFunctionListener() {
                             @Override
                             public void onLikeClick() {
                                 functionPopup.dismiss();
@@ -617,7 +617,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                                 functionPopup.dismiss();
 
                                 if ("4".equals(matterAdapter.getData().get(position).getType())) {
-                                    addDisposable(DownFileUtil.getInstance().downloadFile(matterAdapter.getData().get(position).getVideo_url(), Constants.CAMERA_DIR, DateUtil.getCurrentTimeMillis() + ".mp4", new FileDownLoadSubscriber() {
+                                    addDisposable(DownFileUtil.getInstance().downloadFile(matterAdapter.getData().get(position).getVideo_url(), StoragePaths.CAMERA_DIR, DateUtil.getCurrentTimeMillis() + ".mp4", new FileDownLoadSubscriber() {
                                         @Override
                                         public void onDownLoadSuccess(Object t) {
                                             saveDownloadedFile((File) t);
@@ -629,11 +629,11 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                                         }
 
                                         public void saveDownloadedFile(File file) {
-                                            AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.download);
-                                            ToastUtil.showCenterToast(getString(R.string.save_video_tips) + Constants.CAMERA_DIR);
+                                            AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.download);
+                                            ToastUtil.showCenterToast(getString(R.string.save_video_tips) + StoragePaths.CAMERA_DIR);
                                             shareMatter(matterAdapter.getData().get(position).getId(), position);
                                             if (file != null && file.exists()) {
-                                                FileUtil.scanMediaFile(getActivityContext(), file);
+                                                FileUtil.scanMediaFile(getActivity(), file);
                                             }
                                         }
 
@@ -660,7 +660,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                                         }
                                         downloadImages(urlList, matterAdapter.getData().get(position).getId(), position);
                                     } else {
-                                        ClipboardUtil.copyToClipboard(copyText, getActivityContext());
+                                        ClipboardUtil.copyToClipboard(copyText, getActivity());
                                         ToastUtil.showCenterToast(getString(R.string.copy_text_tips));
                                         shareMatter(matterAdapter.getData().get(position).getId(), position);
                                     }
@@ -690,7 +690,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 switch (view.getId()) {
                     case R.id.tv_content:
                         ExpandTextView exp = (ExpandTextView) adapter.getViewByPosition(rlMatter, position + adapter.getHeaderLayoutCount(), R.id.tv_content);
-                        ClipboardUtil.copyToClipboard(exp.getText(), getActivityContext());
+                        ClipboardUtil.copyToClipboard(exp.getText(), getActivity());
                         ToastUtil.showCenterToast(getString(R.string.copy_text_tips));
                         break;
                 }
@@ -727,14 +727,14 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                     if (MatterCommentConfig.Type.REPLY.equals(commentConfig.commentType)) {
                         params.put("pid", commentConfig.commentId);
                     }
-                    AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.sucaiComment);
+                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiComment);
                     ((MatterListPresenter) presenter).addMatterComment(params, matterPosition);
                 }
             }
         });
 
         //获取FragmentManager
-        fragmentManager = getActivityContext().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         presenter.loadCommentCount();
 
@@ -742,20 +742,20 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         startPeriodicRefresh();
 
         titleBgView = rootView.findViewById(R.id.v_title_bg);
-        if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             publishHeadIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.addMatter);
+                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.addMatter);
                     showPublishDialog();
                 }
             });
             matterCenterHeadIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getActivityContext(), MatterCenterActivity.class);
-                    getActivityContext().startActivity(intent);
-                    AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.goToSucaiCenter);
+                    Intent intent = new Intent(getActivity(), MatterCenterActivity.class);
+                    getActivity().startActivity(intent);
+                    AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.goToSucaiCenter);
                 }
             });
 
@@ -782,12 +782,12 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                     } else {
                         if (scrollOffset > 200) {
                             tvTitle.setVisibility(View.VISIBLE);
-                            ivPublish.setImageDrawable(getActivityContext().getDrawable(R.drawable.icon_sucai_add_black));
+                            ivPublish.setImageDrawable(getActivity().getDrawable(R.drawable.icon_sucai_add_black));
 
                             matterCenterIcon.setImageResource(R.drawable.icon_sucai_center_black);
                         } else {
                             tvTitle.setVisibility(View.GONE);
-                            ivPublish.setImageDrawable(getActivityContext().getDrawable(R.drawable.icon_sucai_add));
+                            ivPublish.setImageDrawable(getActivity().getDrawable(R.drawable.icon_sucai_add));
 
                             matterCenterIcon.setImageResource(R.drawable.icon_sucai_center);
                         }
@@ -823,7 +823,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
         switchPage(true);
 
-        tabAdapter = new MatterCenterFragmentPagerAdapter(getActivityContext().getSupportFragmentManager(), classifyFragments, tabBeans);
+        tabAdapter = new MatterCenterFragmentPagerAdapter(getActivity().getSupportFragmentManager(), classifyFragments, tabBeans);
         mViewPager.setAdapter(tabAdapter);
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -851,7 +851,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     private void switchPage(boolean disable) {
         if (!disable) {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                 matterCenterIcon.setVisibility(View.VISIBLE);
             } else {
                 matterCenterText.setVisibility(View.VISIBLE);
@@ -862,9 +862,9 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             llMatterCircle.setVisibility(View.GONE);
             mBodyLayout.setVisibility(View.VISIBLE);
 
-            ((HomeActivity)getActivityContext()).setMatterTitle("素材圈");
+            ((HomeActivity)getActivity()).setMatterTitle("素材圈");
         } else {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                 RelativeLayout layout = rootView.findViewById(R.id.rl_title_view2);
                 layout.setVisibility(View.VISIBLE);
             } else {
@@ -875,7 +875,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             llMatterCircle.setVisibility(View.VISIBLE);
             mBodyLayout.setVisibility(View.GONE);
 
-            ((HomeActivity)getActivityContext()).setMatterTitle("素材中心");
+            ((HomeActivity)getActivity()).setMatterTitle("素材中心");
         }
     }
 
@@ -884,14 +884,14 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
      */
     private void downloadImages(ArrayList<String> list, long matterId, int position) {
         showLoading();
-        DownloadImageService service = new DownloadImageService(getActivityContext(), list,
+        DownloadImageService service = new DownloadImageService(getActivity(), list,
                 new ImageDownLoadCallBack() {
                     @Override
                     public void onDownLoadSuccess(ArrayList<String> urlList) {
                         handler.sendEmptyMessage(SUCCESS);
                         shareMatter(matterId, position);
-                        AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.share);
-                        ImageSaveUtils.saveImages(getActivityContext(), copyText, urlList);
+                        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.share);
+                        ImageSaveUtils.saveImages(getActivity(), copyText, urlList);
                     }
 
                     @Override
@@ -910,7 +910,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         params.put("id", id);
         ((MatterListPresenter) presenter).deleteMatter(params, position);
 
-        AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.sucaiDeleteSucai);
+        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiDeleteSucai);
     }
 
     /**
@@ -922,7 +922,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         params.put("cancel", cancelFlag);
         ((MatterListPresenter) presenter).praiseMatter(params, position);
 
-        AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.sucaiLike);
+        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiLike);
     }
 
     /**
@@ -933,7 +933,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         params.put("id", id);
         ((MatterListPresenter) presenter).shareMatter(params, position);
 
-        AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.sucaiShare);
+        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiShare);
     }
 
     /**
@@ -951,7 +951,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         List<BottomChoiceDialogBean> strs = new ArrayList<>();
         strs.add(new BottomChoiceDialogBean(getString(R.string.common_take_pic_or_video)));
         strs.add(new BottomChoiceDialogBean(getString(R.string.common_choose_pic)));
-        BottomChoiceDialog dialog = new BottomChoiceDialog(getActivityContext(), strs) {
+        BottomChoiceDialog dialog = new BottomChoiceDialog(getActivity(), strs) {
             @Override
             public void onItemClick(int position, View view) {
                 dismiss();
@@ -969,16 +969,16 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     private void requestMediaPermission(final int mode) {
-        new RxPermissions(getActivityContext())
+        new RxPermissions(getActivity())
                 .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             if (mode == 0) {
-                                getActivityContext().startActivityForResult(new Intent(getActivityContext(), CameraActivity.class), 100);
+                                getActivity().startActivityForResult(new Intent(getActivity(), CameraActivity.class), 100);
                             } else {
-                                MatisseUtil.openMediaPicker(getActivityContext(), 9, 1);
+                                MatisseUtil.openMediaPicker(getActivity(), 9, 1);
                             }
                         } else {
                             ToastUtil.showCenterToast(getString(R.string.permission_get));
@@ -1029,14 +1029,14 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SelectionFlag flag) {
         if (flag.isEnabled()) {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivityContext()))) {
+            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                 logoCircleImage.setVisibility(View.VISIBLE);
                 ivLogo.setVisibility(View.GONE);
-                ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), logoCircleImage);
+                ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);
             } else {
                 ivLogo.setVisibility(View.VISIBLE);
                 logoCircleImage.setVisibility(View.GONE);
-                ImageLoaderUtil.loadImage(getActivityContext(), LoginBean.getInstance().getAvatar(), ivLogo);
+                ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), ivLogo);
             }
             tvName.setText(StringUtil.nullToEmpty(LoginBean.getInstance().getNickname()));
         }
@@ -1063,7 +1063,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @OnClick({R.id.iv_publish})
     public void onViewClicked() {
-        AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.addMatter);
+        AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.addMatter);
         showPublishDialog();
     }
 
@@ -1249,7 +1249,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             if (MatterCommentConfig.Type.REPLY.equals(commentConfig.commentType)) {
                 params.put("pid", commentConfig.commentId);
             }
-            AnalyticsEvents.reportEvent(getActivityContext(), AnalyticsEvents.sucaiComment);
+            AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiComment);
             ((MatterListPresenter) presenter).addMatterComment(params, matterPosition);
         }
     }

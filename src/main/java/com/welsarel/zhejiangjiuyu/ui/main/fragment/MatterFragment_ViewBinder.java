@@ -12,6 +12,6 @@ public final class MatterFragment_ViewBinder implements ViewBinder<MatterFragmen
   @Override
   public Unbinder bind(Finder finder, MatterFragment target,
       Object source) {
-    return new PortionShipmentsUnbinder<>(target, finder, source);
+    return new MatterFragmentViewBinder<>(target, finder, source);
   }
 }

@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
      */
     @Override
     protected int getLayoutId() {
-        return "1".equals(DeviceInfo2.getDeviceId(getHostContext())) ? R.layout.fragment_mine2 : R.layout.fragment_mine;
+        return "1".equals(DeviceInfo2.getDeviceId(getContext())) ? R.layout.fragment_mine2 : R.layout.fragment_mine;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         // Must be set before updateUserInfo, which reaches updateMessageCount and
         // updateSwitchVisibility, and both read the cache.
         cacheManager = ACache.get(mContext);
-        if("0".equals(DeviceInfo2.getDeviceId(getHostContext()))){
+        if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
             viewMask =  rootView.findViewById(R.id.view_mask);
             // The mask view only exists in the layout used for device id "0". It is tinted theme
             // blue at ColorUtil.mediumAlpha.
@@ -166,34 +166,34 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         //如果支付开关为开启的话，安全验证方式按指纹开关设置
         if(!StringUtil.isNull(LoginBean.getInstance().getPayment_switch())){
             if(LoginBean.getInstance().getPayment_switch() == 1){
-                if(SharedPrefsUtil.getInt2(getHostContext(),"IS_OPEN_FINGERPRINT") == 1){
-                    SharedPrefsUtil.saveInt(getHostContext(),"SAFE_AUTH_PRIORITY",1);
+                if(SharedPrefsUtil.getInt2(getContext(),"IS_OPEN_FINGERPRINT") == 1){
+                    SharedPrefsUtil.saveInt(getContext(),"SAFE_AUTH_PRIORITY",1);
                 }else {
-                    SharedPrefsUtil.saveInt(getHostContext(),"SAFE_AUTH_PRIORITY",2);
+                    SharedPrefsUtil.saveInt(getContext(),"SAFE_AUTH_PRIORITY",2);
                 }
             }else{
-                SharedPrefsUtil.saveInt(getHostContext(),"SAFE_AUTH_PRIORITY",0);
-                SharedPrefsUtil.saveInt(getHostContext(),"IS_OPEN_FINGERPRINT",0);
+                SharedPrefsUtil.saveInt(getContext(),"SAFE_AUTH_PRIORITY",0);
+                SharedPrefsUtil.saveInt(getContext(),"IS_OPEN_FINGERPRINT",0);
             }
 
         }else{
-            SharedPrefsUtil.saveInt(getHostContext(),"SAFE_AUTH_PRIORITY",0);
-            SharedPrefsUtil.saveInt(getHostContext(),"IS_OPEN_FINGERPRINT",0);
+            SharedPrefsUtil.saveInt(getContext(),"SAFE_AUTH_PRIORITY",0);
+            SharedPrefsUtil.saveInt(getContext(),"IS_OPEN_FINGERPRINT",0);
         }
     }
 
     @Override
     public void showTextB(String text) {
         // The share event is reported before the text is handed to ShareUtil.
-        AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.share);
-        ShareUtil.shareText(getHostContext(),text);
+        AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.share);
+        ShareUtil.shareText(getContext(),text);
     }
 
     @Override
     public void refreshPage() {
         // Clears the per-user real-name reminder flag before redrawing, so the red dot is hidden
         // on the next pass.
-        SharedPrefsUtil.saveInt(getHostContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),0);
+        SharedPrefsUtil.saveInt(getContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),0);
         updateUserInfo();
     }
 
@@ -204,9 +204,9 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         if(userRemind != null){
             //按提醒状态更新实名认证小红点
             if(userRemind.getId_remind() == 1){
-                SharedPrefsUtil.saveInt(getHostContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),1);
+                SharedPrefsUtil.saveInt(getContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),1);
             }else {
-                SharedPrefsUtil.saveInt(getHostContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),0);
+                SharedPrefsUtil.saveInt(getContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid(),0);
             }
             updateUserInfo();
             EventBusUtil.post(new UserInfoChangedEvent());
@@ -274,8 +274,8 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                                         // SelectionFlag(true). That event makes this fragment run
                                         // updateUserInfo, which returns here; the flag check stops
                                         // the second pass from posting again.
-                                        if(SharedPrefsUtil.getInt2(getHostContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid()) != 2){
-                                            SharedPrefsUtil.saveInt(getHostContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid(),2);
+                                        if(SharedPrefsUtil.getInt2(getContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid()) != 2){
+                                            SharedPrefsUtil.saveInt(getContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid(),2);
                                             EventBusUtil.post(new SelectionFlag(true));
                                         }
                                     }else{
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                                         viewDepositLine.setVisibility(View.VISIBLE);
                                         // The red dot shows only while the per-user deposit flag
                                         // is 1.
-                                        if(SharedPrefsUtil.getInt2(getHostContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid()) == 1){//未缴纳且未点击进入保证金页面
+                                        if(SharedPrefsUtil.getInt2(getContext(),"IS_CLICK_DEPOSIT_" + LoginBean.getInstance().getUid()) == 1){//未缴纳且未点击进入保证金页面
                                             ivDepositRed.setVisibility(View.VISIBLE);
                                         }else {
                                             ivDepositRed.setVisibility(View.GONE);
@@ -329,13 +329,13 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             // so it is looked up there alone.
             if(BusinessBean.getInstance().getBonus_enable() == 0){
                 llRecommendAward.setVisibility(View.GONE);
-                if("0".equals(DeviceInfo2.getDeviceId(getHostContext()))){
+                if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
                     viewRecommendAwardLine = rootView.findViewById(R.id.view_recommend_award_line);
                     viewRecommendAwardLine.setVisibility(View.GONE);
                 }
             }else{
                 llRecommendAward.setVisibility(View.VISIBLE);
-                if("0".equals(DeviceInfo2.getDeviceId(getHostContext()))){
+                if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
                     viewRecommendAwardLine = rootView.findViewById(R.id.view_recommend_award_line);
                     viewRecommendAwardLine.setVisibility(View.VISIBLE);
                 }
@@ -351,11 +351,11 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
     private void updateUserInfo() {
         if(LoginBean.getInstance()!=null){
             //用户头像
-            ImageLoaderUtil.loadCircleImage(getHostContext(), StringUtil.nullToEmpty(LoginBean.getInstance().getAvatar()), circleImageView, R.drawable.icon_user_logo_default);
+            ImageLoaderUtil.loadCircleImage(getContext(), StringUtil.nullToEmpty(LoginBean.getInstance().getAvatar()), circleImageView, R.drawable.icon_user_logo_default);
             //用户信息->昵称
             tvUserName.setText(LoginBean.getInstance().getNickname() == null ? StringUtil.nullToEmpty(LoginBean.getInstance().getUsername()) :
                     LoginBean.getInstance().getNickname());
-            if("0".equals(DeviceInfo2.getDeviceId(getHostContext()))) {
+            if("0".equals(DeviceInfo2.getDeviceId(getContext()))) {
                 ivSex = (ImageView) rootView.findViewById(R.id.iv_sex);
                 // Sex 0 or below hides the icon, 1 shows the male icon, and any other positive
                 // value shows the female icon.
@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             }
             //代理商等级标识
             if(StringUtil.isNotEmptyOrDash(LoginBean.getInstance().getGroup_icon())){
-                ImageLoaderUtil.loadImage(getHostContext(),LoginBean.getInstance().getGroup_icon(),ivAgentLevel);
+                ImageLoaderUtil.loadImage(getContext(),LoginBean.getInstance().getGroup_icon(),ivAgentLevel);
             }else{
                 ivAgentLevel.setVisibility(View.GONE);
             }
@@ -382,7 +382,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                 tvAgencyTier.setVisibility(View.GONE);
             }
 
-            if("0".equals(DeviceInfo2.getDeviceId(getHostContext()))){
+            if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
                 //个人资产
                 tvMoney = (TextView) rootView.findViewById(R.id.tv_money);
                 //判断有无冻结资金账户显示
@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             }
             // The flag key includes the uid so each account keeps its own red-dot state.
             // showUserRemind sets it, and refreshPage clears it.
-            if(SharedPrefsUtil.getInt2(getHostContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid()) == 1){//显示实名认证小红点
+            if(SharedPrefsUtil.getInt2(getContext(),"IS_CLICK_ID_NUMBER_" + LoginBean.getInstance().getUid()) == 1){//显示实名认证小红点
                 ivNumberAuthRed.setVisibility(View.VISIBLE);
             }else{
                 ivNumberAuthRed.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             if(SwitchBean.getInstance()!=null && SwitchBean.getInstance().getProduct_authorization().isDisable()){
                 if(StringUtil.isNull(LoginBean.getInstance().getAuthor_img())){
                     tvAuthorization.setText("未授权");
-                    if(SharedPrefsUtil.getInt2(getHostContext(),"IS_CLICK_AUTHOR_" + LoginBean.getInstance().getUid()) == 1){//未授权时 显示小红点
+                    if(SharedPrefsUtil.getInt2(getContext(),"IS_CLICK_AUTHOR_" + LoginBean.getInstance().getUid()) == 1){//未授权时 显示小红点
                         ivAuthorizationRed.setVisibility(View.VISIBLE);
                     }else{
                         ivAuthorizationRed.setVisibility(View.GONE);
@@ -478,35 +478,35 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         switch (view.getId()) {
             //查看资料
             case R.id.ll_my_data:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineAvatar);
-                startActivity(new Intent(getHostContext(), UserDataActivity.class));
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineAvatar);
+                startActivity(new Intent(getContext(), UserDataActivity.class));
                 break;
             //设置
             case R.id.iv_setting:
-                startActivity(new Intent(getHostContext(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             //消息
             case R.id.rl_message:
-                startActivity(new Intent(getHostContext(), MessageListActivity.class));
+                startActivity(new Intent(getContext(), MessageListActivity.class));
                 break;
             //查看资金账户
             case R.id.ll_to_account:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineCashAccount);
-                startActivity(new Intent(getHostContext(), FinanceActivity.class));
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineCashAccount);
+                startActivity(new Intent(getContext(), FinanceActivity.class));
                 break;
             //推荐奖励
-            case R.id.ll_recommend_award: startActivity(new Intent(getHostContext(), RecommendAwardListActivity.class)); break;
+            case R.id.ll_recommend_award: startActivity(new Intent(getContext(), RecommendAwardListActivity.class)); break;
             //保证金
             case R.id.rl_deposit:
                 if(LoginBean.getInstance()!=null){
                     // A paid deposit or a zero deposit opens the detail page, and anything else
                     // opens the payment page. A null LoginBean does nothing.
                     if(LoginBean.getInstance().getIs_cash_deposit() != null && LoginBean.getInstance().getIs_cash_deposit() == 1){//已交保证金
-                        startActivity(new Intent(getHostContext(), CheckDepositActivity.class));
+                        startActivity(new Intent(getContext(), CheckDepositActivity.class));
                     }else if(LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() == 0.00){//保证金免保处理
-                        startActivity(new Intent(getHostContext(), CheckDepositActivity.class));
+                        startActivity(new Intent(getContext(), CheckDepositActivity.class));
                     }else {//未交保证金
-                        DepositActivity.start(getHostContext(), "user_data");
+                        DepositActivity.start(getContext(), "user_data");
                     }
                 }
 
@@ -518,49 +518,49 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                 presenter.setUserRemind(params);
                 if(StringUtil.isNull(LoginBean.getInstance().getId_number()))
                 {
-                    AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.userInfoGoToVerify);
-                    ApproveNumberDataActivity.start(getHostContext(),"","user_data");
+                    AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.userInfoGoToVerify);
+                    ApproveNumberDataActivity.start(getContext(),"","user_data");
                 } else {
-                    AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.userInfoGoToAuthor);
-                    startActivity(new Intent(getHostContext(), ApproveRealDataActivity.class));
+                    AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.userInfoGoToAuthor);
+                    startActivity(new Intent(getContext(), ApproveRealDataActivity.class));
                 }
                 break;
             //授权证书
             case R.id.rl_authorization:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineAuthorCer);
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineAuthorCer);
                 // Opens the booklet if its switch is enabled, otherwise the goods authorization
                 // list if that switch is enabled, and falls back to the booklet. A null SwitchBean
                 // also opens the booklet.
-                intent = SwitchBean.getInstance()!=null?(!SwitchBean.getInstance().getAuthor().isDisable()?new Intent(getHostContext(), AuthorBookActivity.class):
-                        !SwitchBean.getInstance().getProduct_authorization().isDisable()?new Intent(getHostContext(), GoodAuthorizationListActivity.class):
-                                new Intent(getHostContext(), AuthorBookActivity.class)):new Intent(getHostContext(), AuthorBookActivity.class);
+                intent = SwitchBean.getInstance()!=null?(!SwitchBean.getInstance().getAuthor().isDisable()?new Intent(getContext(), AuthorBookActivity.class):
+                        !SwitchBean.getInstance().getProduct_authorization().isDisable()?new Intent(getContext(), GoodAuthorizationListActivity.class):
+                                new Intent(getContext(), AuthorBookActivity.class)):new Intent(getContext(), AuthorBookActivity.class);
                 startActivity(intent);
                 break;
             //商品调价
-            case R.id.ll_commodity_price: startActivity(new Intent(getHostContext(), GoodsListPriceActivity.class)); break;
+            case R.id.ll_commodity_price: startActivity(new Intent(getContext(), GoodsListPriceActivity.class)); break;
             // 领货地址
             case R.id.ll_take_goods:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineReceiveAddress);
-                startActivity(new Intent(getHostContext(), AddressManagerActivity.class));
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineReceiveAddress);
+                startActivity(new Intent(getContext(), AddressManagerActivity.class));
 
                 break;
             //分享APP
             case R.id.ll_share:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineShareApp);
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineShareApp);
                 presenter.loadDownloadUrl();
                 break;
             //代理商审批
             case R.id.ll_agent_audit:
-                startActivity(new Intent(getHostContext(), AgentAuditListActivity.class));
+                startActivity(new Intent(getContext(), AgentAuditListActivity.class));
                 break;
             //小助手
             case R.id.ll_helper:
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineHelp);
-                startActivity(new Intent(getHostContext(), HelperActivity.class));
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineHelp);
+                startActivity(new Intent(getContext(), HelperActivity.class));
                 break;
             case R.id.ll_about: //关于
-                AnalyticsEvents.reportEvent(getHostContext(), AnalyticsEvents.mineAbout);
-                startActivity(new Intent(getHostContext(), AboutUsActivity.class));
+                AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.mineAbout);
+                startActivity(new Intent(getContext(), AboutUsActivity.class));
                 break;
         }
     }

@@ -242,15 +242,15 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         initViews();
         restoreFromCache();
         requestLayerData();
-        mPresenter.loadAgency();
+        presenter.loadAgency();
         requestAgencyData(false);
-        mPresenter.loadSwitch();
+        presenter.loadSwitch();
     }
 
     private void requestLayerData() {
         Map<String, Object> map = new HashMap<>();
         map.put("layer", 0);
-        mPresenter.loadRecommendAgent(map);
+        presenter.loadRecommendAgent(map);
     }
 
     private void initViews() {
@@ -285,9 +285,9 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
             @Override
             public void onRefreshing() {
                 requestLayerData();
-                mPresenter.loadAgency();
+                presenter.loadAgency();
                 requestAgencyData(false);
-                mPresenter.loadSwitch();
+                presenter.loadSwitch();
             }
 
             @Override
@@ -625,7 +625,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
             params.put(DAY, selectedDay);
         }
         params.put(UID_KEY, LoginBean.getInstance().getUid());
-        mPresenter.loadTeamAchievement(params, showLoading);
+        presenter.loadTeamAchievement(params, showLoading);
     }
 
     @Override
@@ -941,8 +941,8 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                 // the height.
                 LinearLayout.LayoutParams imagerParams = (LinearLayout.LayoutParams) ivTeamBestLevel.getLayoutParams();
                 String iconUrl = BusinessBean.getInstance().getGroup_icon_size();
-                imagerParams.width = MoneyUtil.parseSize(mContext, iconUrl)[0];
-                imagerParams.height = MoneyUtil.parseSize(mContext, iconUrl)[1];
+                imagerParams.width = MoneyUtil.parseIconSize(mContext, iconUrl)[0];
+                imagerParams.height = MoneyUtil.parseIconSize(mContext, iconUrl)[1];
                 ivTeamBestLevel.setLayoutParams(imagerParams);
                 AutofitHelper.create(tvTeamBestInSum);
                 AutofitHelper.create(tvTeamBestOutSum);
@@ -1141,7 +1141,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     private void requestSwitchData() {
         Map<String, Object> params = new HashMap<>();
         params.put(UID_KEY, LoginBean.getInstance().getUid());
-        mPresenter.loadTeamMerge(params);
+        presenter.loadTeamMerge(params);
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleFlag toggleFlag) {
         if (toggleFlag.isEnabled()) {
-            mPresenter.loadAgency();
+            presenter.loadAgency();
             requestAgencyData(false);
         }
     }

@@ -112,7 +112,7 @@ public class MainPagePresenter extends BasePresenter<HomeContract.HomeView> impl
                     @Override
                     public void onNext(String result) {
                         super.onNext(result);
-                        mView.showDownloadUrl(result);
+                        mView.showShareUrl(result);
                     }
                 })
         );

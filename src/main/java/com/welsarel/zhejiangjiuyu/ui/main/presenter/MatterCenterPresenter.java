@@ -27,7 +27,7 @@ public class MatterCenterPresenter extends BasePresenter<MatterClassifyContract.
                     @Override
                     public void onNext(PagerBean<MatterCenterClassifyBean> result) {
                         super.onNext(result);
-                        mView.showClasses(result);
+                        mView.showClassifies(result);
                     }
                 })
         );

@@ -20,7 +20,7 @@ import com.welsarel.zhejiangjiuyu.event.ResultPayload;
 import com.welsarel.zhejiangjiuyu.model.bean.MessageBean;
 import com.welsarel.zhejiangjiuyu.model.bean.WechatShareBean;
 import com.welsarel.zhejiangjiuyu.ui.message.contract.BrandMessageContract;
-import com.welsarel.zhejiangjiuyu.ui.message.presenter.BrandMessagePresenter;
+import com.welsarel.zhejiangjiuyu.ui.message.presenter.MessageReadPresenter;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.ShareUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the message read by id or ext_id.
  */
 public class MessageEventChoicenessActivity
-        extends BaseMvpWebViewActivity<BrandMessagePresenter>
+        extends BaseMvpWebViewActivity<MessageReadPresenter>
         implements BrandMessageContract.View2 {
     @BindView(R.id.iv_pic)
     ImageView ivPic;
@@ -50,11 +50,11 @@ public class MessageEventChoicenessActivity
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
-    protected void onWebProgressChanged(WebView webView, ProgressBar webProgress) {
+    protected void onProgressChanged(WebView webView, ProgressBar webProgress) {
 
     }
 
@@ -137,7 +137,7 @@ public class MessageEventChoicenessActivity
         } else {
             params.put("ext_id", extId);
         }
-        mPresenter.markRead(params);
+        presenter.markRead(params);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.message.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.message.presenter.BrandMessagePresenter;
+import com.welsarel.zhejiangjiuyu.ui.message.presenter.MessageReadPresenter;
 
 import dagger.MembersInjector;
 
@@ -17,15 +17,15 @@ public final class MessageEventChoicenessActivity_MembersInjector
         inject((MessageEventChoicenessActivity) o);
     }
 
-    private final Provider<BrandMessagePresenter> presenterProvider;
+    private final Provider<MessageReadPresenter> presenterProvider;
 
-    public MessageEventChoicenessActivity_MembersInjector(Provider<BrandMessagePresenter> presenterProvider) {
+    public MessageEventChoicenessActivity_MembersInjector(Provider<MessageReadPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<MessageEventChoicenessActivity> create(
-            Provider<BrandMessagePresenter> presenterProvider) {
+            Provider<MessageReadPresenter> presenterProvider) {
         return new MessageEventChoicenessActivity_MembersInjector(presenterProvider);
     }
 

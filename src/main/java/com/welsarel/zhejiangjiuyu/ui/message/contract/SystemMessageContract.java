@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.MessageBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
+import java.util.Map;
 
 /**
  * Contract for the system message list: the view shows one page of messages, and the presenter
@@ -15,5 +16,7 @@ public interface SystemMessageContract {
         void showSystemMessages(PageBean<MessageBean> systemMessagePageBean);
     }
 
-    interface Presenter extends MvpPresenter {}
+    interface Presenter extends MvpPresenter {
+        void loadMessages(Map<String, Object> params, boolean refresh);
+    }
 }

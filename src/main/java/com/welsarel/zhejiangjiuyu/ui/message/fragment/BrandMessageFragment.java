@@ -24,7 +24,7 @@ import com.welsarel.zhejiangjiuyu.ui.message.adapter.BrandMessageAdapter;
 import com.welsarel.zhejiangjiuyu.ui.message.presenter.BrandMessagePresenter;
 import com.welsarel.zhejiangjiuyu.ui.message.contract.SystemMessageContract;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
-import com.welsarel.zhejiangjiuyu.util.NetworkUtils;
+import com.welsarel.zhejiangjiuyu.util.NetworkUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         } else {
             // A null or empty page sets an empty view with the message-empty icon and no tip text;
             // rows already in messageItems are kept.
-            LinearLayout emptyView = (LinearLayout) View.inflate(getHostActivity(), R.layout.item_empty_view, null);
+            LinearLayout emptyView = (LinearLayout) View.inflate(getActivity(), R.layout.item_empty_view, null);
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.iv_empty_pic);
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
             View tv = emptyView.findViewById(R.id.tv_tips);
@@ -154,7 +154,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         super.onResume();
         // Checked again on every resume, so the banner follows changes made in system settings
         // while the app was away.
-        if (NetworkUtils.isNotificationEnabled(mContext)) {
+        if (NetworkUtil.isNotificationEnabled(mContext)) {
             mLlMessageSwitch.setVisibility(View.GONE);
         } else {
             mLlMessageSwitch.setVisibility(View.VISIBLE);
@@ -176,15 +176,15 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         // the reference must not change.
         messageItems = new ArrayList<>();
         brandAdapter = new BrandMessageAdapter(messageItems);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRlCommon.setAdapter(brandAdapter);
-        if (!NetworkUtils.isNotificationEnabled(mContext)) {
+        if (!NetworkUtil.isNotificationEnabled(mContext)) {
             mLlMessageSwitch.setVisibility(View.VISIBLE);
         }
         mTvOpenSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetworkUtils.openNotificationSettings(mContext);
+                NetworkUtil.openNotificationSettings(mContext);
             }
         });
         brandAdapter.setClickListener(new BrandMessageAdapter.MessageClickListener() {
@@ -198,7 +198,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
                 }
                 if (1 == viewId) {
                     if (msg != null) {
-                        Intent intent = new Intent(getHostActivity(), MessageEventChoicenessActivity.class);
+                        Intent intent = new Intent(getActivity(), MessageEventChoicenessActivity.class);
                         intent.putExtra("msgBean", msg);
                         intent.putExtra("message_id", String.valueOf(msg.getId()));
                         startActivity(intent);

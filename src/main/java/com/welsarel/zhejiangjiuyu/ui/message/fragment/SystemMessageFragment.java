@@ -16,7 +16,7 @@ import com.ajguan.library.EasyRefreshLayout;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.event.UserIdHolder;
 import com.welsarel.zhejiangjiuyu.base.fragment.BaseNewRefreshFragment;
-import com.welsarel.zhejiangjiuyu.util.NetworkUtils;
+import com.welsarel.zhejiangjiuyu.util.NetworkUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
@@ -102,7 +102,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
 
         // This is checked again on every resume, so the banner hides once the user returns from
         // settings with notifications enabled.
-        if (NetworkUtils.isNotificationEnabled(mContext)) {
+        if (NetworkUtil.isNotificationEnabled(mContext)) {
             mLlMessageSwitch.setVisibility(View.GONE);
         } else {
             mLlMessageSwitch.setVisibility(View.VISIBLE);
@@ -125,11 +125,11 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
         messageItems = new ArrayList<>();
 
         adapter = new SystemMessageAdapter(messageItems);
-        mRlCommon.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        mRlCommon.setLayoutManager(new LinearLayoutManager(getContext()));
         mRlCommon.setAdapter(adapter);
 
         // This only shows the banner; hiding it is left to onResume.
-        if (!NetworkUtils.isNotificationEnabled(mContext)) {
+        if (!NetworkUtil.isNotificationEnabled(mContext)) {
             mLlMessageSwitch.setVisibility(View.VISIBLE);
         }
 
@@ -137,7 +137,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
         mTvOpenSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtils.openNotificationSettings(mContext);
+                NetworkUtil.openNotificationSettings(mContext);
             }
         });
 
@@ -187,7 +187,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
                             intent.putExtra("message_id", String.valueOf(messageBean.getId()));
                             startActivity(intent);
                         } else {
-                            Intent intent = new Intent(getHostContext(), FinanceAccountDepositActivity.class);
+                            Intent intent = new Intent(getContext(), FinanceAccountDepositActivity.class);
                             // Types 8, 17 and 18 open the deposit screen with money hidden; type 6
                             // shows it.
                             if (8 == showType || 17 == showType || 18 == showType) {
@@ -196,7 +196,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
                                 intent.putExtra(FinanceAccountDepositActivity.showMoneyExtra, true);
                             }
                             intent.putExtra("message_id", String.valueOf(messageBean.getId()));
-                            getHostContext().startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     } else if (7 == showType
                             || 19 == showType) {
@@ -373,7 +373,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
         } else {
             // An empty or null page leaves messageItems untouched and only sets the empty view
             // with its tip text hidden.
-            LinearLayout emptyLayout = (LinearLayout) View.inflate(getHostContext(), R.layout.item_empty_view, null);
+            LinearLayout emptyLayout = (LinearLayout) View.inflate(getContext(), R.layout.item_empty_view, null);
             ImageView emptyTip = (ImageView) emptyLayout.findViewById(R.id.iv_empty_pic);
             emptyTip.setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
             emptyLayout.findViewById(R.id.tv_tips).setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
 
     @Override
     protected void setupComponent() {
-        getControllerComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                         public void onClick(View v) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("alipay", etInputAccount.getText().toString());
-                            mPresenter.updateUserInfo(map);
+                            presenter.updateUserInfo(map);
 
                             dialog.dismiss();
                         }
@@ -158,7 +158,7 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
     public void onLoginResult(LoginBean loginBean) {
         // The displayed text comes from LoginBean, not the input field, so it shows whatever the
         // singleton holds when this callback runs.
-        EventBusUtil.register(new VisibilityFlag(true));
+        EventBusUtil.post(new VisibilityFlag(true));
         mTvAccount.setVisibility(View.VISIBLE);
         mTvAccount.setText(StringUtil.nullToEmpty(LoginBean.getInstance().getAlipay()));
         mAccountArea.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Account
     FinanceAdapter adapter = null;
     @Override
     protected void setupComponent() {
-        getControllerComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Account
         params.put("page", getNextPage());
         params.put("limit", 15);
 
-        mPresenter.getAccountDetails(params);
+        presenter.getAccountDetails(params);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ChangePanmentGoodsSuccessActivity extends BaseActivity {
     protected void initViews() {
         readIntentData();
 
-        EventBusUtil.register(new VisibilityFlag(true));
+        EventBusUtil.post(new VisibilityFlag(true));
         DecimalFormat df3 = new DecimalFormat(",##0.00");//格式化小数，不足的补0
         // transfer_money must be a numeric string: null throws NullPointerException, other text
         // throws NumberFormatException. The pattern groups thousands and keeps two decimals, so

@@ -185,7 +185,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         ActivityManager2.push(this);
         showMaskedPhone();
     }
@@ -307,7 +307,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
         } else if (Double.valueOf(etMoney.getText().toString()) <= 0) {//判断转货款金额必须大于0
             ToastUtil.showCenterToast(getString(R.string.apply_change_goods_money_limit) + getString(R.string.rmb_tips));
         } else if (!exceedBalance) {//判断转货款金额不能大于可转货款余额
-            String content = "确定要转货款" + MoneyUtil.formatMoney(Double.valueOf(etMoney.getText().toString()), MoneyUtil.FORMAT_TWO_DECIMALS) + getString(R.string.rmb_tips) + "到货款账户吗？";
+            String content = "确定要转货款" + MoneyUtil.format(Double.valueOf(etMoney.getText().toString()), MoneyUtil.FORMAT_TWO_DECIMALS) + getString(R.string.rmb_tips) + "到货款账户吗？";
             final CommonDialog confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             confirmDialog.setCancelable(true);
             confirmDialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.change_goods_money));
@@ -334,7 +334,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         // 退出Activity时将其从集合中移除
         ActivityManager2.pop(this);
         if (countDownTimer != null) {
@@ -391,7 +391,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                 }
 
                 @Override
-                public void onInputFinished(String psw) {
+                public void onInputFinish(String psw) {
                     checkCode(psw);
                 }
             });
@@ -512,7 +512,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                 safePasswordView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        safePasswordView.clearInput();
+                        safePasswordView.clearPassword();
                         if (safePasswordDialog != null) {
                             safePasswordDialog.dismiss();
                         }
@@ -528,7 +528,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("paymentpwd", AesCrypto.encryptToHex(psw, "YOUR_AES_KEY", "YOUR_AES_IV"));
                 presenter.checkPaymentPassword(params);

@@ -56,7 +56,7 @@ import java.util.Map;
  * Lets the user pick quantities of exchangeable goods, keeps a running total checked against the
  * shown balance, and passes the chosen items on to ExchangeStockDetailActivity.
  */
-public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresenter> implements ExchangeStockContract.View {
+public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresenter> implements ExchangeStockContract.ExchangeStockView {
     Drawable addIcon;
     Drawable removeIcon;
     Drawable cartIcon;

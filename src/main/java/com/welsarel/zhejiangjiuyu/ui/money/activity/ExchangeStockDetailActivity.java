@@ -22,23 +22,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welsarel.commonlibrary.util.KeyboardUtil;
-import com.welsarel.commonlibrary.util.ScreenUtil;
+import com.welsarel.commonlibrary.util.KeyboardUtils;
+import com.welsarel.commonlibrary.util.ScreenUtils;
 import com.welsarel.zhejiangjiuyu.R;
-import com.welsarel.zhejiangjiuyu.base.activity.BaseActivity;
-import com.welsarel.zhejiangjiuyu.base.app.AppManager;
+import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
+import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.event.StockChangedEvent;
 import com.welsarel.zhejiangjiuyu.model.bean.ExChangeStockBean;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SelectExchangeStockModel;
 import com.welsarel.zhejiangjiuyu.ui.money.adapter.ExchangeStockDetailAdapter;
-import com.welsarel.zhejiangjiuyu.ui.money.contract.ExchangeStockContract;
-import com.welsarel.zhejiangjiuyu.ui.money.presenter.ExchangeStockPresenter;
+import com.welsarel.zhejiangjiuyu.ui.money.contract.SecurityCodeContract;
+import com.welsarel.zhejiangjiuyu.ui.money.presenter.ShiftChangePresenter;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.ForgetSafePasswordActivity;
-import com.welsarel.zhejiangjiuyu.util.AesUtil;
-import com.welsarel.zhejiangjiuyu.util.DensityUtil;
+import com.welsarel.zhejiangjiuyu.util.AesCrypto;
+import com.welsarel.zhejiangjiuyu.util.DensityUtils;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
-import com.welsarel.zhejiangjiuyu.util.SharedPreferencesUtil;
+import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -56,7 +56,7 @@ import java.util.Map;
  * <p>
  * 兑换库存详情
  */
-public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPresenter> implements ExchangeStockContract.View {
+public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePresenter> implements SecurityCodeContract.SecurityCodeView {
 
     @BindView(R.id.rl_goods)
     RecyclerView rlGoods;
@@ -82,7 +82,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
     ExchangeStockDetailAdapter goodsAdapter = null;
     boolean canSubmit = true;
     DecimalFormat moneyFormat = new DecimalFormat("0.00");
-    private String uuid = StringUtil.getUUID();
+    private String uuid = StringUtil.createTimeStamp6();
     StringBuilder itemIds = new StringBuilder();
     StringBuilder stockNums = new StringBuilder();
     CommonDialog errorDialog;
@@ -104,14 +104,14 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
     @Override
     protected void initViews() {
-        AppManager.addActivity(this);
+        AnXinApplication.getInstance().addActivity(this);
         init();
         initGoodsList();
     }
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.setColor(this, Color.WHITE);
+        StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
     }
 
     private void init() {
@@ -131,14 +131,14 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         rlGoods.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtil.hideKeyboard(ExchangeStockDetailActivity.this);
+                KeyboardUtils.hideKeyboard(ExchangeStockDetailActivity.this);
                 return false;
             }
         });
         mAllView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtil.hideKeyboard(ExchangeStockDetailActivity.this);
+                KeyboardUtils.hideKeyboard(ExchangeStockDetailActivity.this);
                 return false;
             }
         });
@@ -157,12 +157,12 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
         refreshTotal();
 
-        int screenWidth = ScreenUtil.getScreenHeight(activity);
-        int paddingHorizontal = DensityUtil.dp2px(activity, 40);
-        int counterWidth = DensityUtil.dp2px(activity, 49);
-        int itemWidth = DensityUtil.dp2px(activity, 100);
+        int screenWidth = ScreenUtils.getScreenHeight(activity);
+        int paddingHorizontal = DensityUtils.dp2px(activity, 40);
+        int counterWidth = DensityUtils.dp2px(activity, 49);
+        int itemWidth = DensityUtils.dp2px(activity, 100);
         if (goodsList.size() * itemWidth > screenWidth - paddingHorizontal - counterWidth) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(activity, 145), RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(activity, 145), RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             btnConfirm.setLayoutParams(params);
         } else {
@@ -186,7 +186,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         if (canSubmit) {
             if (totalMoney > Double.valueOf(freezingAmount)) {
                 canSubmit = false;
-                ToastUtil.show("已超过可用余额");
+                ToastUtil.showCenterToast("已超过可用余额");
             } else canSubmit = true;
         }
 
@@ -239,7 +239,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         map.put("item_id", itemIds);
         map.put("stock", stockNums);
         map.put("money", totalMoney);
-        presenter.exchangeStock(map);
+        presenter.changeShift(map);
     }
 
     boolean pendingWiden = false;
@@ -253,7 +253,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
         if (!visibility || (rect.width() < linearLayout.getMeasuredWidth() || rect.height() < linearLayout.getMeasuredHeight())) {
             if (visibility) {
                 pendingShrink = true;
-                widenAnimator = ValueAnimator.ofInt(DensityUtil.dp2px(activity, 145), ScreenUtil.getScreenWidth(activity));
+                widenAnimator = ValueAnimator.ofInt(DensityUtils.dp2px(activity, 145), ScreenUtils.getScreenWidth(activity));
                 widenAnimator.setDuration(1000);
                 widenAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -273,7 +273,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                 }
             } else {
                 pendingWiden = true;
-                shrinkAnimator = ValueAnimator.ofInt(ScreenUtil.getScreenWidth(activity), DensityUtil.dp2px(activity, 145));
+                shrinkAnimator = ValueAnimator.ofInt(ScreenUtils.getScreenWidth(activity), DensityUtils.dp2px(activity, 145));
                 shrinkAnimator.setDuration(1000);
                 shrinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -301,15 +301,15 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
     @Override
     public void showSecurityCodeHint(String hint) {
-        ToastUtil.show("兑换成功");
+        ToastUtil.showCenterToast("兑换成功");
         EventBusUtil.post(new StockChangedEvent(true));
         startActivity(new Intent(ExchangeStockDetailActivity.this, ExchangeStockSuccessActivity.class));
     }
 
     @Override
     public void showSecurityCodeSending() {
-        if (SharedPreferencesUtil.getInt(this, "IS_OPEN_FINGERPRINT") == 1) {
-            SharedPreferencesUtil.putInt(this, "SAFE_AUTH_PRIORITY", 1);
+        if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
+            SharedPrefsUtil.saveInt(this, "SAFE_AUTH_PRIORITY", 1);
         }
         submitExchange();
     }
@@ -357,7 +357,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @OnClick(R.id.btn_confirm)
@@ -392,9 +392,9 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
             return;
         }
 
-        if (1 == SharedPreferencesUtil.getInt(this, "SAFE_AUTH_PRIORITY")) {
+        if (1 == SharedPrefsUtil.getInt2(this, "SAFE_AUTH_PRIORITY")) {
             if (fingerprintAvailable) {
-                if (SharedPreferencesUtil.getInt(this, "IS_OPEN_FINGERPRINT") == 1) {
+                if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
                     showFingerprintDialog();
 
                     fingerprintIdentify.startIdentify(10, new BaseFingerprint.FingerprintIdentifyListener() {
@@ -405,12 +405,12 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
 
                         @Override
                         public void onNotMatch(int errorCode) {
-                            ToastUtil.show("指纹识别失败");
+                            ToastUtil.showCenterToast("指纹识别失败");
                         }
 
                         @Override
                         public void onFailed(boolean isDeviceLocked) {
-                            SharedPreferencesUtil.putInt(activity, "SAFE_AUTH_PRIORITY", 2);
+                            SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                             fingerprintFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                             fingerprintFailDialog.setCancelable(false);
                             fingerprintFailDialog.setViewText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
@@ -455,7 +455,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
             } else {
                 showPasswordDialog();
             }
-        } else if (2 == SharedPreferencesUtil.getInt(this, "SAFE_AUTH_PRIORITY")) showPasswordDialog();
+        } else if (2 == SharedPrefsUtil.getInt2(this, "SAFE_AUTH_PRIORITY")) showPasswordDialog();
         else submitExchange();
     }
 
@@ -497,7 +497,7 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
                 passwordView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        passwordView.hideSoftInput();
+                        passwordView.hideKeyboard();
                         if (null != passwordDialog) {
                             passwordDialog.dismiss();
                         }
@@ -519,15 +519,15 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
             @Override
             public void onInputFinish(String psw) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("paymentpwd", AesUtil.encrypt(psw, "AES_KEY_16_CHARS", "AES_IV__16_CHARS"));
-                presenter.verifyPaymentPassword(map);
+                map.put("paymentpwd", AesCrypto.encryptToHex(psw, "AES_KEY_16_CHARS", "AES_IV__16_CHARS"));
+                presenter.checkPaymentPassword(map);
             }
         });
         passwordDialog.show();
         passwordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                passwordView.showSoftInput();
+                passwordView.showKeyboard();
             }
         }, 100);
     }
@@ -535,6 +535,6 @@ public class ExchangeStockDetailActivity extends BaseActivity<ExchangeStockPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.removeActivity(this);
+        AnXinApplication.getInstance().removeActivity(this);
     }
 }

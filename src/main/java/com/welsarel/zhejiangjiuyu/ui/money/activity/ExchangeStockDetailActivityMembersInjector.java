@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.money.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.money.presenter.ExchangeStockDetailPresenter;
+import com.welsarel.zhejiangjiuyu.ui.money.presenter.ShiftChangePresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * injector.
  */
 public final class ExchangeStockDetailActivityMembersInjector implements MembersInjector {
-  private final Provider<ExchangeStockDetailPresenter> presenterProvider;
+  private final Provider<ShiftChangePresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class ExchangeStockDetailActivityMembersInjector implements Members
   }
 
   public ExchangeStockDetailActivityMembersInjector(
-      Provider<ExchangeStockDetailPresenter> presenterProvider) {
+      Provider<ShiftChangePresenter> presenterProvider) {
     // This runs only with assertions enabled. Otherwise a null provider is stored and fails later,
     // at injection.
     assert presenterProvider != null;
@@ -29,7 +29,7 @@ public final class ExchangeStockDetailActivityMembersInjector implements Members
   }
 
   public static MembersInjector<com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockDetailActivity> create(
-      Provider<ExchangeStockDetailPresenter> presenterProvider) {
+      Provider<ShiftChangePresenter> presenterProvider) {
     return new ExchangeStockDetailActivityMembersInjector(presenterProvider);
   }
 

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class ExchangeStockDetailActivity_ViewBinder implements ViewBinder<ExchangeStockDetailActivity> {
     @Override public Unbinder bind(Finder finder, ExchangeStockDetailActivity target, Object source) {
-        return new ExchangeStockDetailActivity_ViewBinding<>(target, finder, source);
+        return new ExchangeStockDetailActivityBinding<>(target, finder, source);
     }
 }

@@ -56,7 +56,7 @@ public class ExchangeStockSuccessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_back_home:
-                EventBusUtil.register(new PositionHolder(1));
+                EventBusUtil.post(new PositionHolder(1));
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
         }

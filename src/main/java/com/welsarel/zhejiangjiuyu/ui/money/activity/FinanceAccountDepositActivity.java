@@ -48,9 +48,9 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
      * 2). setCurrentItem(1) and the refresh calls rely on this order.
      */
     Fragment typeTwoFragment, typeOneFragment;
-    @BindView
+    @BindView(R.id.tl_tab_layout)
     TabLayout tlTabLayout;
-    @BindView
+    @BindView(R.id.vp_view_pager)
     ViewPager vpViewPager;
 
     @Override
@@ -61,7 +61,7 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
     @Override
     protected void initViews() {
 
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         // When true, page 1 is shown after setup instead of page 0.
         isShowMoney = getIntent().getBooleanExtra(showMoneyExtra, false);
 
@@ -131,7 +131,7 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
     public void onTabSelected(TabLayout.Tab tab) {
         vpViewPager.setCurrentItem(tab.getPosition());
         tab.getCustomView().findViewById(R.id.tv_move_his).setSelected(true);
-        EventBusUtil.register(new TabSelectedEvent());
+        EventBusUtil.post(new TabSelectedEvent());
     }
 
     @Override
@@ -176,10 +176,10 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
                         // On code 1, the holder carries whichever of id or ext_id was sent, and
                         // UnreadRefreshEvent follows it.
                         if (response.getCode() == 1) {
-                            EventBusUtil.register(
+                            EventBusUtil.post(
                                     new UserIdHolder(String.valueOf(params.get("id") == null ? params.get("ext_id") : params.get("id")))
                             );
-                            EventBusUtil.register(new UnreadRefreshEvent());
+                            EventBusUtil.post(new UnreadRefreshEvent());
                         }
                     }
                 }));
@@ -220,7 +220,7 @@ public class FinanceAccountDepositActivity extends BaseActivity implements TabLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         // Drops any pending read-mark requests tied to this screen.
         clearDisposables();
     }

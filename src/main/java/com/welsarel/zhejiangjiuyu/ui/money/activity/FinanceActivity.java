@@ -29,7 +29,7 @@ import com.welsarel.zhejiangjiuyu.ui.money.fragment.FinanceFragment;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.FinancePresenter;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.adapter.TabPagerAdapter;
-import com.welsarel.zhejiangjiuyu.util.DensityUtil;
+import com.welsarel.zhejiangjiuyu.util.DensityUtils;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -252,7 +252,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
                     LinearLayout linearLayout = (LinearLayout) tlTabLayout.getChildAt(0);
                     linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_tab_line));
-                    linearLayout.setPadding(0, DensityUtil.dp2px(this, 8.0F), 0, DensityUtil.dp2px(this, 8.0F));
+                    linearLayout.setPadding(0, DensityUtils.dp2px(this, 8.0F), 0, DensityUtils.dp2px(this, 8.0F));
                 } else {
                     moneyTV.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
                 }

@@ -303,7 +303,7 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
     public void showChargeStatus(Integer status) {
         if (status.intValue() == 1) {
             ToastUtil.showCenterToast("支付成功");
-            EventBusUtil.register(new VisibilityFlag(true));
+            EventBusUtil.post(new VisibilityFlag(true));
             finish();
         }
     }
@@ -353,7 +353,7 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
                             @Override
                             public void onSuccess() {
                                 ToastUtil.showCenterToast("支付成功");
-                                EventBusUtil.register(new VisibilityFlag(true));
+                                EventBusUtil.post(new VisibilityFlag(true));
                                 finish();
                             }
 
@@ -411,7 +411,7 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
             @Override
             public void onSuccess() {
                 ToastUtil.showCenterToast("支付成功");
-                EventBusUtil.register(new VisibilityFlag(true));
+                EventBusUtil.post(new VisibilityFlag(true));
                 finish();
             }
 

@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.money.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.money.presenter.TopUpPresenter;
+import com.welsarel.zhejiangjiuyu.ui.money.presenter.RechargePresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects TopUpActivity's presenter through BaseMvpActivity_MembersInjector.
  */
 public final class TopUpActivityMembersInjector implements MembersInjector {
-  private final Provider<TopUpPresenter> presenterProvider;
+  private final Provider<RechargePresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -20,7 +20,7 @@ public final class TopUpActivityMembersInjector implements MembersInjector {
   }
 
   public TopUpActivityMembersInjector(
-      Provider<TopUpPresenter> presenterProvider) {
+      Provider<RechargePresenter> presenterProvider) {
     // This is checked only with assertions enabled. Otherwise a null provider fails later, at
     // injection.
     assert presenterProvider != null;
@@ -28,7 +28,7 @@ public final class TopUpActivityMembersInjector implements MembersInjector {
   }
 
   public static MembersInjector<com.welsarel.zhejiangjiuyu.ui.money.activity.TopUpActivity> create(
-      Provider<TopUpPresenter> presenterProvider) {
+      Provider<RechargePresenter> presenterProvider) {
     return new TopUpActivityMembersInjector(presenterProvider);
   }
 

@@ -19,7 +19,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.AgentlistBean;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
-import com.welsarel.zhejiangjiuyu.ui.money.contract.TransferContract;
+import com.welsarel.zhejiangjiuyu.ui.money.contract.PaymentVerifyContract;
 import com.welsarel.zhejiangjiuyu.ui.money.presenter.TransferPresenter;
 import com.welsarel.zhejiangjiuyu.ui.setting.activity.ForgetSafePasswordActivity;
 import com.welsarel.zhejiangjiuyu.util.AesCrypto;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 //转账
-public class TransferActivity extends BaseMvpActivity<TransferPresenter> implements TransferContract.PaymentVerifyView {
+public class TransferActivity extends BaseMvpActivity<TransferPresenter> implements PaymentVerifyContract.PaymentVerifyView {
     @BindView(R.id.iv_user_pic)
     CircleImageView ivUserPic;
     @BindView(R.id.tv_name)

@@ -95,7 +95,7 @@ public class TransferSuccessActivity extends BaseActivity {
             case R.id.btn_complete_transfer:
                 // Both buttons post VisibilityFlag(true), close the activities tracked by
                 // ActivityManager2, then finish this one.
-                EventBusUtil.register(new VisibilityFlag(true));
+                EventBusUtil.post(new VisibilityFlag(true));
                 ActivityManager2.finishAll();
                 finish();
                 break;

@@ -472,7 +472,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
             verifyCodeView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    verifyCodeView.requestInputFocus();
+                    verifyCodeView.showKeyboard();
                 }
             }, 100);
             pendingAction = 1;
@@ -504,7 +504,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                 safePasswordView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        safePasswordView.hideSoftInput();
+                        safePasswordView.hideKeyboard();
                         if (safePasswordDialog != null) {
                             safePasswordDialog.dismiss();
                         }
@@ -531,7 +531,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
         safePasswordView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                safePasswordView.requestInputFocus();
+                safePasswordView.showKeyboard();
             }
         }, 100);
         safePasswordDialog.show();

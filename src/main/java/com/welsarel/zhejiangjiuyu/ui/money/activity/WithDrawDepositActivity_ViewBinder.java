@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class WithDrawDepositActivity_ViewBinder implements ViewBinder<WithDrawDepositActivity> {
   @Override
   public Unbinder bind(Finder finder, WithDrawDepositActivity target, Object source) {
-    return new WithDrawDepositActivity_ViewBinding<>(target, finder, source);
+    return new WithDrawDepositActivityBinding<>(target, finder, source);
   }
 }

@@ -62,7 +62,7 @@ public class WithDrawDepositSuccessActivity extends BaseActivity {
 
     @OnClick({R.id.tv_complete, R.id.btn_finish})
     public void toHome() {
-        EventBusUtil.register(new VisibilityFlag(true));
+        EventBusUtil.post(new VisibilityFlag(true));
         finish();
     }
 

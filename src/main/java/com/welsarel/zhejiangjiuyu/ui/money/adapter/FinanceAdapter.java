@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class FinanceAdapter extends CommonRefreshAdapter<FinanceBean, BaseViewHolder> {
+public class FinanceAdapter extends CommonRefreshAdapter<FinanceBean> {
 
     public FinanceAdapter(List<FinanceBean> data) {
         super(R.layout.item_finance, data);

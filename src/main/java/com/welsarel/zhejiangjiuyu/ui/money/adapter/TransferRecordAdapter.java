@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class TransferRecordAdapter extends CommonRefreshAdapter<TransferRecordBean, BaseViewHolder> {
+public class TransferRecordAdapter extends CommonRefreshAdapter<TransferRecordBean> {
 
     public TransferRecordAdapter(List<TransferRecordBean> data) {
         super(R.layout.item_transfer_record, data);

@@ -5,11 +5,16 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.FinanceBean;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
+import java.util.Map;
 
 public interface FinancePagerContract
 {
 	interface FinancePagerPresenter extends MvpPresenter
 	{
+		void loadFinanceList(Map<String, Object> params);
+		void refreshLogin();
+		void loadMoneyLog(Map<String, Object> params);
+		void markRead(Map<String, Object> params);
 
 	}
 

@@ -3,11 +3,15 @@ package com.welsarel.zhejiangjiuyu.ui.money.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 public interface PaymentVerifyContract
 {
 	interface PaymentVerifyPresenter extends MvpPresenter
 	{
+		void transferAccounts(Map<String, Object> params);
+		void loadVerifyTime(Map<String, Object> params);
+		void checkPaymentPwd(Map<String, Object> params);
 
 	}
 

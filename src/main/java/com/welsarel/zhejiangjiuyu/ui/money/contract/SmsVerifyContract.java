@@ -3,11 +3,17 @@ package com.welsarel.zhejiangjiuyu.ui.money.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 public interface SmsVerifyContract
 {
 	interface SmsVerifyPresenter extends MvpPresenter
 	{
+		void applyWithdraw(Map<String, Object> params);
+		void checkPaymentPwd(Map<String, Object> params);
+		void checkMobileCode(Map<String, Object> params);
+		void sendVerifyCode(Map<String, Object> params);
+		void loadVerifyTime(Map<String, Object> params);
 
 	}
 

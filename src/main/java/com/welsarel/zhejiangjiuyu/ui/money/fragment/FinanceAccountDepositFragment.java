@@ -131,7 +131,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
 
         Bundle bundle = getArguments();
 
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
 
         financeType = bundle.getInt("finance_type", 1);
         setRefreshLayout(mEasyRl);
@@ -157,7 +157,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
         params.put("type", orderType);
         params.put("page", getNextPage());
         params.put("limit", 15);
-        mPresenter.getAccountDetails(params);
+        presenter.getAccountDetails(params);
     }
 
 

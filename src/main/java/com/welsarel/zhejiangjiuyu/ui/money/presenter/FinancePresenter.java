@@ -34,7 +34,7 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
   public void loadFinanceList(Map<String, Object> params) {
     // Results from this request always go to the refresh callback, and loadMoneyLog's go to the
     // "more" callback. The caller picks the method by whether it is reloading or appending.
-    addSubscribe(dataManager.getFinanceList(params)
+    addSubscription(dataManager.getFinanceList(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
@@ -50,7 +50,7 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
   public void refreshLogin() {
     // The subscriber is typed for the bare LoginBean because handleCommonResponse is in the chain.
     // markRead leaves it out and checks getCode itself.
-    addSubscribe(dataManager.refreshLoginData()
+    addSubscription(dataManager.refreshLoginData()
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
@@ -68,7 +68,7 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
 
   @Override
   public void loadMoneyLog(Map<String, Object> params) {
-    addSubscribe(dataManager.getMoneylogList(params)
+    addSubscription(dataManager.getMoneylogList(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<PagerBean<FinanceBean>>(mView, false) {
@@ -84,7 +84,7 @@ public class FinancePresenter extends BasePresenter<FinancePagerContract.Finance
   public void markRead(Map<String, Object> params) {
     // Without handleCommonResponse, failure codes arrive in onNext as ordinary values. Only code 1
     // reaches the view; any other code is dropped here.
-    addSubscribe(dataManager.refreshRead(params)
+    addSubscription(dataManager.refreshRead(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
           @Override

@@ -8,14 +8,14 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MoneyPresenter. Every get() builds a new presenter and nothing is cached.
+ * Dagger factory for ExchangeStockPresenter. Every get() builds a new presenter and nothing is cached.
  */
-public final class MoneyPresenterFactory implements Factory<MoneyPresenter> {
-  private final MembersInjector<MoneyPresenter> membersInjector;
+public final class MoneyPresenterFactory implements Factory<ExchangeStockPresenter> {
+  private final MembersInjector<ExchangeStockPresenter> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public MoneyPresenterFactory(MembersInjector<MoneyPresenter> membersInjector,
+  public MoneyPresenterFactory(MembersInjector<ExchangeStockPresenter> membersInjector,
       Provider<DataManager> dataManagerProvider) {
     // Java assert only checks when assertions are enabled. Otherwise a null argument is stored as
     // given and first fails inside get().
@@ -26,14 +26,14 @@ public final class MoneyPresenterFactory implements Factory<MoneyPresenter> {
   }
 
   @Override
-  public MoneyPresenter get() {
+  public ExchangeStockPresenter get() {
     // The presenter is built through its constructor first, then members injection runs on it, and
     // that same instance is returned.
-    return MembersInjectors.injectMembers(membersInjector, new MoneyPresenter(dataManagerProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ExchangeStockPresenter(dataManagerProvider.get()));
   }
 
-  public static Factory<MoneyPresenter> create(
-      MembersInjector<MoneyPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
+  public static Factory<ExchangeStockPresenter> create(
+      MembersInjector<ExchangeStockPresenter> membersInjector, Provider<DataManager> dataManagerProvider) {
     return new MoneyPresenterFactory(membersInjector, dataManagerProvider);
   }
 }

@@ -26,7 +26,7 @@ public class RechargePresenter extends BasePresenter<ChargeContract.ChargeView>
 
   @Override
   public void recharge(Map<String, Object> params) {
-    addSubscribe(dataManager.userRecharge(params)
+    addSubscription(dataManager.userRecharge(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<ChargeBean>(mView) {
@@ -44,7 +44,7 @@ public class RechargePresenter extends BasePresenter<ChargeContract.ChargeView>
   public void checkPayment(Map<String, Object> params) {
     // The Integer status is forwarded exactly as received. Interpreting its values belongs to
     // showChargeStatus.
-    addSubscribe(dataManager.checkPayment(params)
+    addSubscription(dataManager.checkPayment(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<Integer>(mView, false) {

@@ -30,7 +30,7 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
   public void transferAccounts(Map<String, Object> params) {
     // Network or parsing failures go to onError of the subscriber and reach neither branch of
     // onNext.
-    addSubscribe(dataManager.transferAccounts(params)
+    addSubscription(dataManager.transferAccounts(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
@@ -48,7 +48,7 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
 
   @Override
   public void loadVerifyTime(Map<String, Object> params) {
-    addSubscribe(dataManager.getVerifyTime(params)
+    addSubscription(dataManager.getVerifyTime(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
           @Override
@@ -67,7 +67,7 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
 
   @Override
   public void checkPaymentPwd(Map<String, Object> params) {
-    addSubscribe(dataManager.checkPaymentPwd(params)
+    addSubscription(dataManager.checkPaymentPwd(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
           @Override

@@ -25,7 +25,7 @@ public class TransferRecordPresenter extends BasePresenter<TransferRecordContrac
   public void loadTransferRecord(Map<String, Object> params, boolean isRefresh) {
     // isRefresh is handed to the subscriber unchanged. The view gets the same showTransferRecords
     // callback either way, so it must tell a reload from a further page itself.
-    addSubscribe(dataManager.getTransferRecord(params)
+    addSubscription(dataManager.getTransferRecord(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<PagerBean<TransferRecordBean>>(mView, isRefresh, true) {

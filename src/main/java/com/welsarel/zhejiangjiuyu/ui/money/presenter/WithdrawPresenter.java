@@ -29,7 +29,7 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
 
   @Override
   public void applyWithdraw(Map<String, Object> params) {
-    addSubscribe(dataManager.applyMoney(params)
+    addSubscription(dataManager.applyMoney(params)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleCommonResponse())
         .subscribeWith(new CommonSubscriber<Object>(mView) {
@@ -44,7 +44,7 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
 
   @Override
   public void checkPaymentPwd(Map<String, Object> params) {
-    addSubscribe(dataManager.checkPaymentPwd(params)
+    addSubscription(dataManager.checkPaymentPwd(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
           @Override
@@ -64,7 +64,7 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
 
   @Override
   public void checkMobileCode(Map<String, Object> params) {
-    addSubscribe(dataManager.checkMobileCode(params)
+    addSubscription(dataManager.checkMobileCode(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
@@ -82,7 +82,7 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
 
   @Override
   public void sendVerifyCode(Map<String, Object> params) {
-    addSubscribe(dataManager.getVerifyCode(params)
+    addSubscription(dataManager.getVerifyCode(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
           @Override
@@ -108,7 +108,7 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
 
   @Override
   public void loadVerifyTime(Map<String, Object> params) {
-    addSubscribe(dataManager.getVerifyTime(params)
+    addSubscription(dataManager.getVerifyTime(params)
         .compose(RxTransformers.applySchedulers())
         .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
           @Override

@@ -198,7 +198,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
         // form stays open.
         if(commonResponse != null){
             ToastUtil.showCenterToast(commonResponse.getMsg());
-            EventBusUtil.register(new CheckFlag(true));
+            EventBusUtil.post(new CheckFlag(true));
             if(1 == commonResponse.getCode())
                 finish();
         }
@@ -210,9 +210,9 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
         // Unlike showResult, this closes the page for any non-null response, whatever its code.
         if(commonResponse != null){
             ToastUtil.showCenterToast(commonResponse.getMsg());
-            EventBusUtil.register(new CheckFlag(true));
+            EventBusUtil.post(new CheckFlag(true));
             AddressBean data = commonResponse.getData();
-            EventBusUtil.register(new AddressHolder(data));
+            EventBusUtil.post(new AddressHolder(data));
             finish();
         }
     }
@@ -533,7 +533,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                 map.put("id_img_side", "");
             }
         }
-        mPresenter.addAddress(map);
+        presenter.addAddress(map);
     }
 
     /**
@@ -588,7 +588,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
 
             }
         }
-        mPresenter.editAddress(map);
+        presenter.editAddress(map);
     }
 
 
@@ -602,7 +602,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                     AnalyticsEvents.reportEvent(this, AnalyticsEvents.addressCheckString);
                     Map<String, Object> map = new HashMap<>();
                     map.put("address", etIdentification.getText().toString());
-                    mPresenter.loadIntelligenceAddress(map);
+                    presenter.loadIntelligenceAddress(map);
                 } else {
                     // An empty parse box clears name, phone and both address texts. Province, city
                     // and area keep their last values until a new pick or parse.
@@ -1044,7 +1044,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
     private void requestUploadToken() {
         Map<String, Object> map = new HashMap<>();
         map.put("filename", "image");
-        mPresenter.loadUploadToken(map);
+        presenter.loadUploadToken(map);
     }
 
     /**

@@ -7,13 +7,22 @@ import com.welsarel.zhejiangjiuyu.model.bean.IntelligenceAddressBean;
 import com.welsarel.zhejiangjiuyu.model.bean.UploadTokenBean;
 import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
 
+import java.util.Map;
+
 /**
- * Groups the presenter and view roles for the address screen. The presenter declares nothing
- * beyond MvpPresenter, so every callback lives on the view.
+ * Groups the presenter and view roles for the address screen: the presenter's requests and the
+ * view's callbacks.
  */
 public interface AddressContract {
-    interface AddressContractPresenter extends MvpPresenter {
+    interface Presenter extends MvpPresenter {
 
+        void addAddress(Map<String, Object> params);
+
+        void editAddress(Map<String, Object> params);
+
+        void loadIntelligenceAddress(Map<String, Object> params);
+
+        void loadUploadToken(Map<String, Object> params);
     }
 
     interface AddressContractView extends MvpView {

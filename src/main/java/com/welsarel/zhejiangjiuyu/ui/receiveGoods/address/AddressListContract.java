@@ -5,16 +5,21 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AddressBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 
-public interface AddressListContract {
-    interface AddressListPresenter extends MvpPresenter {
+import java.util.Map;
 
+public interface AddressListContract {
+    interface Presenter extends MvpPresenter {
+
+        void getAddressList(Map<String, Object> params, boolean retry);
+
+        void delAddress(Map<String, Object> params);
     }
 
     /**
      * The view side of the address list. It receives one page of addresses, or an error message to
      * show.
      */
-    interface AddressListView extends MvpView {
+    interface View extends MvpView {
         void showAddressList(PagerBean<AddressBean> pagerBean);
 
         void showError(String message);

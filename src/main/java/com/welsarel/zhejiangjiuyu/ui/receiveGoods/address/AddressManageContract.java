@@ -5,9 +5,16 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AddressBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 
-public interface AddressManageContract {
-    interface AddressManagePresenter extends MvpPresenter {
+import java.util.Map;
 
+public interface AddressManageContract {
+    interface Presenter extends MvpPresenter {
+
+        void getAddressList(Map<String, Object> params, boolean isShowProgress);
+
+        void setDefAddress(Map<String, Object> params);
+
+        void delAddress(Map<String, Object> params);
     }
 
     /**

@@ -159,7 +159,7 @@ public class MyAddressFragment extends BaseRefreshFragment<AddressManagePresente
                                 @Override
                                 public void onClick(View v) {
                                     int id = ((AddressBean) baseAdapter.getData().get(position)).getId();
-                                    EventBusUtil.register(new CountHolder(id));
+                                    EventBusUtil.post(new CountHolder(id));
                                     AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.addressDelete);
                                     deleteAddress(id);
                                     dialog.dismiss();
@@ -180,7 +180,7 @@ public class MyAddressFragment extends BaseRefreshFragment<AddressManagePresente
                 }
             });
         } else {
-            adapter.refreshData(data.getData(), isRefresh);
+            adapter.refreshData(data.getData(), refresh);
         }
         // A null or empty page installs the empty-address placeholder. This applies to the first
         // load and to later loads alike.
@@ -198,19 +198,19 @@ public class MyAddressFragment extends BaseRefreshFragment<AddressManagePresente
         Map<String, Object> map = new HashMap<>();
         map.put("type", 1);
         map.put("page", getNextPage());
-        mPresenter.getAddressList(map, isShowProgress);
+        presenter.getAddressList(map, isShowProgress);
     }
 
     private void setDefaultAddress(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        mPresenter.setDefAddress(map);
+        presenter.setDefAddress(map);
     }
 
     private void deleteAddress(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        mPresenter.delAddress(map);
+        presenter.delAddress(map);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Map;
  * Presenter for the address management list: paged loading, setting the default address, and
  * deleting.
  */
-public class AddressManagePresenter extends BasePresenter<AddressManageContract.View>
+public class AddressManagePresenter extends BasePresenter<AddressManageContract.AddressManageView>
         implements AddressManageContract.Presenter {
 
     private DataManager dataManager;

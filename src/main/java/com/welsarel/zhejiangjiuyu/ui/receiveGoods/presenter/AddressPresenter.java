@@ -16,7 +16,7 @@ import java.util.Map;
  * Presenter for the add/edit address screen. Every request goes through addSubscription, so
  * BasePresenter holds each one while it runs.
  */
-public class AddressPresenter extends BasePresenter<AddressContract.View>
+public class AddressPresenter extends BasePresenter<AddressContract.AddressContractView>
         implements AddressContract.Presenter {
 
     private DataManager dataManager;

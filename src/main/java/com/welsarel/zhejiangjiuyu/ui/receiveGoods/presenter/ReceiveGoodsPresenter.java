@@ -2,7 +2,6 @@ package com.welsarel.zhejiangjiuyu.ui.receiveGoods.presenter;
 
 import com.welsarel.zhejiangjiuyu.base.mvp.BasePresenter;
 import com.welsarel.zhejiangjiuyu.model.DataManager;
-import com.welsarel.zhejiangjiuyu.ui.receiveGoods.address.ReceiveGoodsContractPresenter;
 import com.welsarel.zhejiangjiuyu.ui.receiveGoods.address.ReceiveGoodsView;
 
 /**
@@ -10,7 +9,7 @@ import com.welsarel.zhejiangjiuyu.ui.receiveGoods.address.ReceiveGoodsView;
  * BasePresenter.
  */
 public class ReceiveGoodsPresenter extends BasePresenter<ReceiveGoodsView>
-        implements ReceiveGoodsContractPresenter {
+        implements com.welsarel.zhejiangjiuyu.ui.receiveGoods.address.ReceiveGoodsPresenter {
 
     private DataManager dataManager;
 

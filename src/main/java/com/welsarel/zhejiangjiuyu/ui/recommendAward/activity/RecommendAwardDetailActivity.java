@@ -91,7 +91,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
             btnLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    confirmDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+                    confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                     confirmDialog.setCancelable(false);
                     confirmDialog.setTextViewText(R.id.tv_dialog_title, "您确定要将返利标记为已处理状态吗？ ");
                     confirmDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
                             // through onHandleSuccess or onHandleFailure.
                             Map<String, Object> map = new HashMap<>();
                             map.put("id", id);
-                            mPresenter.processReward(map);
+                            presenter.processReward(map);
                         }
                     });
                     confirmDialog.show();
@@ -120,7 +120,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
 
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("id", id);
-            mPresenter.loadRewardInfo(paramsMap);
+            presenter.loadRewardInfo(paramsMap);
             // Marks the message that opened this screen as read, when the intent names one.
             loadFromIntent();
         }
@@ -185,7 +185,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
     public void onTeamMemberAllDateEmpty(RewardHandledEvent event) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
-        mPresenter.loadRewardInfo(paramsMap);
+        presenter.loadRewardInfo(paramsMap);
     }
 
 
@@ -213,7 +213,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
             if (!StringUtil.isNull(extId)) {
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("id", extId);
-                mPresenter.loadRewardInfo(paramsMap);
+                presenter.loadRewardInfo(paramsMap);
             }
             String messageId = payload.getId();
             // The payload id is preferred. The type is sent as ext_id only when the id is empty.
@@ -252,6 +252,6 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
         } else {
             paramsMap.put("ext_id", messageId);
         }
-        mPresenter.refreshRead(paramsMap);
+        presenter.refreshRead(paramsMap);
     }
 }

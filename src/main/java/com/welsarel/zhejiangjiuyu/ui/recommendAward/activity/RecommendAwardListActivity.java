@@ -82,7 +82,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
     protected void initData() {
         EventBusUtil.register(this);
         //初始化ToolBar
-        setToolBar(mToolBar, getString(R.string.activity_recommend_award_title),true);
+        initToolbar(mToolBar, getString(R.string.activity_recommend_award_title),true);
 
         String[] titles = getResources().getStringArray(R.array.recommend_award);
         List<Fragment> fragmentList = new ArrayList<>();
@@ -147,16 +147,16 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
                 tvMoneyTitle.setText(getResources().getText(R.string.activity_rebate_award_give_sum));
                 Map<String,Object> paramsMap = new HashMap<>();
                 paramsMap.put("kind","give");
-                mPresenter.loadRewardSum(paramsMap);
+                presenter.loadRewardSum(paramsMap);
             } else {
-                mPresenter.loadRewardSum(new HashMap<String, Object>());
+                presenter.loadRewardSum(new HashMap<String, Object>());
             }
         }
         tvRecommendTimeExplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(successDialog == null) {
-                    successDialog = new CommonDialog(mContext, R.layout.dialog_img_success);
+                    successDialog = new CommonDialog(activity, R.layout.dialog_img_success);
                     successDialog.setCancelable(false);
                     ((ImageView)successDialog.findViewById(R.id.iv_my_know)).setImageDrawable(getResources().getDrawable(R.drawable.icon_popbox_rewardtime));
                     successDialog.setViewClickListener(R.id.iv_my_know, new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
         });
         // The rule is fetched up front so the menu item can open its URL without waiting.
         Map<String,Object> paramsMap = new HashMap<>();
-        mPresenter.loadRecommendRule(paramsMap);
+        presenter.loadRecommendRule(paramsMap);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
         // Always asks for the "give" total, whichever tab is showing.
         Map<String,Object> paramsMap = new HashMap<>();
         paramsMap.put("kind","give");
-        mPresenter.loadRewardSum(paramsMap);
+        presenter.loadRewardSum(paramsMap);
     }
 
     /**
@@ -228,13 +228,13 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
         if(tab.getPosition() == 0) {
             tab.getCustomView().findViewById(R.id.ll_award_his_bg).setBackgroundResource(R.drawable.icon_account_icon_box_left);
             tvMoneyTitle.setText(getResources().getText(R.string.activity_rebate_award_get_sum));
-            mPresenter.loadRewardSum(new HashMap<String, Object>());
+            presenter.loadRewardSum(new HashMap<String, Object>());
         } else {
             tab.getCustomView().findViewById(R.id.ll_award_his_bg).setBackgroundResource(R.drawable.icon_account_icon_box_right);
             tvMoneyTitle.setText(getResources().getText(R.string.activity_rebate_award_give_sum));
             Map<String,Object> paramsMap = new HashMap<>();
             paramsMap.put("kind","give");
-            mPresenter.loadRewardSum(paramsMap);
+            presenter.loadRewardSum(paramsMap);
         }
     }
 
@@ -285,7 +285,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
                     startActivity(accountRuleIntent);
                 } else {
                     Map<String,Object> paramsMap = new HashMap<>();
-                    mPresenter.loadRecommendRule(paramsMap);
+                    presenter.loadRecommendRule(paramsMap);
                     ToastUtil.showCenterToast("数据错误,请稍后重试");
                 }
                 break;

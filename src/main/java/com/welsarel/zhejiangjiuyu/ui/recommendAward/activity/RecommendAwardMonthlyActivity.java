@@ -19,7 +19,7 @@ import com.welsarel.zhejiangjiuyu.event.UserIdHolder;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 import com.welsarel.zhejiangjiuyu.model.bean.RecommendAwardBean;
 import com.welsarel.zhejiangjiuyu.model.bean.RecommendAwardInfoBean;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.monthly.RecommendAwardView;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.detail.RewardDetailView;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.adapter.RecommendAwardAdapter;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.presenter.RewardDetailPresenter;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 月度明细
  */
 
-public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardDetailPresenter> implements RecommendAwardView {
+public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardDetailPresenter> implements RewardDetailView {
 
     /**
      * These fields are filled by RecommendAwardMonthlyUnbinder, which fails if the layout lacks
@@ -212,7 +212,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
 
     @Override
     public void showList(PagerBean<RecommendAwardBean> data) {
-        handlePagerData(data);
+        handlePager(data);
         // A null has_process leaves the button as it was; it shows only for given awards with a
         // positive count.
         if (data.getHas_process() != null) {

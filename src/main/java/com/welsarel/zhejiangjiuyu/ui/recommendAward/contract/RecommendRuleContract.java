@@ -4,6 +4,8 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.RecommendRuleBean;
 
+import java.util.Map;
+
 /**
  * The view receives the reward total and the rule, whose URL opens the rule page.
  */
@@ -16,5 +18,9 @@ public interface RecommendRuleContract {
     }
 
     interface RewardSumActions extends MvpPresenter{
+
+        void loadRewardSum(Map<String, Object> map);
+
+        void loadRecommendRule(Map<String, Object> map);
     }
 }

@@ -22,7 +22,7 @@ import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardDetai
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardListActivity;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardMonthlyActivity;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.adapter.RecommendAwardAdapter;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.RecommendAwardContract;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.list.RewardListView;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.presenter.RewardListPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 推荐奖励
  */
-public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPresenter> implements RecommendAwardContract.RecommendAwardView {
+public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPresenter> implements RewardListView {
 
 
     @BindView(R.id.rl_common)
@@ -125,7 +125,7 @@ public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPre
         if (listType == 2){
             map.put("kind", "give");
         }
-        mvpPresenter.loadRewardList(map,showLoading);
+        presenter.loadRewardList(map,showLoading);
     }
 
     @Override

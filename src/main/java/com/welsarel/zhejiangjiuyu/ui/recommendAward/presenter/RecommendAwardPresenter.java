@@ -5,8 +5,8 @@ import com.welsarel.zhejiangjiuyu.model.DataManager;
 import com.welsarel.zhejiangjiuyu.model.bean.RecommendAwardInfoBean;
 import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
 import com.welsarel.zhejiangjiuyu.model.http.response.CommonResponse;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.award.RecommendAwardActions;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.award.RecommendAwardView;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.RecommendAwardDetailContract.RecommendAwardActions;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.RecommendAwardDetailContract.RecommendAwardView;
 import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 					@Override
 					public void onNext( RecommendAwardInfoBean bean ) {
 						super.onNext(bean);
-						mView.showRewardInfo(bean);
+						mView.showDetail(bean);
 					}
 				})
 		);
@@ -53,9 +53,9 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);
 						if(bean.getCode()== 1){
-							mView.onRewardProcessed();
+							mView.onHandleSuccess();
 						}else{
-							mView.showProcessError(bean.getMsg());
+							mView.showMessage(bean.getMsg());
 						}
 
 					}
@@ -75,7 +75,7 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 						// "ext_id", String.valueOf yields the text "null".
 						if(bean.getCode() == 1){
 							// the item is identified by "id", falling back to "ext_id"
-							mView.onReadRefreshed(  String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
+							mView.onHandleFailure(  String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
 						}
 
 					}

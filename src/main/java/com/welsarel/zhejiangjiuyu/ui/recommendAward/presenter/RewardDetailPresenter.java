@@ -38,7 +38,7 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 							@Override
 							public void onNext( RecommendAwardInfoBean bean ) {
 								super.onNext(bean);
-								mView.showRewardInfo(bean);
+								mView.showSummary(bean);
 							}
 						}
 				)
@@ -56,7 +56,7 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 					@Override
 					public void onNext( PagerBean<RecommendAwardBean> bean ) {
 						super.onNext(bean);
-						mView.showRewardList(bean);
+						mView.showList(bean);
 					}
 				})
 		);
@@ -73,9 +73,9 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 					public void onNext( CommonResponse bean ) {
 						super.onNext(bean);
 						if (bean.getCode() == 1) {
-							mView.onRewardProcessed();
+							mView.showProcessSuccess();
 						} else {
-							mView.showProcessError(bean.getMsg());
+							mView.showMessage(bean.getMsg());
 						}
 					}
 				})
@@ -94,7 +94,7 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 						// passed on is the string "null".
 						if (bean.getCode() == 1) {
 							// the item is identified by "id", falling back to "ext_id"
-							mView.onReadRefreshed( String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
+							mView.showError( String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
 						}
 					}
 				})

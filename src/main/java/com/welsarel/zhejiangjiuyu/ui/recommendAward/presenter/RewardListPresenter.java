@@ -32,7 +32,7 @@ public class RewardListPresenter extends BasePresenter<RewardListView> implement
 					public void onNext( PageBean<RecommendAwardBean> bean ) {
 						super.onNext(bean);
 						// The whole page object is handed to the view unchanged.
-						mView.showRewardList(bean);
+						mView.showRecommendAwardList(bean);
 					}
 				})
 		);

@@ -4,8 +4,8 @@ import com.welsarel.zhejiangjiuyu.base.mvp.BasePresenter;
 import com.welsarel.zhejiangjiuyu.model.DataManager;
 import com.welsarel.zhejiangjiuyu.model.bean.RecommendRuleBean;
 import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.sum.RewardSumActions;
-import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.sum.RewardSumView;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.RecommendRuleContract.RewardSumActions;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.contract.RecommendRuleContract.RewardSumView;
 import com.welsarel.zhejiangjiuyu.util.RxTransformers;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public class RewardSumPresenter extends BasePresenter<RewardSumView> implements 
 					@Override
 					public void onNext( RecommendRuleBean bean ) {
 						super.onNext(bean);
-						mView.showRecommendRule(bean);
+						mView.showRule(bean);
 					}
 				})
 		);

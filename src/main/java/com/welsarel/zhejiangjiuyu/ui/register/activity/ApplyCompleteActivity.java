@@ -86,7 +86,7 @@ public class ApplyCompleteActivity extends BaseMvpActivity<AgentPresenter> imple
     private boolean smsEnabled;
 
     @Override
-    public void showAgentAudit(AgentAuditBean agentAudit) {
+    public void onAgentAuditResult(AgentAuditBean agentAudit) {
         if (agentAudit != null) {
             this.agentAudit = agentAudit;
 
@@ -144,7 +144,7 @@ public class ApplyCompleteActivity extends BaseMvpActivity<AgentPresenter> imple
     }
 
     @Override
-    public void onCancelApply(final CancelApplyBean cancelApplyBean) {
+    public void onCancelApplyResult(final CancelApplyBean cancelApplyBean) {
         CancelApplyBean.UserBean user = cancelApplyBean.getUser();
         if (user != null) {
             if (user.getStatus() == 2) {
@@ -173,13 +173,13 @@ public class ApplyCompleteActivity extends BaseMvpActivity<AgentPresenter> imple
     }
 
     @Override
-    public void onGoNextStep() {
+    public void onAgentStatusUpdated() {
         //更新资料
         startStepTwo();
     }
 
     @Override
-    public void onOpenAgentShare(OpenAgentShareBean openAgentShareBean) {
+    public void onOpenAgentShareResult(OpenAgentShareBean openAgentShareBean) {
         if (openAgentShareBean.getStatus() == 1) {
             shareToWechat(openAgentShareBean);
         } else {

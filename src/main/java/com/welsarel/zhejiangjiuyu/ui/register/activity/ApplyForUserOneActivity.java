@@ -104,12 +104,12 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
             Map<String, Object> params = new HashMap<>();
             params.put("mobile", edLoginPhoneByCode.getText().toString());
             params.put("stoken", AesCrypto.encryptToHex(verifyTime, "AES_KEY_16_CHARS", "AES_IV_16_CHARS_"));
-            presenter.validateAgent(params);
+            presenter.requestVerifyCode(params);
         }
     }
 
     @Override
-    public void saveArea(final String area) {
+    public void showErrorMessage(final String area) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -119,18 +119,18 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
     }
 
     @Override
-    public void showCodeSentTip() {
+    public void onValidationFailed() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCodeSent() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }
 
     @Override
-    public void onValidateResult(final AgentValidateBean validateBean) {
+    public void onAgentValidateResult(final AgentValidateBean validateBean) {
         if (validateBean.getStatus() == 1) {
             Intent intent = new Intent(ApplyForUserOneActivity.this, ApplyForUserTwoActivity.class);
             intent.putExtra("mobile", edLoginPhoneByCode.getText().toString());
@@ -175,7 +175,7 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
     }
 
     @Override
-    public void onVerifyTime(VerifyTimeBean verifyTimeBean) {
+    public void onVerifyTimeResult(VerifyTimeBean verifyTimeBean) {
         verifyTime = verifyTimeBean.getTime();
         requestVerifyCode();
     }
@@ -222,7 +222,7 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
                     Map<String, Object> params = new HashMap<>();
                     params.put(usernameKey, edLoginPhoneByCode.getText().toString());
                     params.put(codeKey, edLoginCode.getText().toString());
-                    presenter.requestVerifyCode(params);
+                    presenter.validateAgent(params);
                 }
                 break;
             default:

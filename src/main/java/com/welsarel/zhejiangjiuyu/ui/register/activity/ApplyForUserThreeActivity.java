@@ -111,7 +111,7 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     /**

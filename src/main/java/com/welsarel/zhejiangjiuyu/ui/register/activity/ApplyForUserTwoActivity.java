@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter> implements View
-        .OnClickListener, WechatShareContract.View {
+        .OnClickListener, WechatShareContract.View2 {
 
     @BindView(R.id.ed_user_name)
     EditText edUserName;
@@ -88,7 +88,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     /**
@@ -321,7 +321,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
      * not passed on. The bean travels as a Serializable extra under shareDataKey.
      */
     @Override
-    public void onWechatShareLoaded(OpenAgentWechatShareBean data) {
+    public void onWechatShareResult(OpenAgentWechatShareBean data) {
         Intent intent = new Intent(this, ApplyForUserThreeActivity.class);
         AgentValidateBean bean = new AgentValidateBean();
         RegisterResultBean user = new RegisterResultBean();

@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.register.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.register.presenter.AgentPresenter2;
+import com.welsarel.zhejiangjiuyu.ui.register.presenter.ApplyAgentPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * injection.
  */
 public final class ApplyForUserTwoInjector implements MembersInjector<ApplyForUserTwoActivity> {
-  private final Provider<AgentPresenter2> presenterProvider;
+  private final Provider<ApplyAgentPresenter> presenterProvider;
 
-  public ApplyForUserTwoInjector(Provider<AgentPresenter2> presenterProvider) {
+  public ApplyForUserTwoInjector(Provider<ApplyAgentPresenter> presenterProvider) {
     // This check runs only when assertions are enabled. Otherwise nothing here rejects a null
     // provider.
     assert presenterProvider != null;
@@ -21,7 +21,7 @@ public final class ApplyForUserTwoInjector implements MembersInjector<ApplyForUs
   }
 
   public static MembersInjector<ApplyForUserTwoActivity> create(
-      Provider<AgentPresenter2> presenterProvider) {
+      Provider<ApplyAgentPresenter> presenterProvider) {
     return new ApplyForUserTwoInjector(presenterProvider);
   }
 

@@ -81,7 +81,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
 
     @Override
     protected void setupComponent() {
-        activityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         initToolbar(toolbar, getString(R.string.register_user), true);
         initAreaCode();
         bindClickListeners();
@@ -292,7 +292,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
         ActivityManager2.pop(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();

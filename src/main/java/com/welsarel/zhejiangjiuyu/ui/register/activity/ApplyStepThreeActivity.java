@@ -172,7 +172,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
 
     @Override
     protected void setupComponent() {
-        activityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         initToolbar(toolBar, getString(R.string.register_user), true);
         presenter.loadAreas();
         readIntentExtras();
@@ -339,7 +339,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

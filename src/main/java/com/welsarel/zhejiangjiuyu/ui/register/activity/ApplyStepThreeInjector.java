@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.register.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.register.presenter.UserInfoCheckPresenter;
+import com.welsarel.zhejiangjiuyu.ui.register.presenter.AgentPresenter2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * injection.
  */
 public final class ApplyStepThreeInjector implements MembersInjector<ApplyStepThreeActivity> {
-  private final Provider<UserInfoCheckPresenter> presenterProvider;
+  private final Provider<AgentPresenter2> presenterProvider;
 
-  public ApplyStepThreeInjector(Provider<UserInfoCheckPresenter> presenterProvider) {
+  public ApplyStepThreeInjector(Provider<AgentPresenter2> presenterProvider) {
     // This check runs only when assertions are enabled. Otherwise nothing here rejects a null
     // provider.
     assert presenterProvider != null;
@@ -21,7 +21,7 @@ public final class ApplyStepThreeInjector implements MembersInjector<ApplyStepTh
   }
 
   public static MembersInjector<ApplyStepThreeActivity> create(
-      Provider<UserInfoCheckPresenter> presenterProvider) {
+      Provider<AgentPresenter2> presenterProvider) {
     return new ApplyStepThreeInjector(presenterProvider);
   }
 

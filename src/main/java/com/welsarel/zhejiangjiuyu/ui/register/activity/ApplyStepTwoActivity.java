@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ApplyStepTwoActivity extends BaseMvpActivity<UserInfoCheckPresenter>
-        implements UserInfoCheckContract.View {
+        implements UserInfoCheckContract.View2 {
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.etUpLevelPhone)
@@ -42,7 +42,7 @@ public class ApplyStepTwoActivity extends BaseMvpActivity<UserInfoCheckPresenter
 
     @Override
     protected void setupComponent() {
-        getBaseComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ApplyStepTwoActivity extends BaseMvpActivity<UserInfoCheckPresenter
     }
 
     @Override
-    public void onCheckUserInfoLoaded(CheckUserInfoBean checkUserInfoBean) {
+    public void onUserInfoChecked(CheckUserInfoBean checkUserInfoBean) {
         // 0 上级不存在 1 通过
         if (checkUserInfoBean.getStatus() == 0) {
             ToastUtil.showCenterToast("上级代理不存在");

@@ -1,7 +1,7 @@
 package com.welsarel.zhejiangjiuyu.ui.register.activity;
 
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity_MembersInjector;
-import com.welsarel.zhejiangjiuyu.ui.register.presenter.ApplyStepTwoPresenter;
+import com.welsarel.zhejiangjiuyu.ui.register.presenter.UserInfoCheckPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * injection.
  */
 public final class ApplyStepTwoInjector implements MembersInjector<ApplyStepTwoActivity> {
-  private final Provider<ApplyStepTwoPresenter> presenterProvider;
+  private final Provider<UserInfoCheckPresenter> presenterProvider;
 
-  public ApplyStepTwoInjector(Provider<ApplyStepTwoPresenter> presenterProvider) {
+  public ApplyStepTwoInjector(Provider<UserInfoCheckPresenter> presenterProvider) {
     // This check runs only when assertions are enabled. Otherwise nothing here rejects a null
     // provider.
     assert presenterProvider != null;
@@ -21,7 +21,7 @@ public final class ApplyStepTwoInjector implements MembersInjector<ApplyStepTwoA
   }
 
   public static MembersInjector<ApplyStepTwoActivity> create(
-      Provider<ApplyStepTwoPresenter> presenterProvider) {
+      Provider<UserInfoCheckPresenter> presenterProvider) {
     return new ApplyStepTwoInjector(presenterProvider);
   }
 

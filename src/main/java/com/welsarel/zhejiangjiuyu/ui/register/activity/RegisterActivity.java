@@ -17,10 +17,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welsarel.commonlibrary.utils.ScreenUtils;
+import com.welsarel.commonlibrary.util.ScreenUtils;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
-import com.welsarel.zhejiangjiuyu.base.app.ActivityStack;
+import com.welsarel.zhejiangjiuyu.base.app.ActivityManager2;
 import com.welsarel.zhejiangjiuyu.event.RegisterFinishEvent;
 import com.welsarel.zhejiangjiuyu.event.VisibilityFlag;
 import com.welsarel.zhejiangjiuyu.model.bean.AreaNumBean;
@@ -50,7 +50,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements LoginPasswordContract.View {
+public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements LoginPasswordContract.View2 {
 
     @BindView(R.id.tv_phone_code_login)
     TextView tvPhoneCodeLogin;
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onLoginFailed() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
@@ -128,13 +128,13 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
 
     @Override
-    public void onCountDownFinished() {
+    public void onCodeSent() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }
 
     @Override
-    public void onVerifyTimeLoaded(VerifyTimeBean verifyTime) {
+    public void onVerifyTimeResult(VerifyTimeBean verifyTime) {
         this.verifyTime = verifyTime.getTime();
         if (pendingAction == 0) {
             loginByPassword();
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     private int pendingAction = -1; //取得验证时间后的操作: 0 登录, 1 发送验证码
 
     @Override
-    public void onChangePwdChecked(IsChangePwdBean isChangePwdBean) {
+    public void onChangePasswordCheckResult(IsChangePwdBean isChangePwdBean) {
         if (isChangePwdBean.getIs_change_pwd() == 0) {
             if (loginMode == 1) {
                 toggleLoginMode();
@@ -172,13 +172,13 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         AnalyticsEvents.reportEvent(this, AnalyticsEvents.loginEvent);
         EventBusUtil.post(new VisibilityFlag(true));
         startActivity(new Intent(RegisterActivity.this, HomeActivity.class));
-        ActivityStack.finishAll();
+        ActivityManager2.finishAll();
     }
 
 
     @Override
     protected void setupComponent() {
-        getBaseComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
             if (BusinessBean.getInstance().getTxsms_enable() == 1) {
                 smsCountryEnabled = true;
                 llChooseArea.setVisibility(View.VISIBLE);
-                String areaCode = SharedPrefsUtil.getString(this, "country_code");
+                String areaCode = SharedPrefsUtil.getString2(this, "country_code");
                 if (StringUtil.isNull(areaCode)) {
                     tvArea.setText(getString(R.string.china));
                     tvAreaNum.setText("+" + getString(R.string.china_code));
@@ -479,7 +479,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
-        ActivityStack.pop(this);
+        ActivityManager2.pop(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -494,7 +494,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.push(this);
+        ActivityManager2.push(this);
 
     }
 

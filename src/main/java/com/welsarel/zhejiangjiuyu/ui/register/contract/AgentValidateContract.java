@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentValidateBean;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 public interface AgentValidateContract {
     /**
@@ -23,6 +24,10 @@ public interface AgentValidateContract {
     }
 
     interface Presenter extends MvpPresenter {
+        void requestVerifyCode(Map<String, Object> params);
+        void loadAreas();
+        void validateAgent(Map<String, Object> params);
+        void requestVerifyTime(Map<String, Object> params);
 
     }
 }

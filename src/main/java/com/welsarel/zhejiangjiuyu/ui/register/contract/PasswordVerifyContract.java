@@ -6,6 +6,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentValidateBean;
 import com.welsarel.zhejiangjiuyu.model.bean.IsChangePwdBean;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 public interface PasswordVerifyContract {
     /**
@@ -29,6 +30,7 @@ public interface PasswordVerifyContract {
     }
 
     interface Presenter extends MvpPresenter {
+        void requestVerifyCode(Map<String, Object> params);
 
     }
 }

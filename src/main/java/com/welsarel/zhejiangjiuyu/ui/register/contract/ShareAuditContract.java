@@ -5,6 +5,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
 import com.welsarel.zhejiangjiuyu.model.bean.CancelApplyBean;
 import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentShareBean;
+import java.util.Map;
 
 /**
  * Callbacks for opening agent sharing, cancelling an application and agent audit; the presenter
@@ -22,6 +23,10 @@ public interface ShareAuditContract {
     }
 
     interface Presenter extends MvpPresenter {
+        void requestAgentAudit(Map<String, Object> params);
+        void cancelAgentApply(Map<String, Object> params);
+        void requestRepeatProxy(Map<String, Object> params);
+        void requestProxyShare(Map<String, Object> params);
 
     }
 }

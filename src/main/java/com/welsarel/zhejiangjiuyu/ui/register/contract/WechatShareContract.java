@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.register.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentWechatShareBean;
+import java.util.Map;
 
 public interface WechatShareContract {
     /**
@@ -14,5 +15,6 @@ public interface WechatShareContract {
     }
 
     interface Presenter extends MvpPresenter {
+        void requestApplyForAgent(Map<String, Object> params);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  * Presenter for the agent audit and share screens. Each request is registered through
  * addSubscription and reports its result to the view.
  */
-public class AgentPresenter extends BasePresenter<ShareAuditContract.View> implements ShareAuditContract.Presenter {
+public class AgentPresenter extends BasePresenter<ShareAuditContract.View2> implements ShareAuditContract.Presenter {
 
     private DataManager dataManager;
 

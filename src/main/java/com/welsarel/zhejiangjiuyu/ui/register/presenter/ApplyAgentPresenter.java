@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Presenter that submits the agent application and passes the resulting share data to the view.
  */
-public class ApplyAgentPresenter extends BasePresenter<WechatShareContract.View> implements WechatShareContract.Presenter {
+public class ApplyAgentPresenter extends BasePresenter<WechatShareContract.View2> implements WechatShareContract.Presenter {
 
     private DataManager dataManager;
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for the password verify screen. It carries the same code, area, validate and
  * verify-time requests as VerifyPresenter, plus audit and change-password checks.
  */
-public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View> implements PasswordVerifyContract.Presenter {
+public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View2> implements PasswordVerifyContract.Presenter {
 
     private DataManager dataManager;
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * Presenter for agent validation. It sends verification codes, loads areas, validates the agent
  * and fetches the verify time.
  */
-public class VerifyPresenter extends BasePresenter<AgentValidateContract.View> implements AgentValidateContract.Presenter {
+public class VerifyPresenter extends BasePresenter<AgentValidateContract.View2> implements AgentValidateContract.Presenter {
 
     private DataManager dataManager;
 

@@ -51,12 +51,12 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
         initToolbar(toolBar, getString(R.string.setting_forget_password), true);
         showMaskedPhone();
         HashMap<String, Object> map = new HashMap<>();
-        mPresenter.getVerifyTime(map);
+        presenter.loadVerifyTime(map);
         tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, Object> map = new HashMap<>();
-                mPresenter.getVerifyTime(map);
+                presenter.loadVerifyTime(map);
             }
         });
     }
@@ -82,14 +82,14 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
             }
 
             @Override
-            public void onInputFinished(String code) {
+            public void onInputFinish(String code) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("mobile", LoginBean.getInstance().getMobile());
                 map.put(codeKey, code);
                 if (txsmsEnabled && !StringUtil.isNull(LoginBean.getInstance().getTelcode())) {
                     map.put("telcode", LoginBean.getInstance().getTelcode());
                 }
-                mPresenter.checkVerifyCode(map);
+                presenter.checkMobileCode(map);
             }
         });
 
@@ -124,7 +124,7 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
         if (txsmsEnabled && !StringUtil.isNull(LoginBean.getInstance().getTelcode())) {
             map.put("telcode", LoginBean.getInstance().getTelcode());
         }
-        mPresenter.sendSmsCode(map);
+        presenter.sendVerifyCode(map);
     }
 
     @Override

@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class ForgetSafePasswordActivity_ViewBinder implements ViewBinder<ForgetSafePasswordActivity> {
   @Override
   public Unbinder bind(Finder finder, ForgetSafePasswordActivity target, Object source) {
-    return new ForgetSafePasswordActivityUnbinder<>(target, finder, source);
+    return new ForgetSafePasswordActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -62,7 +62,7 @@ public class SettingActivity extends BaseMvpActivity<SettingMainPresenter> imple
     protected void initViews() {
         initToolbar(toolbar, getString(R.string.setting_account_tips), true);
         showAccountInfo();
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
     }
 
     private void showAccountInfo() {
@@ -149,12 +149,12 @@ public class SettingActivity extends BaseMvpActivity<SettingMainPresenter> imple
         map.put("app", 2);
         map.put("isUp", 1);
         map.put("vercode", AppUtil.getVersionCode());
-        mPresenter.checkVersion(map);
+        presenter.checkVersion(map);
     }
 
     private void logout() {
         HashMap<String, Object> map = new HashMap<>();
-        mPresenter.logout(map);
+        presenter.logout(map);
     }
 
     @Override
@@ -188,6 +188,6 @@ public class SettingActivity extends BaseMvpActivity<SettingMainPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
     }
 }

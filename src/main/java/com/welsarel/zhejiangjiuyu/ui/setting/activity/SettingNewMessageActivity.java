@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseActivity;
-import com.welsarel.zhejiangjiuyu.util.NetworkUtils;
+import com.welsarel.zhejiangjiuyu.util.NetworkUtil;
 
 public class SettingNewMessageActivity extends BaseActivity {
     @BindView(R.id.tool_bar)
@@ -32,7 +32,7 @@ public class SettingNewMessageActivity extends BaseActivity {
         ivSettingNewMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtils.openNotificationSettings(SettingNewMessageActivity.this);
+                NetworkUtil.openNotificationSettings(SettingNewMessageActivity.this);
             }
         });
     }
@@ -44,7 +44,7 @@ public class SettingNewMessageActivity extends BaseActivity {
     }
 
     private void refreshSwitchIcon() {
-        if (NetworkUtils.isNotificationEnabled(this)) {
+        if (NetworkUtil.isNotificationEnabled(this)) {
             ivSettingNewMessage.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_open));
         } else {
             ivSettingNewMessage.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_close));

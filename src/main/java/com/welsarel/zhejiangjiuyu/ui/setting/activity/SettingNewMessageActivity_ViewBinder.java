@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class SettingNewMessageActivity_ViewBinder implements ViewBinder<SettingNewMessageActivity> {
   @Override
   public Unbinder bind(Finder finder, SettingNewMessageActivity target, Object source) {
-    return new SettingNewMessageActivityUnbinder<>(target, finder, source);
+    return new SettingNewMessageActivity_ViewBinding<>(target, finder, source);
   }
 }

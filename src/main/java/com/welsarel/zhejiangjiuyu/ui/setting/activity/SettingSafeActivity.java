@@ -195,7 +195,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                             safePasswordGrid.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    safePasswordGrid.requestInputFocus();
+                                    safePasswordGrid.showKeyboard();
                                 }
                             }, 100);
                         }
@@ -272,7 +272,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                     verifyCodeGrid.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            verifyCodeGrid.requestInputFocus();
+                            verifyCodeGrid.showKeyboard();
                         }
                     }, 100);
                     HashMap<String, Object> map = new HashMap<>();
@@ -472,7 +472,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
         safePasswordGrid.postDelayed(new Runnable() {
             @Override
             public void run() {
-                safePasswordGrid.requestInputFocus();
+                safePasswordGrid.showKeyboard();
             }
         }, 100);
     }

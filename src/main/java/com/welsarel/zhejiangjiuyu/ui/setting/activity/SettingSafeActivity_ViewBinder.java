@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class SettingSafeActivity_ViewBinder implements ViewBinder<SettingSafeActivity> {
   @Override
   public Unbinder bind(Finder finder, SettingSafeActivity target, Object source) {
-    return new SettingSafeActivityUnbinder<>(target, finder, source);
+    return new SettingSafeActivity_ViewBinding<>(target, finder, source);
   }
 }

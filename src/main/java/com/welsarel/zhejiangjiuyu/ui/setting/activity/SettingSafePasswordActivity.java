@@ -102,7 +102,7 @@ public class SettingSafePasswordActivity extends BaseMvpActivity<SettingSafePass
             }
 
             @Override
-            public void onInputComplete(String psw) {
+            public void onInputFinish(String psw) {
                 if (!updateMode) {
                     if (firstInput) {
                         firstInput = false;
@@ -129,14 +129,14 @@ public class SettingSafePasswordActivity extends BaseMvpActivity<SettingSafePass
         gpvNormailTwice.postDelayed(new Runnable() {
             @Override
             public void run() {
-                gpvNormailTwice.showSoftKeyboard();
+                gpvNormailTwice.showKeyboard();
             }
         }, 100);
     }
 
     @Override
     public void onPwdChanged(LoginBean bean) {
-        EventBusUtil.register(new ActivationFlag(true));
+        EventBusUtil.post(new ActivationFlag(true));
         if (!StringUtil.isNull(currentPassword)){
             ToastUtil.showCenterToast("修改完成");
         }else {
@@ -178,7 +178,7 @@ public class SettingSafePasswordActivity extends BaseMvpActivity<SettingSafePass
         tvError.setVisibility(View.VISIBLE);
         tvError.setText("密码错误！您还有" + number + "次输入机会");
         if (number <= 0) {
-            dialog = new CommonDialog(context, R.layout.dialog_bg_white);
+            dialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             dialog.setCancelable(false);
             dialog.setTextViewText(R.id.tv_dialog_title, msg);
             dialog.setTextViewText(R.id.btn_dialog_cancel, "稍后再试");

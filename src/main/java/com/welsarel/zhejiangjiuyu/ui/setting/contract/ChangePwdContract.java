@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.setting.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import java.util.Map;
 
 /**
  * 修改密码
@@ -21,6 +22,8 @@ public interface ChangePwdContract {
      * content.
      */
     interface Presenter extends MvpPresenter {
+        void updateUserInfo(Map<String, Object> params);
+        void checkPaymentPwd(Map<String, Object> params);
 
     }
 }

@@ -4,12 +4,18 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 /**
  * 登录
  */
 public interface LoginContract {
     interface Presenter extends MvpPresenter {
+        void sendVerifyCode(Map<String, Object> params);
+        void checkMobileCode(Map<String, Object> params);
+        void checkPaymentPwd(Map<String, Object> params);
+        void refreshLoginData();
+        void loadVerifyTime(Map<String, Object> params);
 
     }
 

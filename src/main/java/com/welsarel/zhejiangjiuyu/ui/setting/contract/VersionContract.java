@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.setting.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.VersionBean;
+import java.util.Map;
 
 /**
  * 版本更新
@@ -18,6 +19,8 @@ public interface VersionContract {
      * Adds nothing to MvpPresenter; it only types the presenter for this screen.
      */
     interface Presenter extends MvpPresenter {
+        void checkVersion(Map<String, Object> params);
+        void logout(Map<String, Object> params);
 
     }
 }

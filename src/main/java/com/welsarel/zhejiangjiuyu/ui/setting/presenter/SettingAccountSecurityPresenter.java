@@ -17,7 +17,7 @@ import java.util.Map;
  * Runs the account-security steps: verification codes, the payment-password check, refreshing the
  * stored login and loading the verify time. Code 1 means success throughout.
  */
-public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
+public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
 
     DataManager dataManager;
 

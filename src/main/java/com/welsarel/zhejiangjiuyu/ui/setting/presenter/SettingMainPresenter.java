@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Handles the version check and logout for the main settings screen.
  */
-public class SettingMainPresenter extends BasePresenter<VersionContract.View> implements VersionContract.Presenter {
+public class SettingMainPresenter extends BasePresenter<VersionContract.View2> implements VersionContract.Presenter {
 
     DataManager dataManager;
 

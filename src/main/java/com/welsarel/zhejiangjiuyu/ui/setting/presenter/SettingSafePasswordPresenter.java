@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Updates the user info after a safe-password change and checks the payment password.
  */
-public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContract.View> implements ChangePwdContract.Presenter {
+public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContract.View2> implements ChangePwdContract.Presenter {
 
     private final String TAG = "SettingSafePasswordPresenter";
     DataManager dataManager;

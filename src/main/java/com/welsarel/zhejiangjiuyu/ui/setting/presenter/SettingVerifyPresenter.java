@@ -14,7 +14,7 @@ import java.util.Map;
  * Runs the verification-code steps: sending a code, checking it and loading the verify time. Code
  * 1 means success; any other code shows the server message.
  */
-public class SettingVerifyPresenter extends BasePresenter<SettingContract.View> implements SettingContract.Presenter {
+public class SettingVerifyPresenter extends BasePresenter<SettingContract.View2> implements SettingContract.Presenter {
 
     DataManager dataManager;
 

@@ -44,7 +44,7 @@ import java.util.Map;
  * Picks an agency for either a transfer or a stock move, chosen by the EXTRA_FROM extra. Server
  * buckets are flattened into one list, with a side letter index.
  */
-public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> implements AgentlistContract.AgentlistView, WordsNavigation.WordsChangeListener {
+public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> implements AgentlistContract.AgentlistView, WordsNavigation.OnWordsChangeListener {
 
     @BindView(R.id.wn_words)
     WordsNavigation wnWords;
@@ -251,7 +251,7 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
         }
 
         param.put("letter", "1");
-        mvpPresenter.loadAgencyMoveList(param, show);
+        presenter.loadAgencyMoveList(param, show);
     }
 
     @OnEditorAction

@@ -27,7 +27,7 @@ import com.welsarel.commonlibrary.util.KeyboardUtils;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.base.app.ActivityManager2;
-import com.welsarel.zhejiangjiuyu.util.AnimUtil;
+import com.welsarel.zhejiangjiuyu.util.FlyToViewAnim;
 import com.welsarel.zhejiangjiuyu.util.ColorUtil;
 import com.welsarel.zhejiangjiuyu.util.DensityUtils;
 import com.welsarel.zhejiangjiuyu.util.StatusBarUtil;
@@ -41,7 +41,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.WebViewAuthActivity;
-import com.welsarel.zhejiangjiuyu.ui.main.adapter.ListDividerDecoration;
+import com.welsarel.zhejiangjiuyu.ui.main.adapter.DividerItemDecoration;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.adapter.MoveGoodsAdapter;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.contract.DeliverChooseContract;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.presenter.MoveGoodsPresenter;
@@ -116,12 +116,12 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.setColor(this, -1);
+        StatusBarUtil.setStatusBarColorCompat(this, -1);
     }
 
     @Override
     protected void setupComponent() {
-        getActivityComponent().inject(this);
+        createActivityComponent().inject(this);
     }
 
     /**
@@ -231,7 +231,7 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
         });
         btnConfirm.setText(R.string.common_next);
         this.rlGoods.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlGoods.addItemDecoration(new ListDividerDecoration(this, 1));
+        rlGoods.addItemDecoration(new DividerItemDecoration(this, 1));
         goodsAdapter = new MoveGoodsAdapter(this, R.layout.item_move_goods, allGoods);
         goodsAdapter.openLoadAnimation();
         rlGoods.setAdapter(goodsAdapter);
@@ -357,7 +357,7 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
             if (LoginBean.getInstance() != null)
                 params.put("uid", LoginBean.getInstance().getUid());
         }
-        mPresenter.loadMoveGoodsList(params);
+        presenter.loadMoveGoodsList(params);
     }
 
     /**
@@ -448,7 +448,7 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
                     // The fly-to-cart animation plays only when the count went up. The summary is
                     // then refreshed from onAnimEnd, reading selectedCounts as set just below.
                     if (number > displayGoods.get(currentPosition).getNum()) {
-                        AnimUtil.playFlyAnim(rlContent, view, ivShoppingCar, new AnimUtil.FlyAnimListener() {
+                        FlyToViewAnim.playFlyAnim(rlContent, view, ivShoppingCar, new FlyToViewAnim.AnimListener() {
                             @Override
                             public void onAnimStart() {
                             }
@@ -557,14 +557,14 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
         }
         if (sum > 0) {
             MoveGoodsBottomDialog dialog = new MoveGoodsBottomDialog(this, allGoods, selectedCounts, R.style.shop_dialog);
-            dialog.setActionListener(new MoveGoodsBottomDialog.ActionListener() {
+            dialog.setDismissCallback(new MoveGoodsBottomDialog.DismissCallback() {
                 @Override
-                public void onCartChanged() {
+                public void onDismissStart() {
                     refreshCart();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onDismissEnd() {
                     goToConfirm();
                 }
             });

@@ -85,7 +85,7 @@ public class ChooseMoveGoodsSuccessActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.setColor(this, -1);
+        StatusBarUtil.setStatusBarColorCompat(this, -1);
     }
 
     public static void start(Context context) {

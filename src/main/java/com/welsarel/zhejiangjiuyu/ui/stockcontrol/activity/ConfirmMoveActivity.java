@@ -110,7 +110,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void moveStockSuccess(String msg) {
+    public void showOrderSuccess(String msg) {
         if (fingerprintDialog != null) {
             fingerprintDialog.dismiss();
         }
@@ -120,7 +120,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void moveStockFailed(String msg) {
+    public void showOrderError(String msg) {
         if (fingerprintDialog != null) {
             fingerprintDialog.dismiss();
         }
@@ -455,7 +455,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void checkPasswordSuccess() {
+    public void showNoGoods() {
         // After a good password, fingerprint priority is restored if the fingerprint is enabled.
         if (SharedPrefsUtil.getInt2(ConfirmMoveActivity.this, "IS_OPEN_FINGERPRINT") == 1) {
             SharedPrefsUtil.saveInt(this, "SAFE_AUTH_PRIORITY", 1);
@@ -470,7 +470,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void checkPasswordFailed(int num, String msg) {
+    public void onMoveFailed(int num, String msg) {
         // The input is cleared on every failure.
         gridPasswordView.clearPassword();
         // num is the number of attempts left. For example, num = 2 shows that two attempts remain.

@@ -101,7 +101,7 @@ public class MoveGoodsAdapter
     holder.setText(R.id.tv_goods, model.getGoodsBean().getItem_title()).setText(R.id.tv_repertory, "库存：" + model.getGoodsBean().getStock()).setText(R.id.tv_goods_num, model.getNum() + "").addOnClickListener(R.id.iv_minus).addOnClickListener(R.id.iv_add).addOnClickListener(R.id.tv_goods_num).addOnClickListener(R.id.iv_to_authorization);
 
     ImageView goodsImageView = (ImageView)holder.getView(R.id.iv_commodity_img);
-    ImageLoaderUtil.loadCircleImage(this.mContext, model.getGoodsBean().getImg_url(), goodsImageView, DensityUtils.dip2px(this.mContext, 2.0F));
+    ImageLoaderUtil.loadCircleImage(this.mContext, model.getGoodsBean().getImg_url(), goodsImageView, DensityUtils.dp2px(this.mContext, 2.0F));
 
     LinearLayout sizeContentLayout = (LinearLayout)holder.getView(R.id.ll_size_content);
     LinearLayout moveSizeLayout = (LinearLayout)holder.getView(R.id.ll_move_size);

@@ -5,6 +5,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.AgentlistBaseBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Ties the agency picker to its presenter; the presenter declares nothing beyond MvpPresenter.
@@ -18,6 +19,8 @@ public interface AgentlistContract {
     }
 
     interface AgentlistPresenter extends MvpPresenter {
+        void loadAgencyMoveList(Map<String, Object> params, boolean isForce);
+        void submitAnticode(Map<String, Object> params, boolean isForce);
     }
 
 }

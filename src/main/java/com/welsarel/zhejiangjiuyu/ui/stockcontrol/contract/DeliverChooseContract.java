@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.DeliverChooseGoodsBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
+import java.util.Map;
 
 /**
  * The view receives goods one page at a time; the presenter adds nothing beyond MvpPresenter.
@@ -15,6 +16,7 @@ public interface DeliverChooseContract {
     }
 
     interface DeliverChoosePresenter extends MvpPresenter {
+        void loadMoveGoodsList(Map<String, Object> params);
     }
 
 }

@@ -5,6 +5,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.GoodsBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Goods list screen; the view gets the whole list at once, without a paging wrapper.
@@ -15,5 +16,6 @@ public interface GoodsListContract {
     }
 
     interface GoodsListPresenter extends MvpPresenter {
+        void loadGoodsList(Map<String, Object> params);
     }
 }

@@ -2,6 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.stockcontrol.contract;
 
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
+import java.util.Map;
 
 /**
  * Move results reach the view by outcome: no goods, coded failure, or order error or success.
@@ -18,5 +19,7 @@ public interface MoveGoodsContract {
     }
 
     interface MoveGoodsPresenter extends MvpPresenter {
+        void moveStock(Map<String, Object> params);
+        void checkPaymentPassword(Map<String, Object> params);
     }
 }

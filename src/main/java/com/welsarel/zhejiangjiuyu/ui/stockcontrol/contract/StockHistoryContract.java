@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 import com.welsarel.zhejiangjiuyu.model.bean.StockHistoryBean;
+import java.util.Map;
 
 public interface StockHistoryContract {
 
@@ -22,5 +23,8 @@ public interface StockHistoryContract {
     }
 
     interface StockHistoryPresenter extends MvpPresenter {
+        void loadHistoryRecord(Map<String, Object> params, boolean isForce);
+        void cancelSubmit(Map<String, Object> params, int page, int pageSize);
+        void confirmCancel(Map<String, Object> params, int position);
     }
 }

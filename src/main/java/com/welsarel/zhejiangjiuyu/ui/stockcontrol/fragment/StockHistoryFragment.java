@@ -363,7 +363,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
             mRlCommon.setItemAnimator(null);
             mRlCommon.setAdapter(adapter);
         } else {
-            adapter.updateData(list, isRefresh);
+            adapter.updateData(list, refresh);
         }
         // Set whenever a response holds no records, including an empty later page.
         if (historyBeanPagerBean.getData() == null || historyBeanPagerBean.getData().size() == 0) {
@@ -425,7 +425,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
         if (!StringUtil.isNull(keyword)) {
             params.put("search", keyword);
         }
-        mPresenter.loadHistoryRecord(params, showDialog);
+        presenter.loadHistoryRecord(params, showDialog);
     }
 
     /**
@@ -436,13 +436,13 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
         Map<String, Object> params = new HashMap<>();
         params.put("batch_id", batchId);
         params.put("cancel", cancel);
-        mPresenter.cancelSubmit(params, cancel, pos);
+        presenter.cancelSubmit(params, cancel, pos);
     }
 
     private void confirmRecall(String batchId, int pos) {
         Map<String, Object> params = new HashMap<>();
         params.put("batch_id", batchId);
-        mPresenter.confirmCancel(params, pos);
+        presenter.confirmCancel(params, pos);
     }
 
     //处理搜索

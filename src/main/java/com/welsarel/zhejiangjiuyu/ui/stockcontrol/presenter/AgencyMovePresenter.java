@@ -38,7 +38,7 @@ public class AgencyMovePresenter extends BasePresenter<AgentlistContract.Agentli
                         // super.onNext runs first, so the base subscriber handles the value before
                         // the view shows it.
                         super.onNext(beans);
-                        mView.showAgencyList(beans);
+                        mView.showAgentList(beans);
                     }
                 })
         );

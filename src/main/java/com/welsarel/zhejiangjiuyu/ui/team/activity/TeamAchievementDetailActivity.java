@@ -251,7 +251,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
     }
 
     @Override
-    public void showUserAchievement(AchievementUserBean achievementUser) {
+    public void showUserData(AchievementUserBean achievementUser) {
         if (achievementUser != null) {
             if (SwitchBean.getInstance() != null) {
                 if (!SwitchBean.getInstance().getProduct_authorization().isDisable()) {
@@ -576,7 +576,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
      * The new-agency section appears only for a positive number. A null bean also hides it.
      */
     @Override
-    public void showMonthNewAgency(MonthNewAgencyBean monthNewAgencyBean) {
+    public void showNewAgency(MonthNewAgencyBean monthNewAgencyBean) {
         if (monthNewAgencyBean != null) {
             if (monthNewAgencyBean.getNumber() <= 0) {
                 llSameLevelNewAgency.setVisibility(View.GONE);
@@ -602,7 +602,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
     private final int teamTabIndex = 1;
 
     @Override
-    public void showAuthorizationGoods(PageBean<GoodsAuthorizationBean> page) {
+    public void showGoodsAuthorization(PageBean<GoodsAuthorizationBean> page) {
         goodsAuthorizationList = page.getData();
         ivEmptyPic.setImageResource(R.drawable.icon_team_no_person);
         tvTips.setText(this.getString(R.string.item_empty_tips));
@@ -665,7 +665,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
         params.put("uid", uid);
         params.put("page", getNextPage());
         params.put("size", 6);
-        mPresenter.loadCertificateAuthorList(params, showDialog);
+        presenter.loadCertificateAuthorList(params, showDialog);
     }
 
     List<GoodsAuthorizationBean> goodsAuthorizationList;
@@ -683,7 +683,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
     private void requestPersonalStock(boolean showDialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
-        mPresenter.loadTeamUserAchievement(params, showDialog);
+        presenter.loadTeamUserAchievement(params, showDialog);
     }
 
     private void requestPersonalAchievement(boolean showDialog) {
@@ -694,7 +694,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
             params.put("day", personalDayType);
         }
         params.put("uid", uid);
-        mPresenter.loadPersonalAchievement(params, showDialog);
+        presenter.loadPersonalAchievement(params, showDialog);
     }
 
     private void requestTeamAchievement(boolean showDialog) {
@@ -703,19 +703,19 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
             params.put("day", teamDayType);
         }
         params.put("uid", uid);
-        mPresenter.loadTeamAchievement(params, showDialog);
+        presenter.loadTeamAchievement(params, showDialog);
     }
 
     private void requestMonthNewAgency(boolean showDialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
-        mPresenter.loadAgencyList(params, showDialog);
+        presenter.loadAgencyList(params, showDialog);
     }
 
     private void requestSameLevelData() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
-        mPresenter.loadNewAgencyCount(params, false);
+        presenter.loadNewAgencyCount(params, false);
     }
 
     /**
@@ -954,7 +954,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
 
 
     @Override
-    public void showTeamMembers(List<AgentlistBean> teamMembers) {
+    public void showAgentList(List<AgentlistBean> teamMembers) {
         // A fresh empty view is inflated on each call because an adapter takes ownership of the
         // one it is given.
         View emptyView = LayoutInflater.from(activity).inflate(R.layout.item_empty_view, null);

@@ -105,7 +105,7 @@ public class TeamListSearchActivity extends BaseMvpActivity<TeamSearchPresenter>
                 // Deletes every stored keyword, then reloads so showSearchKeyWords hides this
                 // footer on the now-empty history.
                 TeamKeyWordDao.deleteAll();
-                mPresenter.loadSearchKeyWordHistory();
+                presenter.loadSearchKeyWordHistory();
             }
         });
         searchKeywordAdapter.addFooterView(footerView);
@@ -129,7 +129,7 @@ public class TeamListSearchActivity extends BaseMvpActivity<TeamSearchPresenter>
         rlTeamList.setAdapter(searchListAdapter);
 
         // Fills the history list on entry.
-        mPresenter.loadSearchKeyWordHistory();
+        presenter.loadSearchKeyWordHistory();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class TeamListSearchActivity extends BaseMvpActivity<TeamSearchPresenter>
             // Old results are dropped so the next search does not briefly show stale members.
             searchListAdapter.setNewData(null);
             llSearchList.setVisibility(View.VISIBLE);
-            mPresenter.loadSearchKeyWordHistory();
+            presenter.loadSearchKeyWordHistory();
         }
     }
 
@@ -193,7 +193,7 @@ public class TeamListSearchActivity extends BaseMvpActivity<TeamSearchPresenter>
             params.put("key", keyword);
             // The uid is the logged-in user's, not any uid passed to other team screens.
             params.put("uid", LoginBean.getInstance().getUid());
-            mPresenter.searchTeamByKeyWord(params);
+            presenter.searchTeamByKeyWord(params);
         }
     }
 

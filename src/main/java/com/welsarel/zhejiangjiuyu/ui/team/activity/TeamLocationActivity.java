@@ -60,14 +60,14 @@ public class TeamLocationActivity extends BaseMvpActivity<TeamLocationPresenter>
         uid = getIntent().getExtras().getLong("uid");
         // The title differs between viewing one's own team and someone else's.
         if (LoginBean.getInstance().getUid() == uid) {
-            setToolBar(toolBar, getString(R.string.my_team_location_title), true);
+            initToolbar(toolBar, getString(R.string.my_team_location_title), true);
         } else {
-            setToolBar(toolBar, getString(R.string.team_ta_location_title), true);
+            initToolbar(toolBar, getString(R.string.team_ta_location_title), true);
         }
 
         // The adapter starts on the empty groupList; later data replaces it through setNewData.
         locationAdapter = new TeamLocationAdapter(groupList);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(locationAdapter);
 
         loadLocation();
@@ -89,7 +89,7 @@ public class TeamLocationActivity extends BaseMvpActivity<TeamLocationPresenter>
     private void loadLocation() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
-        mPresenter.loadTeamLocation(params);
+        presenter.loadTeamLocation(params);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TeamLocationActivity extends BaseMvpActivity<TeamLocationPresenter>
         if (location != null) {
             if (location.getSeller() != null) {
                 TeamLocationBean.SellerBean seller = location.getSeller();
-                ImageLoaderUtil.loadBlurredImage(mContext, seller.getLogo(), mHeadquartersLogo);
+                ImageLoaderUtil.loadBlurredImage(activity, seller.getLogo(), mHeadquartersLogo);
                 mHeadquartersName.setText(seller.getTitle());
                 mHeadquartersTitle.setText(seller.getLevel());
             }

@@ -80,12 +80,12 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
 
     @Override
     protected void initViews() {
-        EventBusUtil.unregister(this);
+        EventBusUtil.register(this);
         uid = getIntent().getExtras().getLong("uid");
         if (uid == LoginBean.getInstance().getUid()) {
-            setToolBar(toolBar, getString(R.string.my_team_list), true);
+            initToolbar(toolBar, getString(R.string.my_team_list), true);
         } else {
-            setToolBar(toolBar, getString(R.string.ta_team_list), true);
+            initToolbar(toolBar, getString(R.string.ta_team_list), true);
         }
 
         pagerAdapter = new TeamMemberPagerAdapter(getSupportFragmentManager(), fragments, tabBeans);
@@ -127,7 +127,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     private void loadTeamMembers() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
-        mPresenter.loadTeamTabList(params);
+        presenter.loadTeamTabList(params);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     public void showMessage3(String message) {
         // Non-cancelable, so the user must pick one button. Declining runs the security check now;
         // sharing defers it to onResume through needSafeCheck.
-        shareDialog = new CommonDialog(mContext, R.layout.dialog_open_agent_share);
+        shareDialog = new CommonDialog(activity, R.layout.dialog_open_agent_share);
         shareDialog.setCancelable(false);
         shareDialog.setViewClickListener(R.id.tv_no_share, new View.OnClickListener() {
             @Override
@@ -186,8 +186,8 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
                 if (shareDialog != null) {
                     shareDialog.dismiss();
                 }
-                ShareUtil.shareText(mContext, message);
-                AnalyticsEvents.reportEvent(mContext, AnalyticsEvents.share);
+                ShareUtil.shareText(activity, message);
+                AnalyticsEvents.reportEvent(activity, AnalyticsEvents.share);
                 // Set after the share starts, so the check runs when the user comes back to this
                 // screen.
                 needSafeCheck = true;
@@ -208,7 +208,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
         } else {
             // Saved before the dialog shows, so each user gets this reminder at most once.
             SharedPrefsUtil.saveInt(this, "CLOSE_SAFE_AUTH_OPEN_AGENT_TAG_" + LoginBean.getInstance().getUid(), 1);
-            reminderDialog = new CommonDialog(mContext, R.layout.dialog_bg_white);
+            reminderDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             reminderDialog.setCancelable(false);
             reminderDialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.common_reminder));
             reminderDialog.setTextViewText(R.id.tv_dialog_describe, getString(R.string.dialog_to_safe));
@@ -255,7 +255,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.post(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     public void onNewAgencySuccess(NewAgencySuccessEvent event) {
         // Reloads the tabs so their counts include the new agency, then requests the download URL.
         loadTeamMembers();
-        mPresenter.loadDownloadUrl();
+        presenter.loadDownloadUrl();
     }
 
     @Override

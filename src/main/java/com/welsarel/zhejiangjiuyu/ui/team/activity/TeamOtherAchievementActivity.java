@@ -250,7 +250,7 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
                 }
 
                 @Override
-                public void onPopupDismissed() {
+                public void onAllClick() {
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_top_screen_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mDaySelectView.setCompoundDrawables(null, null, drawable, null);
@@ -288,7 +288,7 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
     /***************-------------- View --------------*******************/
 
     @Override
-    public void showSelectData(PagerBean<TeamOtherAchievementBean.ItemBean> bean) {
+    public void showOtherAchievements(PagerBean<TeamOtherAchievementBean.ItemBean> bean) {
         if (bean != null) {
             String dayTitle = "";
             // New options are appended to the list. The one whose type equals day is marked and
@@ -308,7 +308,7 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
     }
 
     @Override
-    public void showTeamAchievement(TeamAchievementBean bean) {
+    public void showAchievement(TeamAchievementBean bean) {
 
     }
 
@@ -322,6 +322,6 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
         map.put("uid", uid);
         map.put("page", "1");
         map.put("limit", 12);
-        mPresenter.loadTeamOtherAchievement(map, showLoading);
+        presenter.loadTeamOtherTypeList(map, showLoading);
     }
 }

@@ -185,7 +185,7 @@ public class TeamOtherDataDetailActivity extends BaseMvpActivity<TeamAchievement
 
     @Override
     protected void initStatusBar() {
-        StatusBarBuilder.with(this).init();
+        StatusBarBuilder.from(this).init();
     }
 
 
@@ -211,7 +211,7 @@ public class TeamOtherDataDetailActivity extends BaseMvpActivity<TeamAchievement
     /***************-------------- View --------------*******************/
 
     @Override
-    public void onUserInfoLoaded(AchievementUserBean userInfo) {
+    public void showUserData(AchievementUserBean userInfo) {
         // A null result is ignored and the views stay as they were.
         if (userInfo != null) {
             this.userInfo = userInfo;
@@ -221,19 +221,19 @@ public class TeamOtherDataDetailActivity extends BaseMvpActivity<TeamAchievement
     }
 
     @Override
-    public void onPersonalDataLoaded(AchievementPersonalDataBean bean) { }
+    public void showPersonalData(AchievementPersonalDataBean bean) { }
 
     @Override
-    public void onTeamDataLoaded(AchievementTeamDataBean bean) { }
+    public void showTeamData(AchievementTeamDataBean bean) { }
 
     @Override
-    public void onAgentListLoaded(List<AgentlistBean> list) { }
+    public void showAgentList(List<AgentlistBean> list) { }
 
     @Override
-    public void onMonthNewAgencyLoaded(MonthNewAgencyBean bean) { }
+    public void showNewAgency(MonthNewAgencyBean bean) { }
 
     @Override
-    public void onGoodsAuthorizationLoaded(PageBean<GoodsAuthorizationBean> bean) { }
+    public void showGoodsAuthorization(PageBean<GoodsAuthorizationBean> bean) { }
 
     @Override
     protected void setupComponent() { createActivityComponent().inject(this); }
@@ -243,7 +243,7 @@ public class TeamOtherDataDetailActivity extends BaseMvpActivity<TeamAchievement
     private void requestUserInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
-        mPresenter.loadTeamUserAchievement(map, true);
+        presenter.loadTeamUserAchievement(map, true);
     }
 
 }

@@ -177,7 +177,7 @@ public class TeamSameLevelAgencyActivity extends BaseMvpActivity<RecommendAgentP
         Map<String, Object> map = new HashMap<String, Object>();
         // The current filter type is sent as the "layer" parameter.
         map.put("layer", selectedType);
-        mPresenter.loadRecommendAgent(map);
+        presenter.loadRecommendAgent(map);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TeamSameLevelAgencyActivity extends BaseMvpActivity<RecommendAgentP
             teamMembers = (ArrayList<TeamMemberBean>) sameLevelData.getData();
             filterItems = sameLevelData.getSelectType();
         } catch (Exception e) {
-            LogUtil.e("TeamSameLevelAgencyActivity", e.getMessage());
+            LogUtil.logError("TeamSameLevelAgencyActivity", e.getMessage());
         }
     }
 

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TeamSameLevelAgencyActivity_ViewBinder implements ViewBinder<TeamSameLevelAgencyActivity> {
   @Override
   public Unbinder bind(final Finder finder, final TeamSameLevelAgencyActivity target, Object source) {
-    return new TeamSameLevelAgencyActivity_ViewBinding<>(target, finder, source);
+    return new SameLevelAgencyActivityBinding<>(target, finder, source);
   }
 }

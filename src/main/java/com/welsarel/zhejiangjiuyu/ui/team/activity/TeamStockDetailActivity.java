@@ -70,9 +70,9 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
         uid = bundle.getLong("uid");
         // The title differs depending on whether the uid is the logged-in user's own.
         if (LoginBean.getInstance().getUid() == uid) {
-            initToolBar(mToolBar, getString(R.string.my_stock_detail_title), true);
+            initToolbar(mToolBar, getString(R.string.my_stock_detail_title), true);
         } else {
-            initToolBar(mToolBar, getString(R.string.ta_stock_detail_title), true);
+            initToolbar(mToolBar, getString(R.string.ta_stock_detail_title), true);
         }
         setRefreshLayout(mEasyRefreshLayout);
         requestStockData(true);
@@ -101,7 +101,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
             // pages only update the count and data.
             if (adapter == null) {
                 adapter = new TeamStockDetailAdapter(this, dataBean.getData(), dataBean.getCount());
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 View nullDataView = View.inflate(this, R.layout.item_empty_view, null);
                 adapter.setEmptyView(nullDataView);
                 View footerView = View.inflate(this, R.layout.view_grey_footer, null);
@@ -109,7 +109,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
                 mRecyclerView.setAdapter(adapter);
             } else {
                 adapter.setCount(dataBean.getCount());
-                adapter.updateData(dataBean.getData(), canLaogMoreNoMore);
+                adapter.updateData(dataBean.getData(), isRefreshing);
             }
         }
     }
@@ -142,7 +142,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
         map.put("page", getNextPage());
         map.put("limit", 15);
         map.put("uid", uid);
-        mPresenter.loadTeamStockDetailList(map, refresh);
+        presenter.loadTeamStockDetailList(map, refresh);
     }
 
 

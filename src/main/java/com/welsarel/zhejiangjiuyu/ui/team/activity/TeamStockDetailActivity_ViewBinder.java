@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TeamStockDetailActivity_ViewBinder implements ViewBinder<TeamStockDetailActivity> {
   @Override
   public Unbinder bind(final Finder finder, final TeamStockDetailActivity target, Object source) {
-    return new TeamStockDetailActivity_ViewBinding<>(target, finder, source);
+    return new StockDetailActivityBinding<>(target, finder, source);
   }
 }

@@ -95,9 +95,9 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
         uid = bundle.getLong("uid");
 
         if (LoginBean.getInstance().getUid() == uid) {
-            initToolBar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_str), true);
+            initToolbar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_str), true);
         } else {
-            initToolBar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_other_str), true);
+            initToolbar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_other_str), true);
         }
 
         etKeyword.setHint(R.string.goods_search_tips);
@@ -132,7 +132,7 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
                 // The position indexes the adapter's current data, which is the filtered list, not
                 // allItems.
                 List<SpecBean> attrArr = adapter.getData().get(position).getAttr();
-                final StockSpecDialog specDialog = new StockSpecDialog(mContext, attrArr);
+                final StockSpecDialog specDialog = new StockSpecDialog(activity, attrArr);
                 ((MaxHeightScrollerView)specDialog.getView(R.id.sl_max)).setMaxHeight(DensityUtils.dp2px(TeamSumStockActivity.this,265));
                 // With cancel disabled, the close icon wired below is the way to dismiss the
                 // dialog.
@@ -175,7 +175,7 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
         if(SwitchBean.getInstance()!=null && !SwitchBean.getInstance().getProduct_authorization().isDisable()) {
             map.put("is_certificate", "1");
         }
-        mPresenter.loadDeliverGoods(map);
+        presenter.loadDeliverGoods(map);
     }
 
     private void requestStockDetail(String id, boolean isOrderId) {
@@ -186,11 +186,11 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
             map.put("ext_id", id);
         }
 
-        mPresenter.markRead(map);
+        presenter.markRead(map);
     }
 
     @Override
-    public void onMessageRead(String user_id) {
+    public void showMessage4(String user_id) {
         // The user id event is posted before the refresh event.
         EventBusUtil.post(new UserIdHolder(user_id));
         EventBusUtil.post(new RefreshMessageEvent());
@@ -203,9 +203,9 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
             // empty catch then skips the whole update, including the requests below.
             uid = (long) resultPayload.getMap().get("uid");
             if (LoginBean.getInstance().getUid() == uid) {
-                initToolBar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_str), true);
+                initToolbar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_str), true);
             } else {
-                initToolBar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_other_str), true);
+                initToolbar(mToolBar, getString(R.string.team_achievement_detail_sum_stock_other_str), true);
             }
 
             requestStockData();

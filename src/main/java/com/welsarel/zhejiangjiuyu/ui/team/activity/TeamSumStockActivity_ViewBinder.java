@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TeamSumStockActivity_ViewBinder implements ViewBinder<TeamSumStockActivity> {
   @Override
   public Unbinder bind(final Finder finder, final TeamSumStockActivity target, Object source) {
-    return new TeamSumStockActivity_ViewBinding<>(target, finder, source);
+    return new SumStockActivityBinding<>(target, finder, source);
   }
 }

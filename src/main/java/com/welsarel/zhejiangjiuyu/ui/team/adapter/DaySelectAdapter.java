@@ -11,7 +11,7 @@ import java.util.List;
  * Day options list. The item whose selected is 1 shows the check mark and theme blue text, and
  * every other item shows plain text.
  */
-public class DaySelectAdapter extends BaseQuickAdapter<SelectBean> {
+public class DaySelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> {
 
     public DaySelectAdapter(List<SelectBean> data) {
         super(R.layout.item_day_select, data);

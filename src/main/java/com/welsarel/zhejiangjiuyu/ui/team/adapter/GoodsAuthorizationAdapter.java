@@ -81,7 +81,7 @@ public class GoodsAuthorizationAdapter extends CommonRefreshAdapter<GoodsAuthori
         }
 
         ImageView goodsImg = holder.getView(R.id.iv_good_img);
-        ImageLoaderUtil.loadCircleImage(mContext, data.getImg_url(), goodsImg, DensityUtils.dip2px(mContext, 2.0F));
+        ImageLoaderUtil.loadCircleImage(mContext, data.getImg_url(), goodsImg, DensityUtils.dp2px(mContext, 2.0F));
         // Registered in every state. The click is delivered through the adapter's child-click
         // listener.
         holder.addOnClickListener(R.id.btn_to_authorization);

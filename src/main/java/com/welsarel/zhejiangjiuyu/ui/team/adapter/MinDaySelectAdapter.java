@@ -7,7 +7,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.SelectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class MinDaySelectAdapter extends BaseQuickAdapter<SelectBean> {
+public class MinDaySelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> {
     Context mContext;
 
     @Override

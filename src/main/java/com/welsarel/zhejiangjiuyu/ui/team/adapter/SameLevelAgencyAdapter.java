@@ -19,7 +19,7 @@ import java.util.List;
  * Rows of same-level agency members. Tapping a row opens that member's achievement detail, tagged
  * "from_same_level".
  */
-public class SameLevelAgencyAdapter extends BaseQuickAdapter<TeamMemberBean> {
+public class SameLevelAgencyAdapter extends BaseQuickAdapter<TeamMemberBean, BaseViewHolder> {
 
     public SameLevelAgencyAdapter(List<TeamMemberBean> data) {
         super(R.layout.item_team_member_agency, data);

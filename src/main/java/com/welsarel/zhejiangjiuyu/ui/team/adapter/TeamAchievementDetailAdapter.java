@@ -3,7 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.team.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TeamAchievementDetailAdapter extends BaseQuickAdapter<String> {
+public class TeamAchievementDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected TeamAchievementDetailAdapter() {
         super(0);

@@ -11,6 +11,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.MonthNewAgencyBean;
 import com.welsarel.zhejiangjiuyu.model.bean.PageBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pairs the view callbacks of the personal and team achievement screen with their presenter.
@@ -45,5 +46,11 @@ public interface AchievementContract {
     }
 
     interface Presenter extends MvpPresenter {
+        void loadTeamUserAchievement(Map<String, Object> map, boolean isShowDialog);
+        void loadPersonalAchievement(Map<String, Object> map, boolean isShowDialog);
+        void loadTeamAchievement(Map<String, Object> map, boolean isShowDialog);
+        void loadAgencyList(Map<String, Object> map, boolean isShowDialog);
+        void loadNewAgencyCount(Map<String, Object> map, boolean isShowDialog);
+        void loadCertificateAuthorList(Map<String, Object> map, boolean isShowDialog);
     }
 }

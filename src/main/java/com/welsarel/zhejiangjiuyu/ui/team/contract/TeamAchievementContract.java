@@ -5,12 +5,15 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.PagerBean;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamAchievementBean;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamOtherAchievementBean;
+import java.util.Map;
 
 /**
  * View and presenter pair for a member's team achievement screen.
  */
 public interface TeamAchievementContract {
 	interface Presenter extends MvpPresenter {
+		void loadTeamTypeList(Map<String, Object> map, boolean isShowDialog);
+		void loadTeamOtherTypeList(Map<String, Object> map, boolean isShowDialog);
 	}
 
 	interface View2 extends MvpView {

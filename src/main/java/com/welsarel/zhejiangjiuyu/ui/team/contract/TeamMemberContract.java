@@ -6,9 +6,12 @@ import com.welsarel.zhejiangjiuyu.model.bean.TeamMemberBean;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamSearchKeyWordBean;
 
 import java.util.List;
+import java.util.Map;
 
 public interface TeamMemberContract {
 	interface Presenter extends MvpPresenter {
+		void searchTeamByKeyWord(Map<String, Object> map);
+		void loadSearchKeyWordHistory();
 
 	}
 

@@ -7,9 +7,14 @@ import com.welsarel.zhejiangjiuyu.model.bean.TeamMemberBean;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamMemberTabBean;
 
 import java.util.List;
+import java.util.Map;
 
 public interface TeamMemberListContract {
 	interface Presenter extends MvpPresenter {
+		void loadTeamTabList(Map<String, Object> map);
+		void loadAgencyListAtPosition(Map<String, Object> map, int position, boolean isShowDialog);
+		void loadTeamMemberByGroup(Map<String, Object> map, boolean isShowDialog);
+		void loadDownloadUrl();
 	}
 
 	interface View2 extends MvpView {

@@ -98,8 +98,8 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
         uid = getArguments().getString("uid");
 
         // The host cast that follows requires the fragment to sit in a TeamAchievementActivity.
-        initRefreshLayout(mRefreshLayout);
-        ((TeamAchievementActivity) getHostActivity()).refreshFragments(true);
+        setRefreshLayout(mRefreshLayout);
+        ((TeamAchievementActivity) getActivity()).refreshFragments(true);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
                     adapter = new TeamAchievementTypeAdapter(getContext(), R.layout.item_achievement_goods, bean.getItem(), "layout_type_goods");
                 }
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                adapter.setEmptyView(View.inflate(getHostActivity(), R.layout.item_empty_view, null));
+                adapter.setEmptyView(View.inflate(getActivity(), R.layout.item_empty_view, null));
                 mRecyclerView.setAdapter(adapter);
             } else {
                 adapter.setNewData(bean.getItem());
@@ -133,7 +133,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
             // any non-empty list takes the list-footer path.
             if (bean != null && bean.getItem() != null && bean.getItem().size() > 0) {
                 // When the items overflow the visible area the summary goes into the list footer
-                if (adapter.getItemCount() * DensityUtils.dp2px(getHostActivity(), 90) > flContent.getMeasuredHeight() - DensityUtils.dp2px(getHostActivity(), 90)) {
+                if (adapter.getItemCount() * DensityUtils.dp2px(getActivity(), 90) > flContent.getMeasuredHeight() - DensityUtils.dp2px(getActivity(), 90)) {
                     // The fixed footer is hidden so the sum appears only once.
                     llFooter.setVisibility(View.GONE);
                     View view = LayoutInflater.from(mContext).inflate(R.layout.layout_achievement_type_foot, null);
@@ -180,7 +180,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
 
     @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
-        ((TeamAchievementActivity) getHostActivity()).refreshFragments(true);
+        ((TeamAchievementActivity) getActivity()).refreshFragments(true);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
 
     @Override
     protected void onRefresh() {
-        ((TeamAchievementActivity) getHostActivity()).refreshFragments(false);
+        ((TeamAchievementActivity) getActivity()).refreshFragments(false);
     }
 
     /**
@@ -219,7 +219,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
         params.put("day", this.day);
         params.put("tab", tabType);
         params.put("uid", uid);
-        ((TeamTypePresenter) mPresenter).loadTeamTypeList(params, showLoading);
+        ((TeamTypePresenter) presenter).loadTeamTypeList(params, showLoading);
     }
 
 
@@ -229,7 +229,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
         // The host refreshes only when the hint turns visible, onCreate has run, and
         // setUserVisible has set the flag.
         if (userVisible && created && getUserVisible()) {
-            ((TeamAchievementActivity) getHostActivity()).refreshFragments(true);
+            ((TeamAchievementActivity) getActivity()).refreshFragments(true);
         }
     }
 }

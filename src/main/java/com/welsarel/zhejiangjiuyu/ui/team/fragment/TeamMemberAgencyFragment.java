@@ -91,7 +91,7 @@ public class TeamMemberAgencyFragment extends LazyLoadRefreshFragment<TeamMember
     protected void initViews() {
         tabId = getArguments().getString("tabId");
         uid = getArguments().getLong("uid");
-        initRefreshLayout(mEasyRefreshLayout);
+        setRefreshLayout(mEasyRefreshLayout);
         // Only the first load shows the loading indicator.
         loadMembers(true);
     }
@@ -100,9 +100,9 @@ public class TeamMemberAgencyFragment extends LazyLoadRefreshFragment<TeamMember
         Map<String, Object> params = new HashMap<>();
         params.put("id", tabId);
         params.put("uid", uid);
-        params.put(pageKey, getPage());
+        params.put(pageKey, getNextPage());
         params.put(limitKey, 12);
-        ((TeamMemberPresenter) mPresenter).loadTeamMemberByGroup(params, showLoading);
+        ((TeamMemberPresenter) presenter).loadTeamMemberByGroup(params, showLoading);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
             // From here on, flag-1 loads keep puid as pId.
             firstLoad2=false;
         }else {
-            EventBusUtil.register(new AgentListEmptyEvent());
+            EventBusUtil.post(new AgentListEmptyEvent());
         }
 
     }
@@ -389,7 +389,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
         params.put(this.pageKey, getNextPage());//获取下一个页数
         // Page size is 12 rows per request.
         params.put(this.limitKey, 12);//每次加载12个
-        ((TeamMemberPresenter) mPresenter).loadAgencyListAtPosition(params,flag, showLoading);
+        ((TeamMemberPresenter) presenter).loadAgencyListAtPosition(params,flag, showLoading);
     }
 
     /**

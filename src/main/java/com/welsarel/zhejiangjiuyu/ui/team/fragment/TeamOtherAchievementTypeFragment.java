@@ -92,8 +92,8 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
         day = getArguments().getInt("day");
         uid = getArguments().getString("uid");
 
-        initRefreshLayout(mRefreshLayout);
-        ((TeamOtherAchievementActivity) getHostActivity()).refreshData(true, true);
+        setRefreshLayout(mRefreshLayout);
+        ((TeamOtherAchievementActivity) getActivity()).refreshData(true, true);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
         if (itemBeanPager != null) {
 
             // Page state is updated from the result before the data reaches the adapter.
-            updatePager(itemBeanPager);
+            onDataLoaded(itemBeanPager);
 
             // The adapter is created on the first result only. Tabs "3" and "4" use the people
             // layout, and "4" also shows the previous level. All other tabs use the goods layout.
@@ -123,19 +123,19 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
                     adapter = new TeamOtherAchievementTypeAdapter(getContext(), R.layout.item_achievement_goods, itemBeanPager.getItem(), "layout_type_goods", itemBeanPager.getCount());
                 }
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                adapter.setEmptyView(View.inflate(getHostActivity(), R.layout.item_empty_view, null));
+                adapter.setEmptyView(View.inflate(getActivity(), R.layout.item_empty_view, null));
                 mRecyclerView.setAdapter(adapter);
             } else {
                 // The total is updated before the page data is handed over with mIsRefresh.
                 adapter.setCount(itemBeanPager.getCount());
-                adapter.setPageData(itemBeanPager.getItem(), mIsRefresh);
+                adapter.setPageData(itemBeanPager.getItem(), refresh);
             }
 
             // Footers are cleared on every result, so only a qualifying last page gets one again.
             adapter.removeAllFooterView();
             if (itemBeanPager != null && itemBeanPager.getItem().size() > 0) {
                 // When the items overflow the visible area the summary goes into the list footer on the last page
-                if (adapter.getItemCount() * DensityUtils.dp2px(getHostActivity(), 90) > flContent.getMeasuredHeight() - DensityUtils.dp2px(getHostActivity(), 90)) {
+                if (adapter.getItemCount() * DensityUtils.dp2px(getActivity(), 90) > flContent.getMeasuredHeight() - DensityUtils.dp2px(getActivity(), 90)) {
                     llFooter.setVisibility(View.GONE);
                     // Nextpage 0 marks the last page. On earlier pages llFooter stays hidden and
                     // no list footer is added, so the total appears only once every page is in.
@@ -189,7 +189,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
      */
     @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
-        ((TeamOtherAchievementActivity) getHostActivity()).refreshData(true, true);
+        ((TeamOtherAchievementActivity) getActivity()).refreshData(true, true);
     }
 
     @Override
@@ -205,12 +205,12 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
 
     @Override
     protected void onRefresh() {
-        ((TeamOtherAchievementActivity) getHostActivity()).refreshData(false, true);
+        ((TeamOtherAchievementActivity) getActivity()).refreshData(false, true);
     }
 
     @Override
     protected void onLoadMore() {
-        ((TeamOtherAchievementActivity) getHostActivity()).refreshData(false, false);
+        ((TeamOtherAchievementActivity) getActivity()).refreshData(false, false);
     }
 
     /**
@@ -221,9 +221,9 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
         params.put("day", day);
         params.put("type", tabType);
         params.put("uid", uid);
-        params.put("page", getPage());
+        params.put("page", getNextPage());
         params.put("limit", 20);
-        ((TeamTypePresenter) mPresenter).loadTeamOtherTypeList(params, showLoading);
+        ((TeamTypePresenter) presenter).loadTeamOtherTypeList(params, showLoading);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
         // The host refreshes only when the hint turns visible, onCreate has run, and
         // setUserVisible has set the flag.
         if (userVisible && created && getUserVisible()) {
-            ((TeamOtherAchievementActivity) getHostActivity()).refreshData(true, true);
+            ((TeamOtherAchievementActivity) getActivity()).refreshData(true, true);
         }
     }
 

@@ -75,7 +75,7 @@ public class BindThirdActivity extends BaseMvpActivity<ThirdPartyBindPresenter> 
     @Override
     protected void initView() {
         EventBusUtil.register(this);
-        setupToolbar(toolBar, getString(R.string.bind_wx_account), true);
+        initToolbar(toolBar, getString(R.string.bind_wx_account), true);
         refreshCheckState();
     }
 

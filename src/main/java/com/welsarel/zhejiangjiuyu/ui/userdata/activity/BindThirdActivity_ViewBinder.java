@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BindThirdActivity_ViewBinder implements ViewBinder<BindThirdActivity> {
   @Override
   public Unbinder bind(Finder finder, BindThirdActivity target, Object source) {
-    return new BindThirdActivity_ViewBinding<>(target, finder, source);
+    return new BindThirdActivityViewBinder<>(target, finder, source);
   }
 }

@@ -42,7 +42,7 @@ public class ChangeNickNameActivity extends BaseMvpActivity<ChangeNickNamePresen
 
     @Override
     protected void initView() {
-        setupToolbar(toolBar, getString(R.string.user_data_nick_name), true);
+        initToolbar(toolBar, getString(R.string.user_data_nick_name), true);
         // Prefills the current nickname, or empty if there is none, and puts the cursor after the
         // last character.
         etNickName.setText(StringUtil.nullToEmpty(LoginBean.getInstance().getNickname()));

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ChangeNickNameActivity_ViewBinder implements ViewBinder<ChangeNickNameActivity> {
   @Override
   public Unbinder bind(Finder finder, ChangeNickNameActivity target, Object source) {
-    return new ChangeNickNameActivity_ViewBinding<>(target, finder, source);
+    return new ChangeNickNameActivityViewBinder<>(target, finder, source);
   }
 }

@@ -115,7 +115,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
         if (BusinessBean.getInstance().getTxsms_enable() != null) {
             smsEnabled = BusinessBean.getInstance().getTxsms_enable() == 1;
         }
-        setupToolbar(toolBar, getString(R.string.change_login_pwd), true);
+        initToolbar(toolBar, getString(R.string.change_login_pwd), true);
         username = StringUtil.nullToEmpty(LoginBean.getInstance().getUsername());
         // When smsEnabled is on and a telcode exists, the number is shown with the tel_code format
         // prefix. Otherwise the bare mobile is shown.
@@ -296,20 +296,20 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
             if (pwdCharSequence.length() < 6) {
                 formValid = false;
                 mConfirmBtn.setBackground(
-                        context.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
+                        activity.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
             } else if (pwdCharSequence.length() > 20) {
                 formValid = false;
                 mConfirmBtn.setBackground(
-                        context.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
+                        activity.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
             } else {
                 formValid = true;
                 mConfirmBtn.setBackground(
-                        context.getResources().getDrawable(R.drawable.shape_check_order));
+                        activity.getResources().getDrawable(R.drawable.shape_check_order));
             }
         } else {
             formValid = false;
             mConfirmBtn.setBackground(
-                    context.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
+                    activity.getResources().getDrawable(R.drawable.shape_btn_unclick_corner_7));
         }
     }
 }

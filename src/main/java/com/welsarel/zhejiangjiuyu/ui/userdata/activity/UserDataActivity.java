@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welsarel.commonlibrary.util.KeyboardUtil;
+import com.welsarel.commonlibrary.util.KeyboardUtils;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.activity.BaseMvpActivity;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
@@ -30,7 +30,7 @@ import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.FileUtil;
 import com.welsarel.zhejiangjiuyu.util.ImageLoaderUtil;
 import com.welsarel.zhejiangjiuyu.util.MatisseUtil;
-import com.welsarel.zhejiangjiuyu.util.MoneyUtil;
+import com.welsarel.zhejiangjiuyu.util.RandomUtil;
 import com.welsarel.zhejiangjiuyu.util.QiniuUploader;
 import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -44,6 +44,7 @@ import com.welsarel.zhejiangjiuyu.widget.dialog.BottomChoiceDialog;
 import com.welsarel.zhejiangjiuyu.widget.dialog.GridChoiceDialog;
 import com.welsarel.zhejiangjiuyu.widget.tailor.CropActivity;
 import com.google.gson.Gson;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -213,7 +214,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     public void showLoginInfo(LoginBean loginBean) {
         if (loginBean != null) {
             // Runs only for a non-null reply, before the screen is redrawn.
-            EventBusUtil.register(new SelectionFlag(true));
+            EventBusUtil.post(new SelectionFlag(true));
             showUserInfo();
         }
     }
@@ -228,7 +229,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
             // The key is root path + "logo" + a yyyyMMddHHmmss stamp + MoneyUtil.randomInt(1000,
             // 9999) + ".jpg". Two uploads in the same second differ only in that four-digit part.
             QiniuUploader.getInstance().put(file, uploadTokenBean.getRootPath() + logoKey + DateUtil.formatDate(new Date
-                            (), "yyyyMMddHHmmss") + MoneyUtil.randomInt(1000, 9999) + ".jpg",
+                            (), "yyyyMMddHHmmss") + RandomUtil.randomInt(1000, 9999) + ".jpg",
                     uploadTokenBean.getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(final String key, ResponseInfo info, JSONObject res) {
@@ -299,7 +300,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     }
 
     private void showAreaPicker() {
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -507,7 +508,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     public void onMessageEvent(ActivationFlag e) {
         // Only enabled flags trigger the SelectionFlag and the refresh.
         if (e.isEnabled()) {
-            EventBusUtil.register(new SelectionFlag(true));
+            EventBusUtil.post(new SelectionFlag(true));
             refresh();
         }
     }

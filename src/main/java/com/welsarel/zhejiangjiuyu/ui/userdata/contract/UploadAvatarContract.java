@@ -4,6 +4,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.UploadTokenBean;
+import java.util.Map;
 
 /**
  * The view receives login info and an upload token. The presenter declares nothing beyond
@@ -19,6 +20,8 @@ public interface UploadAvatarContract {
   }
 
   interface UploadAvatarPresenter extends MvpPresenter {
+      void updateUserInfo(Map<String, Object> map);
+      void getUploadToken(Map<String, Object> map);
 
   }
 }

@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.userdata.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import java.util.Map;
 
 /**
  * The view shows login info and a name. The presenter adds nothing to MvpPresenter.
@@ -16,6 +17,8 @@ public interface UserNameContract {
   }
 
   interface UserNamePresenter extends MvpPresenter {
+      void bindThird(Map<String, Object> map);
+      void unBindThird(Map<String, Object> map);
 
   }
 }

@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.ui.userdata.contract;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
+import java.util.Map;
 
 /**
  * The view gets verify time, failure and other messages, and a countdown trigger. The presenter
@@ -20,5 +21,8 @@ public interface VerifyCodeContract {
   }
 
   interface VerifyCodePresenter extends MvpPresenter {
+      void getVerifyCode(Map<String, Object> map);
+      void changePwd(Map<String, Object> map);
+      void getVerifyTime(Map<String, Object> map);
   }
 }

@@ -51,7 +51,7 @@ public class ChangeNickNamePresenter extends BasePresenter<LoginInfoContract.Log
                                 LoginDao.updateLogin(loginBean);
                                 mView.showLoginInfo(loginBean);
                             } catch (Exception e) {
-                                LogUtil.e(TAG, e.getMessage());
+                                LogUtil.logError(TAG, e.getMessage());
                             }
                         }
                     }

@@ -54,7 +54,7 @@ public class UserDataPresenter extends BasePresenter<UploadAvatarContract.Upload
                                 LoginDao.updateLogin(loginBean);
                                 mView.showLoginInfo(loginBean);
                             } catch (Exception e) {
-                                LogUtil.e(TAG, e.getMessage());
+                                LogUtil.logError(TAG, e.getMessage());
                             }
                         }
                     }

@@ -1,0 +1,7 @@
+package com.welsarel.zhejiangjiuyu.event;
+
+/**
+ * Tells the earlier steps of the agent application to close. Carries no data.
+ */
+public class ApplyFinishEvent {
+}

@@ -1,0 +1,7 @@
+package com.welsarel.zhejiangjiuyu.event;
+
+/**
+ * Posted when the home page has loaded its business counts. Carries no data.
+ */
+public class TaskCountEvent {
+}

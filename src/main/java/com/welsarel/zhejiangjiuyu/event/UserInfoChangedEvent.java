@@ -1,0 +1,7 @@
+package com.welsarel.zhejiangjiuyu.event;
+
+/**
+ * Posted when the user information shown on the mine page changed. Carries no data.
+ */
+public class UserInfoChangedEvent {
+}

@@ -1,0 +1,11 @@
+package com.welsarel.zhejiangjiuyu.model.bean;
+
+import java.io.Serializable;
+
+public class AgentAuditResult implements Serializable {
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+}

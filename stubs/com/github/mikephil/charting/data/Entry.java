@@ -1,0 +1,25 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.PhilJay:MPAndroidChart), which no registry here
+ * serves: one value of a chart, at position x with value y.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
