@@ -96,6 +96,16 @@ public final class DaggerAppComponent2 implements AppComponent {
     return dataManagerProvider.get();
   }
 
+  @Override
+  public WelsaRelApis getApiService() {
+    return apisProvider.get();
+  }
+
+  @Override
+  public DataManager getHttpHelper() {
+    return dataManagerProvider.get();
+  }
+
   public static final class Builder {
     private ApplicationModule appModule;
 

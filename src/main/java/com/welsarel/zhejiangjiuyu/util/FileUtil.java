@@ -99,7 +99,8 @@ public class FileUtil {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ignored) {
+            } catch (Exception ignored) {
+                // release() declares IOException from Android 10 on.
             }
         }
     }

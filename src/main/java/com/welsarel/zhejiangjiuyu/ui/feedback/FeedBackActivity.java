@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
        initToolbar(toolBar, getString(R.string.title_feedback), true);
     }
 

@@ -100,7 +100,7 @@ public class ChooseDermaActivity extends BaseActivity {
 
     void setupRecyclerView() {
 
-        adapter = new BaseQuickAdapter<DermaAndMaskBean>(R.layout.item_service, dermaOptions) {
+        adapter = new BaseQuickAdapter<DermaAndMaskBean, BaseViewHolder>(R.layout.item_service, dermaOptions) {
             @Override
             protected void convert(BaseViewHolder holder, DermaAndMaskBean element) {
                 holder.setText(R.id.tv_domain_name, element.getTitle());

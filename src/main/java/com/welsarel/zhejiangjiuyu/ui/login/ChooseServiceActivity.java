@@ -72,7 +72,7 @@ public class ChooseServiceActivity extends BaseActivity {
 
     void setupRecyclerView() {
 
-        adapter = new BaseQuickAdapter<SellerApiBean>(R.layout.item_service, apiOptions) {
+        adapter = new BaseQuickAdapter<SellerApiBean, BaseViewHolder>(R.layout.item_service, apiOptions) {
             @Override
             protected void convert(BaseViewHolder holder, SellerApiBean element) {
                 holder.setText(R.id.tv_domain_name, element.getTitle());

@@ -226,7 +226,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setStatusBarColorCompat(this, -1);
     }
 

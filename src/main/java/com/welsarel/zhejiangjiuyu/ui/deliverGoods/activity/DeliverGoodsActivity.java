@@ -57,7 +57,7 @@ public class DeliverGoodsActivity extends BaseActivity implements TabLayout.OnTa
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Paired with unregister in onDestroy so a destroyed activity stops receiving order
         // events.
         EventBusUtil.register(activity);

@@ -101,7 +101,7 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 
@@ -128,7 +128,7 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         initToolbar(toolBar, getString(R.string.operation_recode), true);
 

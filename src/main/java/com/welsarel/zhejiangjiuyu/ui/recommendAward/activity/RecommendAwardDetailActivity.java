@@ -73,12 +73,12 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Registered before the id check, so even the early finish path relies on onDestroy to
         // unregister.
         EventBusUtil.register(this);

@@ -79,7 +79,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         EventBusUtil.register(this);
         //初始化ToolBar
         initToolbar(mToolBar, getString(R.string.activity_recommend_award_title),true);

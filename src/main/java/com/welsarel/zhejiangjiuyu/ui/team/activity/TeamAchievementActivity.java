@@ -266,7 +266,7 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 							tab="5";
 						}
 						for (TeamAchievementTypeFragment fragment : fragments) {
-							fragment.setNeedReload(true);
+							fragment.setUserVisible(true);
 						}
 						refreshFragments(true);
 					}
@@ -299,7 +299,7 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 	public void refreshFragments(boolean isRefreshing) {
 		AnalyticsEvents.reportEvent(this, AnalyticsEvents.userAchievementTeamFilter);
 		fragments.get(tabIndex).loadAchievements(tab,day,uid+"",isRefreshing);
-		fragments.get(tabIndex).setNeedReload(false);
+		fragments.get(tabIndex).setUserVisible(false);
 	}
 
 	public void requestAchievementList(boolean isLoading) {

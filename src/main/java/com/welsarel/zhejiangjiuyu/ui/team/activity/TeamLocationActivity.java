@@ -112,7 +112,7 @@ public class TeamLocationActivity extends BaseMvpActivity<TeamLocationPresenter>
     }
 
     @Override
-    public void showNetworkError() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 }

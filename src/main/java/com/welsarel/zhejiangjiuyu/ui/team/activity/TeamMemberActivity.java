@@ -248,7 +248,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     }
 
     @Override
-    public void showNetworkError() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 

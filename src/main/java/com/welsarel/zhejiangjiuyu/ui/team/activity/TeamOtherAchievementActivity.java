@@ -243,7 +243,7 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
                     // Every page is flagged, so pages not on screen also reload with the new day.
                     // refreshData clears the flag only on the current page.
                     for (TeamOtherAchievementTypeFragment fragment : typeFragments) {
-                        fragment.setNeedRefresh(true);
+                        fragment.setUserVisible(true);
                     }
 
                     refreshData(true, true);
@@ -280,9 +280,9 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
         AnalyticsEvents.reportEvent(this, AnalyticsEvents.teamOwnTeamAchievementFilter);
 
         typeFragments.get(tabPosition).setShowLoading(isNeedLoadingView);
-        typeFragments.get(tabPosition).loadData(tabType, day, ""+uid, isLoadDataList);
+        typeFragments.get(tabPosition).loadOtherAchievements(tabType, day, ""+uid, isLoadDataList);
 
-        typeFragments.get(tabPosition).setNeedRefresh(false);
+        typeFragments.get(tabPosition).setUserVisible(false);
     }
 
     /***************-------------- View --------------*******************/

@@ -88,7 +88,7 @@ public class TeamSameLevelAgencyActivity extends BaseMvpActivity<RecommendAgentP
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         parseIntentData();
         mTitleView.setText(getString(R.string.recommend_level));
 

@@ -63,7 +63,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Bundle bundle = getIntent().getExtras();
         // getLong returns 0 when "uid" is absent. The title then depends on whether 0 equals the
         // logged-in uid.
@@ -115,7 +115,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 

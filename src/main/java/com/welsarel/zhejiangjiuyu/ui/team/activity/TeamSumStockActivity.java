@@ -84,7 +84,7 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Registered here and unregistered in onDestroy. Both are needed for notifyEvent to
         // receive ResultPayload on the main thread.
         EventBusUtil.register(this);
@@ -126,7 +126,7 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
 
         mEmptyImage.setImageResource(R.drawable.icon_achievement_empty);
         adapter = new TeamSumStockAdapter(allItems);
-        adapter.setOnSpecClickListener(new TeamSumStockAdapter.SpecClickListener() {
+        adapter.setSpecClickListener(new TeamSumStockAdapter.SpecClickListener() {
             @Override
             public void onSpecDetailClick(int position) {
                 // The position indexes the adapter's current data, which is the filtered list, not
@@ -243,7 +243,7 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 

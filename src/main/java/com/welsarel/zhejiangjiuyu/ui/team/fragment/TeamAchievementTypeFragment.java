@@ -90,7 +90,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         // Needs the arguments Bundle from newInstance; getArguments() is null for a fragment built
         // any other way.
         tabType = getArguments().getString("tab");
@@ -173,7 +173,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
     public void showOtherAchievements(PagerBean<TeamOtherAchievementBean.ItemBean> itemBeanPager) {}
 
     @Override
-    public void showNetworkError() {
+    public void onEmpty() {
         // showAchievement hides this view again when the next result arrives.
         llNoNetwork.setVisibility(View.VISIBLE);
     }

@@ -88,7 +88,7 @@ public class TeamMemberAgencyFragment extends LazyLoadRefreshFragment<TeamMember
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         tabId = getArguments().getString("tabId");
         uid = getArguments().getLong("uid");
         setRefreshLayout(mEasyRefreshLayout);

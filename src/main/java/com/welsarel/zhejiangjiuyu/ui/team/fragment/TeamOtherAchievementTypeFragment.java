@@ -86,7 +86,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         // Needs the arguments Bundle from newInstance.
         tabType = getArguments().getString("tab");
         day = getArguments().getInt("day");
@@ -180,7 +180,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
     }
 
     @Override
-    public void showNetworkError() {
+    public void onEmpty() {
         llNoNetwork.setVisibility(View.VISIBLE);
     }
 

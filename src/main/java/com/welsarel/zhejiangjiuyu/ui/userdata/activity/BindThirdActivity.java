@@ -73,7 +73,7 @@ public class BindThirdActivity extends BaseMvpActivity<ThirdPartyBindPresenter> 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         EventBusUtil.register(this);
         initToolbar(toolBar, getString(R.string.bind_wx_account), true);
         refreshCheckState();

@@ -41,7 +41,7 @@ public class ChangeNickNameActivity extends BaseMvpActivity<ChangeNickNamePresen
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initToolbar(toolBar, getString(R.string.user_data_nick_name), true);
         // Prefills the current nickname, or empty if there is none, and puts the cursor after the
         // last character.

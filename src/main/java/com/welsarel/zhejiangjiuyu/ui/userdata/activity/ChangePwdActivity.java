@@ -109,7 +109,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Only txsms_enable equal to 1 turns on telcode handling. A null or any other value leaves
         // smsEnabled false.
         if (BusinessBean.getInstance().getTxsms_enable() != null) {

@@ -40,7 +40,7 @@ public class ChangeWechatUserActivity extends BaseMvpActivity<ChangeNickNamePres
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initToolbar(toolBar, getString(R.string.wechat_text), true);
         etNickName.setHint("请输入微信号");
         // Prefills the current WeChat ID, or empty if there is none, with the cursor after the

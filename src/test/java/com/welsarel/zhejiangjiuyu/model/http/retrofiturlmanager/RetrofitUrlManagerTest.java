@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -86,7 +87,8 @@ public class RetrofitUrlManagerTest {
         RetrofitUrlManager.getInstance().putDomain(WelsaRelApis.DOWNLOAD_VIDEO, origin(named) + "/video/a.mp4");
 
         assertEquals(Long.valueOf(7), api.refreshLoginData().blockingFirst().getData().getUid());
-        String body = api.downloadFile("https://cdn.example/video/a.mp4").blockingFirst().string();
+        // Read inside the chain, as the app's download subscriber does: taking the first item ends the call.
+        String body = api.downloadFile("https://cdn.example/video/a.mp4").map(ResponseBody::string).blockingFirst();
 
         assertEquals("video-bytes", body);
         assertEquals("[/index/refreshUser/]", globalSeen.toString());
