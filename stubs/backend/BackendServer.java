@@ -144,6 +144,7 @@ public class BackendServer {
             state = new JsonParser().parse(reader).getAsJsonObject();
         }
         AuthRoutes.register(this);
+        ApplyRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

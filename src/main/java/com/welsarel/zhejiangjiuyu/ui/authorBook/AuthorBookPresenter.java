@@ -23,7 +23,7 @@ public class AuthorBookPresenter extends BasePresenter<AuthorBookContract.View2>
                 dataManager.getAuthorUrl()
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleCommonResponse())
-                        .subscribe(new CommonSubscriber<String>(mView) {
+                        .subscribeWith(new CommonSubscriber<String>(mView) {
                             @Override
                             public void onNext(String s) {
                                 super.onNext(s);
@@ -38,7 +38,7 @@ public class AuthorBookPresenter extends BasePresenter<AuthorBookContract.View2>
                 dataManager.refreshLoginData()
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleCommonResponse())
-                        .subscribe(new CommonSubscriber<LoginBean>(mView, false) {
+                        .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                             @Override
                             public void onNext(LoginBean loginBean) {
                                 super.onNext(loginBean);
@@ -61,7 +61,7 @@ public class AuthorBookPresenter extends BasePresenter<AuthorBookContract.View2>
                 dataManager.deleteAuthorImg()
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleCommonResponseString())
-                        .subscribe(new CommonSubscriber<String>(mView) {
+                        .subscribeWith(new CommonSubscriber<String>(mView) {
                             @Override
                             public void onNext(String string) {
                                 super.onNext(string);

@@ -27,7 +27,7 @@ public class HelperPresenter extends BasePresenter<HelperContract.View2> impleme
         addSubscription(dataManager.getHelperUrl()
                 .compose(RxTransformers.<CommonResponse<HelperBean>>applySchedulers())
                 .compose(RxTransformers.<HelperBean>handleCommonResponse())
-                .subscribe(new CommonSubscriber<HelperBean>(mView, false) {
+                .subscribeWith(new CommonSubscriber<HelperBean>(mView, false) {
                     @Override
                     public void onNext(HelperBean helperBean) {
                         showHelper(helperBean);

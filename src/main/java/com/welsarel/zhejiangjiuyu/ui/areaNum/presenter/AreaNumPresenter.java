@@ -29,7 +29,7 @@ public class AreaNumPresenter extends BasePresenter<AreaNumContract.AreaNumView>
                 dataManager.getAreaNum()
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleCommonResponse())
-                        .subscribe(new CommonSubscriber<List<AreaNumBean>>(mView) {
+                        .subscribeWith(new CommonSubscriber<List<AreaNumBean>>(mView) {
                             @Override
                             public void onNext(List<AreaNumBean> list) {
                                 // The CommonSubscriber hook runs before the list reaches the view.

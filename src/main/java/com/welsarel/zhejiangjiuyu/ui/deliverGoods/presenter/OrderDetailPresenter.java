@@ -29,7 +29,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                 dataManager.getOrderDetail(options)
                         .compose(RxTransformers.<CommonResponse<OrderDetailBean>>applySchedulers())
                         .compose(RxTransformers.<OrderDetailBean>handleCommonResponse())
-                        .subscribe(new CommonSubscriber<OrderDetailBean>(mView) {
+                        .subscribeWith(new CommonSubscriber<OrderDetailBean>(mView) {
                             @Override
                             public void onNext(OrderDetailBean detailBean) {
                                 super.onNext(detailBean);
@@ -42,8 +42,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     public void cancelOrderHold(final Map<String, Object> options) {
         addSubscription(
                 dataManager.cancelOrderHold(options)
-                        .compose(RxTransformers.<CommonResponse<Object>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);
@@ -60,7 +60,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                 dataManager.getExpressShareData(options)
                         .compose(RxTransformers.<CommonResponse<ExpressShareBean>>applySchedulers())
                         .compose(RxTransformers.<ExpressShareBean>handleCommonResponse())
-                        .subscribe(new CommonSubscriber<ExpressShareBean>(mView) {
+                        .subscribeWith(new CommonSubscriber<ExpressShareBean>(mView) {
                             @Override
                             public void onNext(ExpressShareBean shareBean) {
                                 super.onNext(shareBean);
@@ -73,8 +73,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     public void cancelWaitHandleOrderHold(Map<String, Object> options) {
         addSubscription(
                 dataManager.cancelWaitHandleOrderHold(options)
-                        .compose(RxTransformers.<CommonResponse<Object>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);
@@ -90,7 +90,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         addSubscription(
                 dataManager.refreshRead(options)
                         .compose(RxTransformers.<CommonResponse<Object>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
+                        .subscribeWith(new CommonSubscriber<CommonResponse<Object>>(mView, false) {
                             @Override
                             public void onNext(CommonResponse<Object> commonResponse) {
                                 super.onNext(commonResponse);

@@ -29,7 +29,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                 dataManager.getOrderInfo(options)
                         .compose(RxTransformers.<CommonResponse<PageBean<OrderListBean>>>applySchedulers())
                         .compose(RxTransformers.<PageBean<OrderListBean>>handleCommonResponse())
-                        .subscribe(new CommonSubscriber<PageBean<OrderListBean>>(mView, showProgress, true) {
+                        .subscribeWith(new CommonSubscriber<PageBean<OrderListBean>>(mView, showProgress, true) {
                             @Override
                             public void onNext(PageBean<OrderListBean> pageBean) {
                                 super.onNext(pageBean);
@@ -42,8 +42,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
     public void cancelOrderHold(Map<String, Object> params) {
         addSubscription(
                 dataManager.cancelOrderHold(params)
-                        .compose(RxTransformers.<CommonResponse<Object>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);
@@ -56,8 +56,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
     public void cancelWaitHandleOrder(Map<String, Object> params) {
         addSubscription(
                 dataManager.cancelWaitHandleOrderHold(params)
-                        .compose(RxTransformers.<CommonResponse<Object>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse>(mView) {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                             @Override
                             public void onNext(CommonResponse response) {
                                 super.onNext(response);

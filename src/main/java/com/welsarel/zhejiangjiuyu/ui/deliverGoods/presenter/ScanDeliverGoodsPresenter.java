@@ -29,7 +29,7 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
         addSubscription(
                 dataManager.bindScanCodeInfo(options)
                         .compose(RxTransformers.<CommonResponse<ScanDeliverGoodsBean>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, showProgress, true) {
+                        .subscribeWith(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, showProgress, true) {
                             @Override
                             public void onNext(CommonResponse<ScanDeliverGoodsBean> response) {
                                 super.onNext(response);
@@ -56,7 +56,7 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
         addSubscription(
                 dataManager.bindScanCodeInfo(options)
                         .compose(RxTransformers.<CommonResponse<ScanDeliverGoodsBean>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, showProgress, true) {
+                        .subscribeWith(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, showProgress, true) {
                             @Override
                             public void onNext(CommonResponse<ScanDeliverGoodsBean> response) {
                                 super.onNext(response);
@@ -80,7 +80,7 @@ public class ScanDeliverGoodsPresenter extends BasePresenter<ScanDeliverGoodsCon
         addSubscription(
                 dataManager.getScanCodeInfo(options)
                         .compose(RxTransformers.<CommonResponse<ScanDeliverGoodsBean>>applySchedulers())
-                        .subscribe(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, false, true) {
+                        .subscribeWith(new CommonSubscriber<CommonResponse<ScanDeliverGoodsBean>>(mView, false, true) {
                             @Override
                             public void onNext(CommonResponse<ScanDeliverGoodsBean> response) {
                                 super.onNext(response);

@@ -36,7 +36,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.GoodsView> imple
         addSubscription(dataManager.getDeliverGoodsList(params)
                 .compose(RxTransformers.<CommonResponse<PageBean<DeliverChooseGoodsBean>>>applySchedulers())
                 .compose(RxTransformers.<PageBean<DeliverChooseGoodsBean>>handleCommonResponse())
-                .subscribe(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView, true, true) {
+                .subscribeWith(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView, true, true) {
                     @Override
                     public void onNext(PageBean<DeliverChooseGoodsBean> deliverChooseGoodsBeanPageBean) {
                         showDeliverGoods(deliverChooseGoodsBeanPageBean);
@@ -59,7 +59,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.GoodsView> imple
         addSubscription(dataManager.getGoodsPriceWechatShareData(params)
                 .compose(RxTransformers.<CommonResponse<WechatShareBean>>applySchedulers())
                 .compose(RxTransformers.<WechatShareBean>handleCommonResponse())
-                .subscribe(new CommonSubscriber<WechatShareBean>(mView) {
+                .subscribeWith(new CommonSubscriber<WechatShareBean>(mView) {
                     @Override
                     public void onNext(WechatShareBean wechatShareBean) {
                         showWechatShare(wechatShareBean);
@@ -80,7 +80,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.GoodsView> imple
         // directly.
         addSubscription(dataManager.getProxyLevel(params)
                 .compose(RxTransformers.<CommonResponse<List<AgentAuditDetailAgentLevelBean>>>applySchedulers())
-                .subscribe(new CommonSubscriber<CommonResponse<List<AgentAuditDetailAgentLevelBean>>>(mView, false) {
+                .subscribeWith(new CommonSubscriber<CommonResponse<List<AgentAuditDetailAgentLevelBean>>>(mView, false) {
                     @Override
                     public void onNext(CommonResponse<List<AgentAuditDetailAgentLevelBean>> listCommonResponse) {
                         showProxyLevels(listCommonResponse);

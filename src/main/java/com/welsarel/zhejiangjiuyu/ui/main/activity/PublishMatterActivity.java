@@ -192,8 +192,8 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
      * does not leave it spinning.
      */
     @Override
-    public void onError2(String prompt) {
-        super.onError2(prompt);
+    public void showMessage(String prompt) {
+        super.showMessage(prompt);
         dismissProgressDialog();
     }
 

@@ -95,7 +95,7 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
         }
         else {
             logAdapter.setCount(bean.getCount());
-            logAdapter.updateData(bean.getData(), isRefreshing);
+            logAdapter.refreshData(bean.getData(), isRefreshing);
         }
 
     }

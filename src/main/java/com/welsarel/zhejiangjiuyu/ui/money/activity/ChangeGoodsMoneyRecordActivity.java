@@ -118,7 +118,7 @@ public class ChangeGoodsMoneyRecordActivity extends BasePageListActivity<Account
                 adapter.addFooterView(View.inflate(this, R.layout.view_grey_footer, null));
                 mRecyclerView.setAdapter(adapter);
             } else {
-                adapter.updateData(pageBean.getData(), isRefreshing);
+                adapter.refreshData(pageBean.getData(), isRefreshing);
             }
         }
     }

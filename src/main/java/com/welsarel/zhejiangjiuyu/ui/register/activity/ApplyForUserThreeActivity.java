@@ -182,7 +182,7 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
                                 DownloadImageService(this, fileUrls, new ImageDownLoadCallBack() {
                             @Override
                             public void onDownLoadSuccess(ArrayList<String> filePaths) {
-                                final WeChatShare.ShareBuilder builder = wxShareHelper.createContent(agentValidate
+                                final WeChatShare.ShareBuilder builder = (WeChatShare.ShareBuilder) wxShareHelper.createContent(agentValidate
                                         .getOpenAgentWechatShareBean().getTitle(), agentValidate.getOpenAgentWechatShareBean
                                         ().getIntro(), agentValidate
                                         .getOpenAgentWechatShareBean().getShare_url(), -1, BitmapFactory.decodeFile(filePaths.get(0)));

@@ -79,7 +79,7 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void checkPaymentPwd(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView, false, true) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
@@ -97,7 +97,7 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void refreshLoginData() {
         addSubscription(dataManager.refreshLoginData()
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<LoginBean>(mView, false) {
                     @Override
@@ -116,7 +116,7 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
     @Override
     public void loadVerifyTime(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyTime(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {

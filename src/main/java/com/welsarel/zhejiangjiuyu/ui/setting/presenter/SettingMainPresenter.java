@@ -26,7 +26,7 @@ public class SettingMainPresenter extends BasePresenter<VersionContract.View2> i
         // This chain adds handleCommonResponse, so the subscriber receives a VersionBean rather
         // than a CommonResponse and checks no code itself.
         addSubscription(dataManager.checkVersion(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<VersionBean>(mView) {
                     @Override

@@ -29,7 +29,7 @@ public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContrac
     @Override
     public void updateUserInfo(Map<String, Object> params) {
         addSubscription(dataManager.updateUserInfo(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
@@ -58,7 +58,7 @@ public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContrac
     @Override
     public void checkPaymentPwd(Map<String, Object> params) {
         addSubscription(dataManager.checkPaymentPwd(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<SafeAuthErrBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {

@@ -75,7 +75,7 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View2>
     @Override
     public void loadVerifyTime(Map<String, Object> params) {
         addSubscription(dataManager.getVerifyTime(params)
-                .compose(RxTransformers.<CommonResponse>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new CommonSubscriber<CommonResponse<VerifyTimeBean>>(mView) {
                     @Override
                     public void onNext(CommonResponse<VerifyTimeBean> commonResponse) {

@@ -30,7 +30,7 @@ public class AgencyMovePresenter extends BasePresenter<AgentlistContract.Agentli
     @Override
     public void loadAgencyMoveList(Map<String, Object> params, boolean isForce) {
         addSubscription(dataManager.getAgencyMoveList(params)
-                .compose(RxTransformers.<List<AgentlistBaseBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<List<AgentlistBaseBean>>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<List<AgentlistBaseBean>>(mView, isForce, true) {
                     @Override

@@ -24,7 +24,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
     @Override
     public void loadGoodsList(Map<String, Object> params) {
         addSubscription(dataManager.getGoodsList(params)
-                .compose(RxTransformers.<List<GoodsBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<List<GoodsBean>>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<List<GoodsBean>>(mView) {
                     @Override

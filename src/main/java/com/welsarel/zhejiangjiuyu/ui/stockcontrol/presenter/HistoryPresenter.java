@@ -31,7 +31,7 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
     @Override
     public void loadHistoryRecord(Map<String, Object> params, boolean isForce) {
         addSubscription(dataManager.getHistoryRecode(params)
-                .compose(RxTransformers.<PagerBean<StockHistoryBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<PagerBean<StockHistoryBean>>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<PagerBean<StockHistoryBean>>(mView, isForce, true) {
                     @Override

@@ -109,7 +109,7 @@ public class TeamStockDetailActivity extends BasePagerListActivity<TeamStockPres
                 mRecyclerView.setAdapter(adapter);
             } else {
                 adapter.setCount(dataBean.getCount());
-                adapter.updateData(dataBean.getData(), isRefreshing);
+                adapter.refreshData(dataBean.getData(), isRefreshing);
             }
         }
     }

@@ -128,7 +128,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
             } else {
                 // The total is updated before the page data is handed over with mIsRefresh.
                 adapter.setCount(itemBeanPager.getCount());
-                adapter.setPageData(itemBeanPager.getItem(), refresh);
+                adapter.refreshData(itemBeanPager.getItem(), refresh);
             }
 
             // Footers are cleared on every result, so only a qualifying last page gets one again.

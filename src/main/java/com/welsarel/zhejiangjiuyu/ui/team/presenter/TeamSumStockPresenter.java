@@ -28,7 +28,7 @@ public class TeamSumStockPresenter extends BasePresenter<DeliverChooseGoodsContr
         // Requests the deliverable goods page with the caller's params and hands each page to
         // showChooseGoods.
         addSubscription(dataManager.getDeliverGoodsList(params)
-                .compose(RxTransformers.<PageBean<DeliverChooseGoodsBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<PageBean<DeliverChooseGoodsBean>>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<PageBean<DeliverChooseGoodsBean>>(mView, true, true) {
                     @Override

@@ -30,7 +30,7 @@ public class ChangeNickNamePresenter extends BasePresenter<LoginInfoContract.Log
     @Override
     public void updateNickName(Map<String, Object> map) {
         addSubscription(dataManager.updateUserInfo(map).
-                compose(RxTransformers.<String>applySchedulers())
+                compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<LoginBean>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override

@@ -24,7 +24,7 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
 
     @Override
     public void getVerifyCode(Map<String, Object> map) {
-        addSubscription(dataManager.getVerifyCode(map).compose(RxTransformers.<String>applySchedulers()).subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
+        addSubscription(dataManager.getVerifyCode(map).compose(RxTransformers.applySchedulers()).subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
             @Override
             public void onNext(CommonResponse commonResponse) {
                 handleVerifyCodeResponse(commonResponse);
@@ -55,7 +55,7 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
     @Override
     public void changePwd(Map<String, Object> map) {
         addSubscription(dataManager.changePwd(map).
-                compose(RxTransformers.<String>applySchedulers()).
+                compose(RxTransformers.applySchedulers()).
                 subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
@@ -77,7 +77,7 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
     @Override
     public void getVerifyTime(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyTime(map).
-                compose(RxTransformers.<String>applySchedulers()).
+                compose(RxTransformers.applySchedulers()).
                 subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {

@@ -27,7 +27,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<UserNameContract.User
     @Override
     public void bindThird(Map<String, Object> map) {
         addSubscription(dataManager.bindThird(map).
-                compose(RxTransformers.<String>applySchedulers())
+                compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<LoginBean>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
                     @Override
@@ -48,7 +48,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<UserNameContract.User
     @Override
     public void unBindThird(Map<String, Object> map) {
         addSubscription(dataManager.unBindThird(map).
-                compose(RxTransformers.<String>applySchedulers()).
+                compose(RxTransformers.applySchedulers()).
                 subscribeWith(new CommonSubscriber<CommonResponse>(mView) {
                     @Override
                     public void onNext(CommonResponse commonResponse) {

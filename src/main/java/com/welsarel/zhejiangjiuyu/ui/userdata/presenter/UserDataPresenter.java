@@ -31,7 +31,7 @@ public class UserDataPresenter extends BasePresenter<UploadAvatarContract.Upload
     @Override
     public void updateUserInfo(Map<String, Object> map) {
         addSubscription(dataManager.updateUserInfo(map).
-                compose(RxTransformers.<String>applySchedulers())
+                compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<LoginBean>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<LoginBean>(mView) {
 
@@ -66,7 +66,7 @@ public class UserDataPresenter extends BasePresenter<UploadAvatarContract.Upload
         // Unlike the other requests here, this chain opens with a dot on the next line. Its steps
         // match those of updateUserInfo.
         addSubscription(dataManager.getUpLoadToken(map)
-                .compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<UploadTokenBean>handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<UploadTokenBean>(mView) {
                     @Override
