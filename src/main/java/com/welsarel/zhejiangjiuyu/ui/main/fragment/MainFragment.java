@@ -502,11 +502,11 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         //请求任务数量
         presenter.loadCancelState();
         //代理排行
-        presenter.loadAgentRanking();
+        presenter.loadArea();
         //请求banner
         presenter.loadBannerData(false);
         //请求网点配置
-        presenter.loadBranchInfo(true);
+        presenter.loadOrderCancelOptions(new HashMap<String, Object>());
 
         //开启定时刷新
         startRefreshTimer();
@@ -527,7 +527,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 presenter.refreshLoginData();
                 loadUserLogs();
                 presenter.loadTeamMembers();
-                presenter.loadBranchInfo(false);
+                presenter.loadOrderCancelOptions(new HashMap<String, Object>());
                 selectedDayIndex = 0;
             }
         });
@@ -642,7 +642,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         if (data.isEnabled()) {
             presenter.refreshLoginData();
             //获取网点信息
-            presenter.loadBranchInfo(false);
+            presenter.loadOrderCancelOptions(new HashMap<String, Object>());
             loadUserLogs();
             presenter.loadTeamMembers();
 
@@ -706,7 +706,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     @Override
                     public void accept(Long aLong) throws Exception {
                         //代理排行
-                        presenter.loadAgentRanking();
+                        presenter.loadArea();
                         //请求banner
                         presenter.loadBannerData(false);
                     }

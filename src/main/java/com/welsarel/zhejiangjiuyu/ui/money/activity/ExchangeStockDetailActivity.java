@@ -319,14 +319,14 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
         passwordView.clearPassword();
         if (authHint > 0) {
             passwordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            passwordDialog.setViewText(R.id.tv_error, "密码错误，您还有" + authHint + "次输入机会");
+            passwordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + authHint + "次输入机会");
         } else {
             if (null != passwordDialog) passwordDialog.dismiss();
             errorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             errorDialog.setCancelable(false);
-            errorDialog.setViewText(R.id.tv_dialog_title, msg);
-            errorDialog.setViewText(R.id.btn_dialog_cancel, "稍后再试");
-            errorDialog.setViewText(R.id.btn_dialog_confirm, "忘记密码");
+            errorDialog.setTextViewText(R.id.tv_dialog_title, msg);
+            errorDialog.setTextViewText(R.id.btn_dialog_cancel, "稍后再试");
+            errorDialog.setTextViewText(R.id.btn_dialog_confirm, "忘记密码");
             errorDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
             errorDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
@@ -365,8 +365,8 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
         if (canSubmit) {
             final CommonDialog confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             confirmDialog.setCancelable(true);
-            confirmDialog.setViewText(R.id.tv_dialog_title, getString(R.string.post_order));
-            confirmDialog.setViewText(R.id.tv_dialog_describe, String.format(getString(R.string.exchange_confirm), "" + totalMoney));
+            confirmDialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.post_order));
+            confirmDialog.setTextViewText(R.id.tv_dialog_describe, String.format(getString(R.string.exchange_confirm), "" + totalMoney));
             confirmDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -413,7 +413,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
                             SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                             fingerprintFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                             fingerprintFailDialog.setCancelable(false);
-                            fingerprintFailDialog.setViewText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
+                            fingerprintFailDialog.setTextViewText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
                             fingerprintFailDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
                             fingerprintFailDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                 @Override

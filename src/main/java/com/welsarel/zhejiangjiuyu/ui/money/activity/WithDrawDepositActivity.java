@@ -121,24 +121,24 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
         safePasswordView.clearPassword();
         if (failed > 0) {
             safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            safePasswordDialog.setText(R.id.tv_error, "密码错误，您还有" + failed + "次输入机会");
+            safePasswordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + failed + "次输入机会");
         } else {
             if (safePasswordDialog != null) {
                 safePasswordDialog.dismiss();
             }
             forgetPasswordDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             forgetPasswordDialog.setCancelable(false);
-            forgetPasswordDialog.setText(R.id.tv_dialog_title, message);
-            forgetPasswordDialog.setText(R.id.btn_dialog_cancel, "稍后再试");
-            forgetPasswordDialog.setText(R.id.btn_dialog_confirm, "忘记密码");
+            forgetPasswordDialog.setTextViewText(R.id.tv_dialog_title, message);
+            forgetPasswordDialog.setTextViewText(R.id.btn_dialog_cancel, "稍后再试");
+            forgetPasswordDialog.setTextViewText(R.id.btn_dialog_confirm, "忘记密码");
             forgetPasswordDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            forgetPasswordDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     forgetPasswordDialog.dismiss();
                 }
             });
-            forgetPasswordDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            forgetPasswordDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (forgetPasswordDialog != null) {
@@ -313,9 +313,9 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
             String message = "确定要提现" + MoneyUtil.format(Double.valueOf(etMoney.getText().toString()), MoneyUtil.MONEY_PATTERN) + getString(R.string.rmb_tips) + "到支付宝账号" + LoginBean.getInstance().getAlipay() + "吗？";
             final CommonDialog dialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             dialog.setCancelable(true);
-            dialog.setText(R.id.tv_dialog_title, getString(R.string.with_draw_deposit));
-            dialog.setText(R.id.tv_dialog_describe, message);
-            dialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+            dialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.with_draw_deposit));
+            dialog.setTextViewText(R.id.tv_dialog_describe, message);
+            dialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (dialog != null) {
@@ -323,7 +323,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                     }
                 }
             });
-            dialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+            dialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     verifyIdentity();
@@ -381,9 +381,9 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                                 SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                                 multipleFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                 multipleFailDialog.setCancelable(false);
-                                multipleFailDialog.setText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
+                                multipleFailDialog.setTextViewText(R.id.tv_dialog_title, "您已经多次验证失败，请使用安全密码进行验证。");
                                 multipleFailDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                                multipleFailDialog.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
+                                multipleFailDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (multipleFailDialog != null) {
@@ -395,7 +395,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                                         fingerprintIdentify.cancelIdentify();
                                     }
                                 });
-                                multipleFailDialog.setOnClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
+                                multipleFailDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         if (multipleFailDialog != null) {
@@ -439,10 +439,10 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
             verifyCodeDialog.setCancelable(true);
             sendCodeView = (TextView) verifyCodeDialog.findViewById(R.id.tv_send_code);
             if (txsmsEnabled && !StringUtil.isNull(LoginBean.getInstance().getTelcode()))
-                verifyCodeDialog.setText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtil.nullToEmpty(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
+                verifyCodeDialog.setTextViewText(R.id.tv_user_phone, String.format(getString(R.string.tel_code), StringUtil.nullToEmpty(LoginBean.getInstance().getTelcode())) + LoginBean.getInstance().getMobile());
             else
-                verifyCodeDialog.setText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
-            verifyCodeDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
+                verifyCodeDialog.setTextViewText(R.id.tv_user_phone, LoginBean.getInstance().getMobile());
+            verifyCodeDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (verifyCodeDialog != null)
@@ -483,7 +483,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     private void showFingerprintDialog() {
         fingerprintDialog = new CommonDialog(activity, R.layout.dialog_safe_fingerprint);
         fingerprintDialog.setCancelable(false);
-        fingerprintDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
+        fingerprintDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (fingerprintDialog != null) {
@@ -498,7 +498,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     private void showSafePasswordDialog() {
         safePasswordDialog = new CommonDialog(activity, R.layout.dialog_safe_password);
         safePasswordDialog.setCancelable(false);
-        safePasswordDialog.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
+        safePasswordDialog.setViewClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 safePasswordView.postDelayed(new Runnable() {

@@ -86,7 +86,7 @@ public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPre
 
         // Falls back to 1 when the key is absent; 2 means the gifts-given list, which changes both
         // the request and the click target.
-        listType = getArguments().getInt(RecommendAwardListActivity.LIST_TYPE, 1);
+        listType = getArguments().getInt(RecommendAwardListActivity.SHOW_AWARD_KEY, 1);
         setRefreshLayout(mEasyRl);
 
         adapter = new RecommendAwardAdapter(R.layout.item_recommend_award, list, listType);

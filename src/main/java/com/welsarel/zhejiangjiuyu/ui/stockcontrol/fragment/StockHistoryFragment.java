@@ -349,7 +349,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                 }
 
                 @Override
-                protected void addItemTypes() {
+                protected void initItemTypes() {
                     // Keys must match the type numbers given to MultiItemEntity2 in showHistory
                     // and the cases in convert.
                     addItemType(1, R.layout.item_history_header);
@@ -363,7 +363,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
             mRlCommon.setItemAnimator(null);
             mRlCommon.setAdapter(adapter);
         } else {
-            adapter.updateData(list, refresh);
+            adapter.setData(list, refresh);
         }
         // Set whenever a response holds no records, including an empty later page.
         if (historyBeanPagerBean.getData() == null || historyBeanPagerBean.getData().size() == 0) {

@@ -279,7 +279,7 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
 
         AnalyticsEvents.reportEvent(this, AnalyticsEvents.teamOwnTeamAchievementFilter);
 
-        typeFragments.get(tabPosition).setShowLoading(isNeedLoadingView);
+        typeFragments.get(tabPosition).setRefresh(isNeedLoadingView);
         typeFragments.get(tabPosition).loadOtherAchievements(tabType, day, ""+uid, isLoadDataList);
 
         typeFragments.get(tabPosition).setUserVisible(false);

@@ -328,7 +328,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
             // row. indexOfNode gives -1 when that row is not visible.
             if (selectedNode!=null){
                 int selectNodePostion = indexOfNode(selectedNode.getId());
-                mRecyclerView.moveToPosition(selectNodePostion);//选中当前点击的列表项
+                mRecyclerView.scrollToPosition(selectNodePostion);//选中当前点击的列表项
             }
             // From here on, flag-1 loads keep puid as pId.
             firstLoad2=false;
@@ -638,7 +638,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
         int selectNodePostion = indexOfNode(selectedNode.getId());
         setNodeLoading(selectNodePostion,false);
         adapter.setNewData(visibleNodes);
-        mRecyclerView.moveToPosition(selectNodePostion);//选中当前点击的列表项
+        mRecyclerView.scrollToPosition(selectNodePostion);//选中当前点击的列表项
     }
     /**
      * 一级树节点的展开连接线

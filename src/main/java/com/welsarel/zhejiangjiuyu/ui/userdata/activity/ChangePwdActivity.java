@@ -92,6 +92,14 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
         ToastUtil.showCenterToast(message);
     }
 
+    /**
+     * The code was sent: the server message is shown and the countdown keeps running.
+     */
+    @Override
+    public void showMessage5(String message) {
+        ToastUtil.showCenterToast(message);
+    }
+
     @Override
     public void startCountdown() {
         countDownTimer.onFinish();
