@@ -67,11 +67,11 @@ public class PushReceiver extends BaseOnePushReceiver {
                 // general event.
                 if(9 == type || 12 == type){
                     VisibilityFlag flag = new VisibilityFlag(true);
-                    EventBusUtil.register(flag);
+                    EventBusUtil.post(flag);
                 }
             }
             PushNotificationEvent event = new PushNotificationEvent();
-            EventBusUtil.register(event);
+            EventBusUtil.post(event);
         }
 
     }
@@ -89,7 +89,7 @@ public class PushReceiver extends BaseOnePushReceiver {
         Log.i("PushReceiver", "onReceiveNotificationClick: " + notificationMessage.toString());
         if(AppUtil.needRefresh()){
             PushNotificationEvent event = new PushNotificationEvent();
-            EventBusUtil.register(event);
+            EventBusUtil.post(event);
         }
 
         // Empty singletons are filled from the first stored row, so the gate below sees the saved
@@ -200,7 +200,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                     regMap.put("orderNum", uuid);
                                     regMap.put("fromPage", 0);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, OrderDetailActivity.class);
@@ -218,7 +218,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                 Map<String, Object> regMap = new HashMap<>();
                                 regMap.put("uid", LoginBean.getInstance().getUid());
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, TeamSumStockActivity.class);
@@ -247,7 +247,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                     Map<String, Object> regMap = new HashMap<>();
                                     regMap.put("accountDeposit", accountDeposit);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, FinanceDetailActivity.class);
@@ -263,7 +263,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                     Map<String, Object> regMap = new HashMap<>();
                                     regMap.put(FinanceAccountDepositActivity.showMoneyExtra, accountDeposit);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, FinanceAccountDepositActivity.class);
@@ -285,7 +285,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                             if(extId != null || msgId != null) {
                                 Map<String, Object> regMap = new HashMap<>();
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, FinanceActivity.class);
@@ -300,7 +300,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                             if(extId != null || msgId != null) {
                                 Map<String, Object> regMap = new HashMap<>();
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, ApproveRealDataActivity.class);
@@ -315,7 +315,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                 Map<String, Object> regMap = new HashMap<>();
                                 regMap.put(StockHistoryActivity.showStockExtra, true);
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, StockHistoryActivity.class);
@@ -361,7 +361,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                 Map<String, Object> regMap = new HashMap<>();
                                 regMap.put("msgBean", messageBean);
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, MessageEventChoicenessActivity.class);
@@ -376,7 +376,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                             if(extId != null || msgId != null) {
                                 Map<String, Object> regMap = new HashMap<>();
                                 ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                EventBusUtil.register(payload);
+                                EventBusUtil.post(payload);
                             }
                         } else {
                             Intent intent = new Intent(context, StockHistoryActivity.class);
@@ -396,7 +396,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                     Map<String, Object> regMap = new HashMap<>();
                                     regMap.put("agentAuditId", extId);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, AgentAuditDetailActivity.class);
@@ -416,7 +416,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                     Map<String, Object> regMap = new HashMap<>();
                                     regMap.put("id", extId);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, RecommendAwardDetailActivity.class);
@@ -440,7 +440,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                         regMap.put("kind", kind);
                                     }
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                    EventBusUtil.register(payload);
+                                    EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, RecommendAwardMonthlyActivity.class);
@@ -465,7 +465,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                                             regMap.put("url", url);
                                         }
                                         ResultPayload payload = new ResultPayload(msgId, extId, regMap);
-                                        EventBusUtil.register(payload);
+                                        EventBusUtil.post(payload);
                                     }
                                 } else {
                                     Intent intent = new Intent(context, WebViewAuthActivity.class);

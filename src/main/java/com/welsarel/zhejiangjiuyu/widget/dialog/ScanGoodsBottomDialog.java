@@ -153,7 +153,7 @@ public class ScanGoodsBottomDialog extends Dialog {
             case R.id.tv_goods_clear:
                 // Hands a UrlHolder carrying the new mode to EventBusUtil before updating this
                 // dialog's own header and button.
-                EventBusUtil.register(new UrlHolder("dialog_state_delete"));
+                EventBusUtil.post(new UrlHolder("dialog_state_delete"));
                 mTvGoodsClear.setVisibility(View.GONE);
                 mTvScanGoodsTitle.setText(mContext.getResources().getText(R.string.delete_scan_goods_list_str));
                 mScanGoodsListTitleArea.setBackgroundColor(mContext.getResources().getColor(R.color.message_switch_bg));
@@ -172,7 +172,7 @@ public class ScanGoodsBottomDialog extends Dialog {
                     }
                 } else if (state.equals("dialog_state_delete")) {
                     //完成
-                    EventBusUtil.register(new UrlHolder("dialog_state_add"));
+                    EventBusUtil.post(new UrlHolder("dialog_state_add"));
                     // Undoes the clear branch after passing the add mode to EventBusUtil.
                     mTvScanGoodsTitle.setText(mContext.getResources().getText(R.string.scan_goods_list_str));
                     mTvGoodsClear.setVisibility(View.VISIBLE);
