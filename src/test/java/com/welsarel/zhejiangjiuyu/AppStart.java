@@ -22,12 +22,15 @@ public class AppStart {
         AppDriver driver = new AppDriver();
         System.out.println("[start] backend at " + driver.server.origin());
         driver.launch();
-        driver.waitFor(() -> {
-            if (driver.follow() == null) {
-                return false;
+        // Follow the screens that open until none has opened for two seconds.
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 2000) {
+            driver.idle();
+            if (driver.follow() != null) {
+                quietSince = System.currentTimeMillis();
             }
-            return false;
-        });
+            Thread.sleep(50);
+        }
         Activity shown = driver.current;
         System.out.println("[start] screen: " + shown.getClass().getName());
         for (String text : AppDriver.texts(shown)) {
