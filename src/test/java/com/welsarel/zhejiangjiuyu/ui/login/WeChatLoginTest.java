@@ -1,0 +1,93 @@
+package com.welsarel.zhejiangjiuyu.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.welsarel.zhejiangjiuyu.AppDriver;
+import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
+import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.register.activity.RegisterActivity;
+import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
+import com.welsarel.zhejiangjiuyu.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Logging in with WeChat from the login screen: the test plays WeChat (its SDK takes the app's auth request,
+ * and WeChat answers through WXEntryActivity.onResp).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWXAPIFactory.class)
+public class WeChatLoginTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowWXAPIFactory.sent.clear();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    /** Taps WeChat login on the login screen and answers as WeChat with the openid. */
+    private void loginWithWeChat(String openid) {
+        assertNotNull(driver.waitForActivity(LoginActivity.class));
+        assertTrue(driver.waitFor(() -> BusinessBean.getInstance() != null && SwitchBean.getInstance() != null));
+        driver.current.findViewById(R.id.btn_wechat_login).performClick();
+        assertTrue("the auth request reaches WeChat",
+                driver.waitFor(() -> ShadowWXAPIFactory.last(SendAuth.Req.class) != null));
+        assertEquals("snsapi_userinfo", ShadowWXAPIFactory.last(SendAuth.Req.class).scope);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-auth-code";
+        resp.state = ShadowWXAPIFactory.last(SendAuth.Req.class).state;
+        resp.openId = openid;
+        WXEntryActivity entry = (WXEntryActivity) driver.start(
+                new Intent(driver.app, WXEntryActivity.class));
+        entry.onResp(resp);
+    }
+
+    @Test
+    public void boundAccountLogsInAndGoesHome() {
+        driver.launch();
+        loginWithWeChat("wx-openid-zhangwei");
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
+    }
+
+    @Test
+    public void unboundWeChatRegistersBindsPhoneAndGoesHome() {
+        driver.launch();
+        loginWithWeChat("wx-openid-new");
+        Activity register = driver.waitForActivity(RegisterActivity.class);
+        assertNotNull(register);
+        ((EditText) register.findViewById(R.id.ed_login_phone_by_code)).setText("13800000002");
+        register.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000002") != null));
+        ((EditText) register.findViewById(R.id.ed_login_code)).setText(driver.server.smsCode("13800000002"));
+        register.findViewById(R.id.btn_phone_login).performClick();
+
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
+        JsonObject account = driver.server.accountByName("13800000002");
+        assertEquals("wx-openid-new", account.get("openid").getAsString());
+    }
+}
