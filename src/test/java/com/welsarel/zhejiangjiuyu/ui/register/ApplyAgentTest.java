@@ -1,0 +1,171 @@
+package com.welsarel.zhejiangjiuyu.ui.register;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.welsarel.zhejiangjiuyu.AppDriver;
+import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
+import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
+import com.welsarel.zhejiangjiuyu.ui.login.LoginActivity;
+import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyCompleteActivity;
+import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyStepOneActivity;
+import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyStepThreeActivity;
+import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyStepTwoActivity;
+import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Applying to become an agent from the login screen in three steps, and following the application in
+ * ApplyCompleteActivity. The test plays WeChat's SDK where the app shares.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWXAPIFactory.class)
+public class ApplyAgentTest {
+
+    static final String MOBILE = "13900000009";
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowWXAPIFactory.sent.clear();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    /** Taps the view as a user does, once the taps before it have settled. */
+    private void click(Activity activity, int id) {
+        driver.idle();
+        activity.findViewById(id).performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Chooses the options of the picker dialog that is showing, column by column, and confirms. */
+    static void pick(String... options) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<ListView> columns = new java.util.ArrayList<>();
+        List<TextView> texts = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), columns, texts);
+        for (int c = 0; c < options.length; c++) {
+            ListView column = columns.get(c);
+            int found = -1;
+            for (int i = 0; i < column.getAdapter().getCount(); i++) {
+                TextView row = (TextView) column.getAdapter().getView(i, null, column);
+                if (options[c].equals(row.getText().toString())) {
+                    found = i;
+                }
+            }
+            assertTrue("option " + options[c], found >= 0);
+            column.performItemClick(null, found, found);
+        }
+        for (TextView text : texts) {
+            if (text.getText().toString().equals(dialog.getContext().getString(R.string.pickerview_submit))) {
+                text.performClick();
+            }
+        }
+    }
+
+    private static void collect(View view, List<ListView> columns, List<TextView> texts) {
+        if (view instanceof ListView) {
+            columns.add((ListView) view);
+        } else if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), columns, texts);
+            }
+        }
+    }
+
+    /** The server's newest application of the mobile, or null. */
+    private JsonObject latestApplication(String mobile) {
+        JsonObject latest = null;
+        for (com.google.gson.JsonElement e : driver.server.list("applications")) {
+            if (e.getAsJsonObject().get("username").getAsString().equals(mobile)) {
+                latest = e.getAsJsonObject();
+            }
+        }
+        return latest;
+    }
+
+    /** Step one from the login screen: the phone and its SMS code, on to step two. */
+    private ApplyStepTwoActivity stepOne(String mobile) {
+        driver.launch();
+        assertNotNull(driver.waitForActivity(LoginActivity.class));
+        assertTrue(driver.waitFor(() -> BusinessBean.getInstance() != null && SwitchBean.getInstance() != null));
+        click(driver.current, R.id.tv_register);
+        Activity one = driver.waitForActivity(ApplyStepOneActivity.class);
+        assertNotNull(one);
+        type(one, R.id.ed_login_phone_by_code, mobile);
+        click(one, R.id.tv_get_code);
+        assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode(mobile) != null));
+        type(one, R.id.ed_login_code, driver.server.smsCode(mobile));
+        click(one, R.id.btn_phone_next);
+        return driver.waitForActivity(ApplyStepTwoActivity.class);
+    }
+
+    /** Steps two and three: the superior, then name, password, sex and area; on to ApplyCompleteActivity. */
+    private ApplyCompleteActivity stepsTwoAndThree(ApplyStepTwoActivity two, String superior) {
+        type(two, R.id.et_up_level_phone, superior);
+        click(two, R.id.btn_phone_next);
+        ApplyStepThreeActivity three = driver.waitForActivity(ApplyStepThreeActivity.class);
+        assertNotNull(three);
+        type(three, R.id.et_real_name, "孙悦");
+        type(three, R.id.ed_user_pwd, "sun12345");
+        click(three, R.id.ll_select_sex_woman);
+        driver.waitFor(() -> {
+            click(three, R.id.ll_select_city);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick("浙江省", "宁波市");
+        click(three, R.id.btn_next);
+        return driver.waitForActivity(ApplyCompleteActivity.class);
+    }
+
+    @Test
+    public void applyInThreeStepsTheServerKeepsTheApplication() {
+        ApplyStepTwoActivity two = stepOne(MOBILE);
+        assertNotNull(two);
+        ApplyCompleteActivity complete = stepsTwoAndThree(two, "13800000002");
+        assertNotNull(complete);
+
+        JsonObject app = latestApplication(MOBILE);
+        assertEquals(1, app.get("status").getAsInt());
+        assertEquals(10002, app.get("puid").getAsLong());
+        assertEquals("孙悦", app.get("name").getAsString());
+        assertEquals("sun12345", app.get("password").getAsString());
+        assertEquals(2, app.get("sex").getAsInt());
+        assertEquals("浙江省", app.get("province").getAsString());
+        assertEquals("宁波市", app.get("city").getAsString());
+        assertTrue(driver.waitFor(() -> complete.findViewById(R.id.ll_wait_check).getVisibility() == View.VISIBLE));
+    }
+}
