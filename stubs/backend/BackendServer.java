@@ -5,7 +5,9 @@
  * envelope (1 success, 1000 no one logged in, 1001 the session was ended by a login elsewhere, 0 refused),
  * always HTTP 200, one session cookie. Its state lives in memory, loaded at start from stubs/backend/data.json;
  * every answer is computed from that state and the request. It also takes the image uploads that the Qiniu
- * SDK sends (multipart POST to its root), keeping each file and answering its key and hash.
+ * SDK sends (multipart POST to its root), keeping each file and answering its key and hash, and serves each
+ * kept file (GET /key), the data file's "files" (key: base64) among them; a business setting that names one of
+ * those by its path ("/key") is answered as its full address.
  *
  * Start: new BackendServer("stubs/backend/data.json").start(0) (port chosen at start), or its main().
  */
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -143,6 +146,11 @@ public class BackendServer {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             state = new JsonParser().parse(reader).getAsJsonObject();
         }
+        if (state.has("files")) {
+            for (Map.Entry<String, JsonElement> file : state.getAsJsonObject("files").entrySet()) {
+                uploads.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+            }
+        }
         AuthRoutes.register(this);
         ApplyRoutes.register(this);
     }
@@ -157,6 +165,13 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        JsonObject business = state.getAsJsonObject("business");
+        for (Map.Entry<String, JsonElement> e : business.entrySet()) {
+            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (value.startsWith("/") && uploads.containsKey(value.substring(1))) {
+                business.addProperty(e.getKey(), origin() + value);
+            }
+        }
         return this;
     }
 
@@ -291,6 +306,17 @@ public class BackendServer {
             if ("POST".equals(exchange.getRequestMethod()) && path.equals("/")
                     && contentType != null && contentType.startsWith("multipart/form-data")) {
                 respond(exchange, upload(contentType, body), null);
+                return;
+            }
+            String key = exchange.getRequestURI().getPath().substring(1);
+            byte[] file = uploads.get(key);
+            if ("GET".equals(exchange.getRequestMethod()) && file != null) {
+                String type = java.net.URLConnection.guessContentTypeFromName(key);
+                exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(file);
+                }
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();

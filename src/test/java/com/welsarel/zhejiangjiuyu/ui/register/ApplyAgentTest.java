@@ -168,4 +168,32 @@ public class ApplyAgentTest {
         assertEquals("宁波市", app.get("city").getAsString());
         assertTrue(driver.waitFor(() -> complete.findViewById(R.id.ll_wait_check).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void followOwnApplicationShareToSuperiorCancelAndApplyAgain() {
+        ApplyCompleteActivity complete = stepsTwoAndThree(stepOne(MOBILE), "13800000002");
+        assertNotNull(complete);
+        assertTrue(driver.waitFor(() -> complete.findViewById(R.id.ll_wait_check).getVisibility() == View.VISIBLE));
+        JsonObject first = latestApplication(MOBILE);
+
+        click(complete, R.id.btn_wechat_send);
+        assertTrue("the share reaches WeChat",
+                driver.waitFor(() -> ShadowWXAPIFactory.last(SendMessageToWX.Req.class) != null));
+        SendMessageToWX.Req share = ShadowWXAPIFactory.last(SendMessageToWX.Req.class);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
+        assertEquals(driver.server.origin() + "/share/apply?id=" + first.get("id").getAsLong(),
+                ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+        assertNotNull(share.message.thumbData);
+
+        click(complete, R.id.tv_rewrite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_util_confirm_ok).performClick();
+        ApplyStepTwoActivity two = driver.waitForActivity(ApplyStepTwoActivity.class);
+        assertNotNull(two);
+        assertEquals(-1, first.get("status").getAsInt());
+
+        assertNotNull(stepsTwoAndThree(two, "13800000002"));
+        JsonObject again = latestApplication(MOBILE);
+        assertTrue(again.get("id").getAsLong() > first.get("id").getAsLong());
+        assertEquals(1, again.get("status").getAsInt());
+    }
 }
