@@ -39,6 +39,7 @@ public class AppDriver {
     public final BackendServer server;
     public final Application app;
     public Activity current;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     public AppDriver() throws IOException {
         server = new BackendServer("stubs/backend/data.json").start(0);
@@ -46,7 +47,17 @@ public class AppDriver {
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
     }
 
+    /** Stops the server and destroys the activities started, so none outlives the test (e.g. on the EventBus). */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException ignored) {
+                    // a state the activity has already left
+                }
+            }
+        }
         server.stop();
     }
 
@@ -62,7 +73,9 @@ public class AppDriver {
         try {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            controllers.add(controller);
+            controller.setup();
             current = controller.get();
             idle();
             return current;

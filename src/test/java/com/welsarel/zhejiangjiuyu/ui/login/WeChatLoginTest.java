@@ -25,7 +25,10 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logging in with WeChat from the login screen: the test plays WeChat (its SDK takes the app's auth request,
@@ -49,7 +52,12 @@ public class WeChatLoginTest {
     }
 
     /** Taps WeChat login on the login screen and answers as WeChat with the openid. */
-    private void loginWithWeChat(String openid) {
+    private WXEntryActivity loginWithWeChat(String openid) {
+        return loginWithWeChat(openid, BaseResp.ErrCode.ERR_OK);
+    }
+
+    /** Taps WeChat login on the login screen and answers as WeChat: accepted (ERR_OK) or not. */
+    private WXEntryActivity loginWithWeChat(String openid, int errCode) {
         assertNotNull(driver.waitForActivity(LoginActivity.class));
         assertTrue(driver.waitFor(() -> BusinessBean.getInstance() != null && SwitchBean.getInstance() != null));
         driver.current.findViewById(R.id.btn_wechat_login).performClick();
@@ -58,13 +66,27 @@ public class WeChatLoginTest {
         assertEquals("snsapi_userinfo", ShadowWXAPIFactory.last(SendAuth.Req.class).scope);
 
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = "wx-auth-code";
         resp.state = ShadowWXAPIFactory.last(SendAuth.Req.class).state;
         resp.openId = openid;
         WXEntryActivity entry = (WXEntryActivity) driver.start(
                 new Intent(driver.app, WXEntryActivity.class));
         entry.onResp(resp);
+        return entry;
+    }
+
+    /** Registers the phone in RegisterActivity with its SMS code, as the code that the test types. */
+    private Activity register(String mobile, String code) {
+        Activity register = driver.waitForActivity(RegisterActivity.class);
+        assertNotNull(register);
+        ((EditText) register.findViewById(R.id.ed_login_phone_by_code)).setText(mobile);
+        register.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(driver.waitFor(() -> driver.server.smsCode(mobile) != null));
+        ((EditText) register.findViewById(R.id.ed_login_code)).setText(code == null ? driver.server.smsCode(mobile) : code);
+        driver.idle();
+        register.findViewById(R.id.btn_phone_login).performClick();
+        return register;
     }
 
     @Test
@@ -78,16 +100,28 @@ public class WeChatLoginTest {
     public void unboundWeChatRegistersBindsPhoneAndGoesHome() {
         driver.launch();
         loginWithWeChat("wx-openid-new");
-        Activity register = driver.waitForActivity(RegisterActivity.class);
-        assertNotNull(register);
-        ((EditText) register.findViewById(R.id.ed_login_phone_by_code)).setText("13800000002");
-        register.findViewById(R.id.tv_get_code).performClick();
-        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000002") != null));
-        ((EditText) register.findViewById(R.id.ed_login_code)).setText(driver.server.smsCode("13800000002"));
-        register.findViewById(R.id.btn_phone_login).performClick();
-
+        register("13800000002", null);
         assertNotNull(driver.waitForActivity(HomeActivity.class));
         JsonObject account = driver.server.accountByName("13800000002");
         assertEquals("wx-openid-new", account.get("openid").getAsString());
+    }
+
+    @Test
+    public void weChatRefusalLogsNoOneIn() {
+        driver.launch();
+        WXEntryActivity entry = loginWithWeChat("wx-openid-zhangwei", BaseResp.ErrCode.ERR_AUTH_DENIED);
+        driver.idle();
+        assertTrue(entry.isFinishing());
+        assertNull(shadowOf(driver.app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void registerWithAWrongSmsCodeIsRefusedAndBindsNothing() {
+        driver.launch();
+        loginWithWeChat("wx-openid-new");
+        Activity register = register("13800000002", "000000");
+        assertTrue(driver.waitFor(() -> "验证码错误".equals(AppDriver.lastToast())));
+        assertFalse(driver.server.accountByName("13800000002").has("openid"));
+        assertFalse(register.isFinishing());
     }
 }
