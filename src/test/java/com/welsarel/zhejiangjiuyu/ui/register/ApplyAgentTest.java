@@ -16,6 +16,7 @@ import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
 import com.welsarel.zhejiangjiuyu.ui.login.LoginActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyCompleteActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyStepOneActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyStepThreeActivity;
@@ -34,7 +35,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Applying to become an agent from the login screen in three steps, and following the application in
@@ -106,6 +110,13 @@ public class ApplyAgentTest {
         }
     }
 
+    /** Waits until ApplyCompleteActivity shows the application of the name, waiting (true) or rejected. */
+    private void assertShows(ApplyCompleteActivity complete, String name, boolean waiting) {
+        assertTrue(driver.waitFor(() -> name.equals(((TextView) complete.findViewById(R.id.tv_user_name)).getText().toString())));
+        assertEquals(waiting ? View.VISIBLE : View.GONE, complete.findViewById(R.id.ll_wait_check).getVisibility());
+        assertEquals(waiting ? View.GONE : View.VISIBLE, complete.findViewById(R.id.ll_apply_reject).getVisibility());
+    }
+
     /** The server's newest application of the mobile, or null. */
     private JsonObject latestApplication(String mobile) {
         JsonObject latest = null;
@@ -119,6 +130,12 @@ public class ApplyAgentTest {
 
     /** Step one from the login screen: the phone and its SMS code, on to step two. */
     private ApplyStepTwoActivity stepOne(String mobile) {
+        stepOne(mobile, null);
+        return driver.waitForActivity(ApplyStepTwoActivity.class);
+    }
+
+    /** Step one from the login screen with the SMS code sent (code null) or the one given; returns step one. */
+    private Activity stepOne(String mobile, String code) {
         driver.launch();
         assertNotNull(driver.waitForActivity(LoginActivity.class));
         assertTrue(driver.waitFor(() -> BusinessBean.getInstance() != null && SwitchBean.getInstance() != null));
@@ -128,9 +145,9 @@ public class ApplyAgentTest {
         type(one, R.id.ed_login_phone_by_code, mobile);
         click(one, R.id.tv_get_code);
         assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode(mobile) != null));
-        type(one, R.id.ed_login_code, driver.server.smsCode(mobile));
+        type(one, R.id.ed_login_code, code == null ? driver.server.smsCode(mobile) : code);
         click(one, R.id.btn_phone_next);
-        return driver.waitForActivity(ApplyStepTwoActivity.class);
+        return one;
     }
 
     /** Steps two and three: the superior, then name, password, sex and area; on to ApplyCompleteActivity. */
@@ -166,14 +183,14 @@ public class ApplyAgentTest {
         assertEquals(2, app.get("sex").getAsInt());
         assertEquals("浙江省", app.get("province").getAsString());
         assertEquals("宁波市", app.get("city").getAsString());
-        assertTrue(driver.waitFor(() -> complete.findViewById(R.id.ll_wait_check).getVisibility() == View.VISIBLE));
+        assertShows(complete, "孙悦", true);
     }
 
     @Test
     public void followOwnApplicationShareToSuperiorCancelAndApplyAgain() {
         ApplyCompleteActivity complete = stepsTwoAndThree(stepOne(MOBILE), "13800000002");
         assertNotNull(complete);
-        assertTrue(driver.waitFor(() -> complete.findViewById(R.id.ll_wait_check).getVisibility() == View.VISIBLE));
+        assertShows(complete, "孙悦", true);
         JsonObject first = latestApplication(MOBILE);
 
         click(complete, R.id.btn_wechat_send);
@@ -195,5 +212,68 @@ public class ApplyAgentTest {
         JsonObject again = latestApplication(MOBILE);
         assertTrue(again.get("id").getAsLong() > first.get("id").getAsLong());
         assertEquals(1, again.get("status").getAsInt());
+    }
+
+    @Test
+    public void stepOneRefusesAWrongSmsCode() {
+        Activity one = stepOne(MOBILE, "000000");
+        assertTrue(driver.waitFor(() -> "验证码错误".equals(AppDriver.lastToast())));
+        assertNull(shadowOf(driver.app).peekNextStartedActivity());
+        assertSame(one, driver.current);
+    }
+
+    @Test
+    public void stepsTwoAndThreeRefuseAnUnknownSuperiorAndAShortPassword() {
+        ApplyStepTwoActivity two = stepOne(MOBILE);
+        type(two, R.id.et_up_level_phone, "13700000000");
+        click(two, R.id.btn_phone_next);
+        assertTrue(driver.waitFor(() -> "上级代理不存在".equals(AppDriver.lastToast())));
+        assertNull(shadowOf(driver.app).peekNextStartedActivity());
+
+        type(two, R.id.et_up_level_phone, "13800000001");
+        click(two, R.id.btn_phone_next);
+        ApplyStepThreeActivity three = driver.waitForActivity(ApplyStepThreeActivity.class);
+        assertNotNull(three);
+        type(three, R.id.et_real_name, "孙悦");
+        type(three, R.id.ed_user_pwd, "sun1");
+        click(three, R.id.btn_next);
+        assertEquals(three.getString(R.string.pwd_format), AppDriver.lastToast());
+        driver.idle();
+        assertNull(latestApplication(MOBILE));
+    }
+
+    @Test
+    public void aPhoneWithAWaitingApplicationOpensIt() {
+        stepOne("13900000001", null);
+        assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_see) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_see).performClick();
+        ApplyCompleteActivity complete = driver.waitForActivity(ApplyCompleteActivity.class);
+        assertNotNull(complete);
+        assertShows(complete, "陈静", true);
+    }
+
+    @Test
+    public void aRejectedApplicationIsWrittenAgainAndResubmitted() {
+        stepOne("13900000002", null);
+        ApplyCompleteActivity complete = driver.waitForActivity(ApplyCompleteActivity.class);
+        assertNotNull(complete);
+        assertShows(complete, "刘洋", false);
+        click(complete, R.id.btn_rewrite);
+        ApplyStepTwoActivity two = driver.waitForActivity(ApplyStepTwoActivity.class);
+        assertNotNull(two);
+        assertNotNull(stepsTwoAndThree(two, "13800000002"));
+        JsonObject again = latestApplication("13900000002");
+        assertEquals(1, again.get("status").getAsInt());
+        assertTrue(again.get("id").getAsLong() > 3);
+    }
+
+    @Test
+    public void anAgentsPhoneLogsInAndGoesHome() {
+        stepOne("13800000002", null);
+        assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_home) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_home).performClick();
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
     }
 }
