@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.RegisterActivity;
@@ -94,6 +95,7 @@ public class WeChatLoginTest {
         driver.launch();
         loginWithWeChat("wx-openid-zhangwei");
         assertNotNull(driver.waitForActivity(HomeActivity.class));
+        assertEquals("13800000003", LoginBean.getInstance().getUsername());
     }
 
     @Test

@@ -58,18 +58,32 @@ public class ApplyForUserTest {
         activity.findViewById(id).performClick();
     }
 
-    @Test
-    public void applyForUserInThreeStepsAndShareTheInvitation() {
+    /** Starts the app, then ApplyForUserOneActivity by its Intent: the phone and its SMS code. */
+    private void stepOne(String mobile) {
         driver.launch();
         assertNotNull(driver.waitForActivity(LoginActivity.class));
         assertTrue(driver.waitFor(() -> BusinessBean.getInstance() != null));
 
         Activity one = driver.start(new Intent(driver.app, ApplyForUserOneActivity.class));
-        type(one, R.id.ed_login_phone_by_code, MOBILE);
+        type(one, R.id.ed_login_phone_by_code, mobile);
         click(one, R.id.tv_get_code);
-        assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode(MOBILE) != null));
-        type(one, R.id.ed_login_code, driver.server.smsCode(MOBILE));
+        assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode(mobile) != null));
+        type(one, R.id.ed_login_code, driver.server.smsCode(mobile));
         click(one, R.id.btn_phone_next);
+    }
+
+    /** Taps share in ApplyForUserThreeActivity; asserts that the share of the application reaches WeChat. */
+    private void shareReachesWeChat(Activity three, long applicationId) {
+        click(three, R.id.btn_wechat_send);
+        assertTrue("the share reaches WeChat",
+                driver.waitFor(() -> ShadowWXAPIFactory.last(SendMessageToWX.Req.class) != null));
+        assertEquals(driver.server.origin() + "/share/apply?id=" + applicationId,
+                ((WXWebpageObject) ShadowWXAPIFactory.last(SendMessageToWX.Req.class).message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void applyForUserInThreeStepsAndShareTheInvitation() {
+        stepOne(MOBILE);
 
         Activity two = driver.waitForActivity(ApplyForUserTwoActivity.class);
         assertNotNull(two);
@@ -98,10 +112,19 @@ public class ApplyForUserTest {
         assertEquals("上海市", app.get("province").getAsString());
         assertEquals(1, app.get("sex").getAsInt());
 
-        click(three, R.id.btn_wechat_send);
-        assertTrue("the share reaches WeChat",
-                driver.waitFor(() -> ShadowWXAPIFactory.last(SendMessageToWX.Req.class) != null));
-        assertEquals(driver.server.origin() + "/share/apply?id=" + app.get("id").getAsLong(),
-                ((WXWebpageObject) ShadowWXAPIFactory.last(SendMessageToWX.Req.class).message.mediaObject).webpageUrl);
+        shareReachesWeChat(three, app.get("id").getAsLong());
+    }
+
+    @Test
+    public void aWaitingApplicationIsSharedAgainNotAppliedTwice() {
+        stepOne("13900000003");
+        assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_see) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_see).performClick();
+        Activity three = driver.waitForActivity(ApplyForUserThreeActivity.class);
+        assertNotNull(three);
+        assertTrue(AppDriver.texts(three).contains("周婷"));
+        shareReachesWeChat(three, 3);
+        assertEquals(3, driver.server.list("applications").size());
     }
 }
