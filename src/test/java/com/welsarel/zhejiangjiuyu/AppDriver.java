@@ -16,11 +16,13 @@ import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +45,9 @@ public class AppDriver {
     public AppDriver() throws IOException {
         server = new BackendServer("stubs/backend/data.json").start(0);
         app = RuntimeEnvironment.getApplication();
+        // Frames come one per 16 ms of the main looper's clock, as on a device, so a screen that asks
+        // for a new layout from every layout pass (PhoneLoginActivity's keyboard listener) can't hang idle().
+        ShadowChoreographer.setPaused(true);
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
     }
 
@@ -107,8 +112,9 @@ public class AppDriver {
         return type.isInstance(current) ? type.cast(current) : null;
     }
 
+    /** Runs what is due on the main looper and lets one frame's time (16 ms) pass. */
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     public static String lastToast() {
