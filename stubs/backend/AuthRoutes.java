@@ -36,7 +36,7 @@ final class AuthRoutes {
             if (!s.stokenValid(call.get("stoken"))) {
                 return new Reply(BackendServer.REFUSED, "请求已过期，请重试", null);
             }
-            if (s.accountByName(call.get("mobile")) == null) {
+            if (accountByPhone(s, call) == null) {
                 return new Reply(BackendServer.REFUSED, "该手机号未注册", null);
             }
             s.sendSms(call.get("mobile"));
@@ -57,7 +57,7 @@ final class AuthRoutes {
             if (!s.stokenValid(call.get("stoken"))) {
                 return new Reply(BackendServer.REFUSED, "请求已过期，请重试", null);
             }
-            JsonObject account = s.accountByName(call.get("mobile"));
+            JsonObject account = accountByPhone(s, call);
             if (account == null || !s.checkSms(call.get("mobile"), call.get("code"))) {
                 return new Reply(BackendServer.REFUSED, "验证码错误", null);
             }
@@ -135,6 +135,17 @@ final class AuthRoutes {
         s.route("/index/getDistricts", call -> s.state().get("districts"));
         s.route("/index/getCountryCodeList", call -> s.state().get("country_codes"));
         s.route("/index/getGroupList", call -> s.state().get("groups"));
+    }
+
+    /** The account of the "mobile" parameter; with a "telcode" (country code) it must be the account's too. */
+    static JsonObject accountByPhone(BackendServer s, BackendServer.Call call) {
+        JsonObject account = s.accountByName(call.get("mobile"));
+        String telcode = call.get("telcode");
+        if (account == null || telcode.isEmpty() || !account.has("telcode")
+                || telcode.equals(account.get("telcode").getAsString())) {
+            return account;
+        }
+        return null;
     }
 
     static Object logIn(BackendServer.Call call, JsonObject account) {

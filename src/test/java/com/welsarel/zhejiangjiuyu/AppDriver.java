@@ -41,6 +41,7 @@ public class AppDriver {
     public final BackendServer server;
     public final Application app;
     public Activity current;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() throws IOException {
         server = new BackendServer("stubs/backend/data.json").start(0);
@@ -51,8 +52,16 @@ public class AppDriver {
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
     }
 
+    /** Stops the server and destroys the activities started here, so none of them outlives its test. */
     public void stop() {
         server.stop();
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the app, or refused a step: nothing left to end
+            }
+        }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -68,6 +77,7 @@ public class AppDriver {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             current = controller.get();
             idle();
             return current;

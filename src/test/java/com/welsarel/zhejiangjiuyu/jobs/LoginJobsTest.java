@@ -1,15 +1,15 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.support.v4.view.ViewPager;
 
-import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.model.dao.LoginDao;
-import com.welsarel.zhejiangjiuyu.ui.login.LoginActivity;
+import com.welsarel.zhejiangjiuyu.ui.areaNum.activity.AreaNumActivity;
+import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ForgetPwdActivity;
+import com.welsarel.zhejiangjiuyu.ui.forgetPwd.activity.ResetPwdActivity;
+import com.welsarel.zhejiangjiuyu.ui.login.FirstSettingPwdActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.PhoneLoginActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 
@@ -19,6 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.chooseTab;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.openPhoneLogin;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.passwordLogin;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.toastShown;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,37 +47,106 @@ public class LoginJobsTest {
         driver.stop();
     }
 
-    /** Launcher → login screen → PhoneLoginActivity, password tab chosen. */
-    private PhoneLoginActivity openPasswordTab() {
-        driver.launch();
-        LoginActivity login = driver.waitForActivity(LoginActivity.class);
-        assertNotNull("the launcher opens the login screen", login);
-        login.findViewById(R.id.btn_phone_login).performClick();
-        PhoneLoginActivity phone = driver.waitForActivity(PhoneLoginActivity.class);
-        assertNotNull(phone);
-        CommonTabLayout tabs = phone.findViewById(R.id.tl_tab_layout);
-        ((LinearLayout) tabs.getChildAt(0)).getChildAt(1).performClick();
-        driver.idle();
-        return phone;
-    }
-
-    private void passwordLogin(PhoneLoginActivity phone, String account, String password) {
-        ((EditText) phone.findViewById(R.id.ed_login_phone_by_pwd)).setText(account);
-        ((EditText) phone.findViewById(R.id.ed_login_pwd)).setText(password);
-        phone.findViewById(R.id.btn_phone_login).performClick();
+    private JsonObject account(String username) {
+        return driver.server.accountByName(username);
     }
 
     @Test
     public void issue9_passwordLoginFromLauncherReachesHome_wrongPasswordShowsServerMessage() {
-        PhoneLoginActivity phone = openPasswordTab();
+        PhoneLoginActivity phone = openPhoneLogin(driver);
+        chooseTab(phone, 1);
 
         passwordLogin(phone, "13800000001", "wrong1");
-        assertTrue(driver.waitFor(() -> "账号或密码错误".equals(AppDriver.lastToast())));
+        assertTrue(toastShown(driver, "账号或密码错误"));
         assertNull(LoginDao.queryFirstBean());
 
         passwordLogin(phone, "13800000001", "abc123");
-        HomeActivity home = driver.waitForActivity(HomeActivity.class);
-        assertNotNull("logged in, HomeActivity opens", home);
+        assertNotNull("logged in, HomeActivity opens", driver.waitForActivity(HomeActivity.class));
         assertEquals(Long.valueOf(10001), LoginDao.queryFirstBean().getUid());
+    }
+
+    /** Never changed its password: sent to the code tab, then by SMS code to FirstSettingPwdActivity, then home. */
+    @Test
+    public void firstLoginSetsThePasswordThenGoesHome() {
+        PhoneLoginActivity phone = openPhoneLogin(driver);
+        chooseTab(phone, 1);
+        passwordLogin(phone, "13800000004", "111111");
+        assertTrue(toastShown(driver, phone.getString(R.string.first_login_use_verify_code)));
+        assertEquals("the code tab is shown", 0, ((ViewPager) phone.findViewById(R.id.vp_choose_login)).getCurrentItem());
+
+        click(phone, R.id.tv_get_code);
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000004") != null));
+        type(phone, R.id.ed_login_code, driver.server.smsCode("13800000004"));
+        click(phone, R.id.btn_phone_login);
+
+        FirstSettingPwdActivity first = next(driver, FirstSettingPwdActivity.class);
+        assertNotNull(first);
+        type(first, R.id.ed_login_pwd, "new456");
+        click(first, R.id.tv_confirm);
+        assertNotNull(next(driver, HomeActivity.class));
+        assertEquals("new456", account("13800000004").get("password").getAsString());
+        assertEquals(1, account("13800000004").get("is_change_pwd").getAsInt());
+        assertEquals(Long.valueOf(10004), LoginDao.queryFirstBean().getUid());
+    }
+
+    private void chooseCountry(PhoneLoginActivity phone, String country) {
+        click(phone, R.id.ll_choose_area);
+        AreaNumActivity area = next(driver, AreaNumActivity.class);
+        assertNotNull(area);
+        Steps.clickRow(driver, area, country);
+        driver.idle();
+    }
+
+    /** The code goes to the number under the chosen country code; a wrong code is refused, the right one logs in. */
+    @Test
+    public void smsCodeLoginWithTheChosenCountryCode_wrongCodeRefused() {
+        PhoneLoginActivity phone = openPhoneLogin(driver);
+        type(phone, R.id.ed_login_phone_by_code, "13800000002");
+
+        chooseCountry(phone, "中国香港");
+        click(phone, R.id.tv_get_code);
+        assertTrue("no such number under +852", toastShown(driver, "该手机号未注册"));
+        assertNull(driver.server.smsCode("13800000002"));
+
+        chooseCountry(phone, "中国大陆");
+        assertEquals("+86", ((android.widget.TextView) phone.findViewById(R.id.tv_area_num)).getText().toString());
+        click(phone, R.id.tv_get_code);
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000002") != null));
+        String code = driver.server.smsCode("13800000002");
+
+        type(phone, R.id.ed_login_code, code.equals("000000") ? "000001" : "000000");
+        click(phone, R.id.btn_phone_login);
+        assertTrue(toastShown(driver, "验证码错误"));
+        assertNull(LoginDao.queryFirstBean());
+
+        type(phone, R.id.ed_login_code, code);
+        click(phone, R.id.btn_phone_login);
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
+        assertEquals(Long.valueOf(10002), LoginDao.queryFirstBean().getUid());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode_newOneLogsIn_oldOneNoLonger() {
+        PhoneLoginActivity phone = openPhoneLogin(driver);
+        chooseTab(phone, 1);
+        click(phone, R.id.tv_forget_pwd);
+        ForgetPwdActivity forget = next(driver, ForgetPwdActivity.class);
+        assertNotNull(forget);
+        type(forget, R.id.ed_login_phone_by_code, "13800000003");
+        click(forget, R.id.tv_get_code);
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000003") != null));
+        type(forget, R.id.ed_login_code, driver.server.smsCode("13800000003"));
+        click(forget, R.id.tv_next);
+
+        ResetPwdActivity reset = next(driver, ResetPwdActivity.class);
+        assertNotNull(reset);
+        type(reset, R.id.ed_login_pwd, "reset789");
+        click(reset, R.id.btn_confirm);
+        assertTrue("both screens close", driver.waitFor(() -> reset.isFinishing() && forget.isFinishing()));
+
+        passwordLogin(phone, "13800000003", "zxc123");
+        assertTrue(toastShown(driver, "账号或密码错误"));
+        passwordLogin(phone, "13800000003", "reset789");
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
     }
 }
