@@ -125,16 +125,22 @@ public class LoginJobsTest {
         assertEquals(Long.valueOf(10002), LoginDao.queryFirstBean().getUid());
     }
 
-    @Test
-    public void forgottenPasswordIsResetBySmsCode_newOneLogsIn_oldOneNoLonger() {
-        PhoneLoginActivity phone = openPhoneLogin(driver);
+    /** PhoneLoginActivity → ForgetPwdActivity: the phone, its SMS code sent; returns the screen and the code. */
+    private ForgetPwdActivity forgetPassword(PhoneLoginActivity phone, String mobile) {
         chooseTab(phone, 1);
         click(phone, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = next(driver, ForgetPwdActivity.class);
         assertNotNull(forget);
-        type(forget, R.id.ed_login_phone_by_code, "13800000003");
+        type(forget, R.id.ed_login_phone_by_code, mobile);
         click(forget, R.id.tv_get_code);
-        assertTrue(driver.waitFor(() -> driver.server.smsCode("13800000003") != null));
+        assertTrue(driver.waitFor(() -> driver.server.smsCode(mobile) != null));
+        return forget;
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode_newOneLogsIn_oldOneNoLonger() {
+        PhoneLoginActivity phone = openPhoneLogin(driver);
+        ForgetPwdActivity forget = forgetPassword(phone, "13800000003");
         type(forget, R.id.ed_login_code, driver.server.smsCode("13800000003"));
         click(forget, R.id.tv_next);
 
@@ -148,5 +154,24 @@ public class LoginJobsTest {
         assertTrue(toastShown(driver, "账号或密码错误"));
         passwordLogin(phone, "13800000003", "reset789");
         assertNotNull(driver.waitForActivity(HomeActivity.class));
+    }
+
+    @Test
+    public void resetRefusesAShortPasswordAndAWrongCode() {
+        ForgetPwdActivity forget = forgetPassword(openPhoneLogin(driver), "13800000003");
+        String code = driver.server.smsCode("13800000003");
+        type(forget, R.id.ed_login_code, code.equals("000000") ? "000001" : "000000");
+        click(forget, R.id.tv_next);
+        ResetPwdActivity reset = next(driver, ResetPwdActivity.class);
+        assertNotNull(reset);
+
+        type(reset, R.id.ed_login_pwd, "ab12");
+        click(reset, R.id.btn_confirm);
+        assertTrue(toastShown(driver, reset.getString(R.string.pwd_format)));
+
+        type(reset, R.id.ed_login_pwd, "reset789");
+        click(reset, R.id.btn_confirm);
+        assertTrue(toastShown(driver, "验证码错误"));
+        assertEquals("zxc123", account("13800000003").get("password").getAsString());
     }
 }
