@@ -149,8 +149,11 @@ public class SessionJobsTest {
     public void forcedLogout_whenAnotherDeviceLogsIn_1001() throws IOException {
         HomeActivity home = logIn(driver, "13800000002", "qwe123");
         cacheWhileLoggedIn();
-        Steps.settle(driver, 1500);
+        click(home, R.id.rl_mine);
+        click(home, R.id.rl_home);
+        Steps.settle(driver, 1000);
         logInFromAnotherDevice("13800000002", "qwe123");
+        // Back to "mine", which asks the server for the user's record.
         click(home, R.id.rl_mine);
         assertTrue(toastShown(driver, "您的账号已在其他设备登录"));
         assertLoggedOut();
