@@ -125,9 +125,17 @@ public class AppDriver {
         return type.isInstance(current) ? type.cast(current) : null;
     }
 
-    /** Runs what is due on the main looper and lets one frame's time (16 ms) pass. */
+    private long lastIdle = System.currentTimeMillis();
+
+    /**
+     * Runs what is due on the main looper and lets its clock follow the real time since the last call (at
+     * least one frame, 16 ms; at most a second), so the app's delayed posts come due as they would on a device.
+     */
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        long now = System.currentTimeMillis();
+        long passed = Math.max(16, Math.min(1000, now - lastIdle));
+        lastIdle = now;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed));
     }
 
     public static String lastToast() {
