@@ -1,0 +1,236 @@
+package com.welsarel.zhejiangjiuyu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
+import com.welsarel.zhejiangjiuyu.model.DataManager;
+import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
+import com.welsarel.zhejiangjiuyu.model.bean.SwitchBean;
+import com.welsarel.zhejiangjiuyu.model.dao.BusinessDao;
+import com.welsarel.zhejiangjiuyu.model.dao.LoginDao;
+import com.welsarel.zhejiangjiuyu.model.http.retrofiturlmanager.RetrofitUrlManager;
+import com.welsarel.zhejiangjiuyu.ui.login.LoginActivity;
+import com.welsarel.zhejiangjiuyu.util.ACache;
+import com.welsarel.zhejiangjiuyu.util.AesCrypto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: the launcher leads to the login screen, and every screen of the manifest opens with its layout. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private static final String PACKAGE = "com.welsarel.zhejiangjiuyu";
+
+    /** Screens left out of the walk, with why. */
+    private static final Map<String, String> SKIPPED = new HashMap<>();
+
+    /** The extras that each screen's callers pass when they start it. */
+    private static final Map<String, Consumer<Intent>> EXTRAS = new HashMap<>();
+
+    static {
+        SKIPPED.put(".wxapi.WXEntryActivity", "no layout: the WeChat SDK starts it with its answer, and it closes");
+        SKIPPED.put(".ui.welcome.WelcomeActivity", "started by launcherOpensLoginScreen");
+    }
+
+    private static final Duration FRAME = Duration.ofMillis(16);
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void launcherOpensLoginScreenWithoutStoredLogin() {
+        driver.launch();
+        LoginActivity login = driver.waitForActivity(LoginActivity.class);
+        assertNotNull("the launcher led to " + driver.current, login);
+        assertTrue(AppDriver.texts(login).contains("登录"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btn_phone_login).getVisibility());
+    }
+
+    @Test
+    public void everyScreenOpensWithItsLayout() throws Exception {
+        // Frames come at the display's pace, not as soon as the last one ends: PhoneLoginActivity's layout
+        // listener lays out again after every layout.
+        ShadowChoreographer.setPaused(true);
+        storeLogin("13800000001", "abc123");
+        List<String> failures = new ArrayList<>();
+        Throwable[] background = new Throwable[1];
+        // A crash on another thread is recorded against the screen shown, rather than ending the test's process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> background[0] = e);
+        ActivityInfo[] activities = driver.app.getPackageManager()
+                .getPackageInfo(driver.app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo info : activities) {
+            String name = info.name.startsWith(PACKAGE) ? info.name.substring(PACKAGE.length()) : null;
+            if (name == null || SKIPPED.containsKey(name)) {
+                continue;
+            }
+            if (LoginDao.queryFirstBean() == null) {
+                storeLogin("13800000001", "abc123");
+            }
+            background[0] = null;
+            System.out.println("[screens] " + name);
+            try {
+                String problem = open(Class.forName(info.name).asSubclass(Activity.class), name);
+                if (background[0] != null) {
+                    throw background[0];
+                }
+                if (problem != null) {
+                    failures.add(name + ": " + problem);
+                }
+            } catch (Throwable e) {
+                failures.add(name + ": " + describe(e));
+            }
+        }
+        if (!failures.isEmpty()) {
+            fail(failures.size() + " screens did not open:\n" + String.join("\n", failures));
+        }
+    }
+
+    /** Opens the screen to resumed, lets its answers arrive, checks its layout and closes it; null when it opened. */
+    private String open(Class<? extends Activity> type, String name) throws Exception {
+        Intent intent = new Intent(driver.app, type);
+        Consumer<Intent> extras = EXTRAS.get(name);
+        if (extras != null) {
+            extras.accept(intent);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            Thread.sleep(10);
+        }
+        Activity activity = controller.get();
+        String problem = checkLayout(activity);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        return problem;
+    }
+
+    /** The window shows content, and every id of the screen's own layout is in it. */
+    private static String checkLayout(Activity activity) throws Exception {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null || content.getChildCount() == 0) {
+            return "no content view";
+        }
+        Method getLayoutId = layoutIdMethod(activity.getClass());
+        if (getLayoutId == null) {
+            return null;
+        }
+        getLayoutId.setAccessible(true);
+        int layout = (Integer) getLayoutId.invoke(activity);
+        View expected = LayoutInflater.from(activity).inflate(layout, new FrameLayout(activity), false);
+        List<Integer> ids = new ArrayList<>();
+        collectIds(expected, ids);
+        List<String> missing = new ArrayList<>();
+        for (int id : ids) {
+            if (activity.findViewById(id) == null) {
+                missing.add(activity.getResources().getResourceEntryName(id));
+            }
+        }
+        return missing.isEmpty() ? null : "views of " + activity.getResources().getResourceEntryName(layout)
+                + " missing from the window: " + missing;
+    }
+
+    private static Method layoutIdMethod(Class<?> type) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod("getLayoutId");
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    private static void collectIds(View view, List<Integer> ids) {
+        if (view.getId() != View.NO_ID) {
+            ids.add(view.getId());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectIds(group.getChildAt(i), ids);
+            }
+        }
+    }
+
+    /** Logs in against the stand-in server and stores what the login screens store after a login. */
+    private void storeLogin(String username, String password) {
+        // As WelcomeActivity does before any request.
+        RetrofitUrlManager.getInstance().setGlobalDomain(driver.server.origin());
+        DataManager data = AnXinApplication.getAppComponent().getDataManager();
+        String time = data.getVerifyTime(new HashMap<>()).blockingFirst().getData().getTime();
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", AesCrypto.encryptToHex(password, "<AES_KEY_16CHAR>", "<AES_IV_16CHARS>"));
+        params.put("stoken", AesCrypto.encryptToHex(time, "<AES_KEY_16CHAR>", "<AES_IV_16CHARS>"));
+        LoginBean login = data.loginByPwd(params).blockingFirst().getData();
+        LoginBean.setLoginBean(login);
+        LoginDao.deleteAndInsert(LoginBean.getInstance());
+        BusinessBean business = data.getBusinessData().blockingFirst().getData();
+        BusinessDao.deleteAndInsert(business);
+        BusinessBean.setBusinessBean(business);
+        SwitchBean switches = data.getSwitch().blockingFirst().getData();
+        SwitchBean.setSwitchBean(switches);
+        ACache.get(driver.app).put("all_switch_btn", switches);
+    }
+
+    private static String describe(Throwable e) {
+        Throwable root = e;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        StringWriter trace = new StringWriter();
+        root.printStackTrace(new PrintWriter(trace));
+        String[] lines = trace.toString().split("\n");
+        StringBuilder out = new StringBuilder(root.toString());
+        int shown = 0;
+        for (String line : lines) {
+            if (line.contains(PACKAGE) && shown < 3) {
+                out.append(" | ").append(line.trim());
+                shown++;
+            }
+        }
+        return out.toString();
+    }
+}
