@@ -155,6 +155,7 @@ public class ScreensTest {
 
     @Test
     public void launcherOpensLoginScreenWithoutStoredLogin() {
+        assertTrue(driver.app instanceof AnXinApplication);
         driver.launch();
         LoginActivity login = driver.waitForActivity(LoginActivity.class);
         assertNotNull("the launcher led to " + driver.current, login);
