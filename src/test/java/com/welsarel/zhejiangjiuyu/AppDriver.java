@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,15 @@ public class AppDriver {
         // Frames come one per 16 ms of the main looper's clock, as on a device, so a screen that asks
         // for a new layout from every layout pass (PhoneLoginActivity's keyboard listener) can't hang idle().
         ShadowChoreographer.setPaused(true);
+        // ButterKnife lets no click through until the last clicked view's post has run; a screen that an
+        // earlier test left before that would block every click after it in this JVM.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
     }
 
