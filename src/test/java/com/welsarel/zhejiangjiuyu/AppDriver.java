@@ -52,6 +52,7 @@ public class AppDriver {
         // Frames come one per 16 ms of the main looper's clock, as on a device, so a screen that asks
         // for a new layout from every layout pass (PhoneLoginActivity's keyboard listener) can't hang idle().
         ShadowChoreographer.setPaused(true);
+        RecordingToast.SHOWN.clear();
         // ButterKnife lets no click through until the last clicked view's post has run; a screen that an
         // earlier test left before that would block every click after it in this JVM.
         try {
@@ -148,6 +149,11 @@ public class AppDriver {
         long passed = Math.max(16, Math.min(1000, now - lastIdle));
         lastIdle = now;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed));
+    }
+
+    /** Waits (up to 10 s) until a toast with the text has been shown since this driver started. */
+    public boolean toastShown(String text) {
+        return waitFor(() -> RecordingToast.SHOWN.contains(text));
     }
 
     public static String lastToast() {

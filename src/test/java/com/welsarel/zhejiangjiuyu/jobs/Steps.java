@@ -101,7 +101,7 @@ final class Steps {
     }
 
     static boolean toastShown(AppDriver driver, String text) {
-        return driver.waitFor(() -> text.equals(AppDriver.lastToast()));
+        return driver.toastShown(text);
     }
 
     /** Clicks the row of a list that shows the text, once the list shows it. */

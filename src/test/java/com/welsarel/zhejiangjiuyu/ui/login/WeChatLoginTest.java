@@ -122,7 +122,7 @@ public class WeChatLoginTest {
         driver.launch();
         loginWithWeChat("wx-openid-new");
         Activity register = register("13800000002", "000000");
-        assertTrue(driver.waitFor(() -> "验证码错误".equals(AppDriver.lastToast())));
+        assertTrue(driver.toastShown("验证码错误"));
         assertFalse(driver.server.accountByName("13800000002").has("openid"));
         assertFalse(register.isFinishing());
     }

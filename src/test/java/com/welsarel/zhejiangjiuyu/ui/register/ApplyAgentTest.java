@@ -217,7 +217,7 @@ public class ApplyAgentTest {
     @Test
     public void stepOneRefusesAWrongSmsCode() {
         Activity one = stepOne(MOBILE, "000000");
-        assertTrue(driver.waitFor(() -> "验证码错误".equals(AppDriver.lastToast())));
+        assertTrue(driver.toastShown("验证码错误"));
         assertNull(shadowOf(driver.app).peekNextStartedActivity());
         assertSame(one, driver.current);
     }
@@ -227,7 +227,7 @@ public class ApplyAgentTest {
         ApplyStepTwoActivity two = stepOne(MOBILE);
         type(two, R.id.et_up_level_phone, "13700000000");
         click(two, R.id.btn_phone_next);
-        assertTrue(driver.waitFor(() -> "上级代理不存在".equals(AppDriver.lastToast())));
+        assertTrue(driver.toastShown("上级代理不存在"));
         assertNull(shadowOf(driver.app).peekNextStartedActivity());
 
         type(two, R.id.et_up_level_phone, "13800000001");
