@@ -42,7 +42,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -139,6 +141,8 @@ public class BackendServer {
     final Map<String, Long> issuedTimes = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The paths asked for that no route answers, in order (the app calls an endpoint this server lacks). */
+    public final List<String> unknownPaths = new CopyOnWriteArrayList<>();
     final JsonObject state;
     HttpServer http;
 
@@ -153,6 +157,7 @@ public class BackendServer {
         }
         AuthRoutes.register(this);
         ApplyRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -329,6 +334,7 @@ public class BackendServer {
             Route route = routes.get(path);
             Object answer;
             if (route == null) {
+                unknownPaths.add(path);
                 answer = new Reply(REFUSED, "接口不存在: " + path, null);
             } else {
                 synchronized (state) {
