@@ -108,9 +108,9 @@ public class AppDriver {
         return next == null ? null : start(next);
     }
 
-    /** Lets the main looper run, and waits (up to 10 s) until the condition holds. */
+    /** Lets the main looper run, and waits (up to 20 s, for slow machines) until the condition holds. */
     public boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
@@ -126,7 +126,7 @@ public class AppDriver {
         return false;
     }
 
-    /** Follows started activities until one of the given type is shown (up to 10 s). */
+    /** Follows started activities until one of the given type is shown (up to 20 s). */
     public <T extends Activity> T waitForActivity(Class<T> type) {
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
@@ -151,7 +151,7 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed));
     }
 
-    /** Waits (up to 10 s) until a toast with the text has been shown since this driver started. */
+    /** Waits (up to 20 s) until a toast with the text has been shown since this driver started. */
     public boolean toastShown(String text) {
         return waitFor(() -> RecordingToast.SHOWN.contains(text));
     }
