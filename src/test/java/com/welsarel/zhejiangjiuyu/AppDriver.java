@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welsarel.zhejiangjiuyu.util.QiniuUploader;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a user does under Robolectric: the backend's stand-in on this machine, the app pointed at it
- * through its own current_domain setting, the launcher started from the manifest, and each activity that a
+ * through its own current_domain setting (and its image uploads through qiniu_upload_host), the launcher started from the manifest, and each activity that a
  * screen starts is started in turn.
  */
 public class AppDriver {
@@ -63,6 +64,7 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
+        SharedPrefsUtil.saveString(app, QiniuUploader.UPLOAD_HOST_KEY, server.origin());
     }
 
     /** Stops the server and destroys the activities started, so none outlives the test (e.g. on the EventBus). */
