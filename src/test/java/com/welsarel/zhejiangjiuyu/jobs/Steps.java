@@ -1,6 +1,7 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The steps a user takes again and again in the start and login jobs. */
-final class Steps {
+/** The steps a user takes again and again in the jobs. */
+public final class Steps {
 
     private Steps() {
     }
@@ -86,11 +87,13 @@ final class Steps {
         }
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    /** Taps the view as a user does, once the taps before it have settled. */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 

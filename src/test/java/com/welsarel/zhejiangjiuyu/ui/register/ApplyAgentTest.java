@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,15 +64,6 @@ public class ApplyAgentTest {
         driver.stop();
     }
 
-    /** Taps the view as a user does, once the taps before it have settled. */
-    private void click(Activity activity, int id) {
-        driver.idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Chooses the options of the picker dialog that is showing, column by column, and confirms. */
     static void pick(String... options) {

@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.welsarel.zhejiangjiuyu.ui.register.ApplyAgentTest.pick;
-import static com.welsarel.zhejiangjiuyu.ui.register.ApplyAgentTest.type;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,6 @@ public class ApplyForUserTest {
         driver.stop();
     }
 
-    private void click(Activity activity, int id) {
-        driver.idle();
-        activity.findViewById(id).performClick();
-    }
 
     /** Starts the app, then ApplyForUserOneActivity by its Intent: the phone and its SMS code. */
     private void stepOne(String mobile) {
