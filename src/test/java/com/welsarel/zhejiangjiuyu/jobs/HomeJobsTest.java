@@ -9,6 +9,8 @@ import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +76,16 @@ public class HomeJobsTest {
         settle(driver, 1500);
 
         assertEquals("every endpoint the tabs asked for exists", "[]", driver.server.unknownPaths.toString());
+    }
+
+    @Test
+    public void teamTabOfAnAccountWhoseMembersShippedNothing_showsTheServersTextInTheEmptyBestSection() {
+        HomeActivity home = logIn(driver, "13800000002", "qwe123");
+        click(home, R.id.rl_team);
+        // data.json: 10002's one member has shipped nothing, so the best agent's section has no one to show
+        assertTrue("the empty section shows the server's text",
+                driver.waitFor(() -> AppDriver.texts(home).contains("暂无代理出货，继续努力")));
+        List<String> shown = AppDriver.texts(home);
+        assertTrue("the best agent's own rows are hidden: " + shown, !shown.contains("团队最佳名称"));
     }
 }
