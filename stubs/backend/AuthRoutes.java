@@ -131,7 +131,12 @@ final class AuthRoutes {
         s.route("/index/getMoneySet", call -> s.state().get("business"));
         s.route("/Index/getFuncSwitchs", call -> s.state().get("switches"));
         s.route("/Index/getConfig", call -> s.state().get("config"));
-        s.route("/index/versionStatus", call -> s.state().get("version"));
+        s.route("/index/versionStatus", call -> {
+            // The package is kept on this server; the app downloads it from its full address.
+            JsonObject version = s.state().getAsJsonObject("version").deepCopy();
+            version.addProperty("package", HomeRoutes.fileUrl(s, version.get("package").getAsString()));
+            return version;
+        });
         s.route("/index/getDistricts", call -> s.state().get("districts"));
         s.route("/index/getCountryCodeList", call -> s.state().get("country_codes"));
         s.route("/index/getGroupList", call -> s.state().get("groups"));

@@ -35,8 +35,9 @@ final class HomeRoutes {
     /** Day ranges that the performance filter offers; 0 = all time. */
     static final int[] DAY_CHOICES = {7, 30, 90, 0};
     static final String[] DAY_TITLES = {"近7天", "近30天", "近90天", "全部"};
-    /** Operation log types: 1 an order shipped from one's stock, 2 stock moved, 3 a new agent. */
-    static final String[] LOG_TITLES = {"全部", "发货", "调拨", "新增代理"};
+    /** Operation log types, as the app's OperationEnum names them: 1 self-pickup, 2 retail, 3 stock moved, 7 a new agent. */
+    static final String[] LOG_TITLES = {"全部", "提货", "零售", "移仓", "开通代理"};
+    static final int[] LOG_TYPES = {0, 1, 2, 3, 7};
 
     private HomeRoutes() {
     }
@@ -126,7 +127,7 @@ final class HomeRoutes {
             logs.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
             JsonObject page = ApplyRoutes.page(logs, (int) ApplyRoutes.number(call.get("page")),
                     (int) ApplyRoutes.number(call.get("limit")));
-            page.add("select_data", choices(LOG_TITLES, null, type));
+            page.add("select_data", choices(LOG_TITLES, LOG_TYPES, type));
             return page;
         });
         s.userRoute("/matter/matterCategoryList", call -> s.state().get("matter_categories"));
@@ -514,7 +515,7 @@ final class HomeRoutes {
             JsonObject order = e.getAsJsonObject();
             long by = order.get("uid").getAsLong();
             if (relation.containsKey(by) && live(order)) {
-                logs.add(userLog(s, by, relation.get(by), 1, "发货" + pieces(order) + "件", order));
+                logs.add(userLog(s, by, relation.get(by), order.get("since").getAsInt() == 1 ? 1 : 2, "发货" + pieces(order) + "件", order));
             }
         }
         for (JsonElement e : s.list("stock_logs")) {
@@ -522,13 +523,13 @@ final class HomeRoutes {
             long by = move.get("from_uid").getAsLong();
             if (relation.containsKey(by)) {
                 JsonObject to = s.account(move.get("to_uid").getAsLong());
-                logs.add(userLog(s, by, relation.get(by), 2,
+                logs.add(userLog(s, by, relation.get(by), 3,
                         "向" + showName(to) + "调拨" + move.get("stock").getAsInt() + "件", move));
             }
         }
         for (JsonObject member : downline(s, uid(user))) {
             if (member.has("reg_time")) {
-                logs.add(userLog(s, uid(member), "down", 3, "成为" + member.get("group").getAsString(), member));
+                logs.add(userLog(s, uid(member), "down", 7, "成为" + member.get("group").getAsString(), member));
             }
         }
         return logs;
