@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,11 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
@@ -138,6 +142,18 @@ public class MainJobsTest {
         version.addProperty("type", type);
         version.addProperty("update_log", "修复已知问题");
         version.addProperty("package", "/welsarel-2.0.apk");
+    }
+
+    /**
+     * The device's part: one external storage for the life of the process. StoragePaths took its folder when
+     * an earlier test of this JVM loaded it, and FileProvider keeps the roots it found first; Robolectric gives
+     * each test a storage folder of its own.
+     */
+    private static void oneStorageForTheProcess() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.ROOT_DIR).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private Dialog updateDialog() {
@@ -288,6 +304,7 @@ public class MainJobsTest {
 
     @Test
     public void newerVersion_offersItsDialog_andTheDownloadGoesToTheInstaller() throws Exception {
+        oneStorageForTheProcess();
         publishVersion("1");
         logIn(driver, "13800000001", "abc123");
         Dialog dialog = updateDialog();

@@ -167,10 +167,11 @@ public class PushJobsTest {
 
     @Test
     public void tapWhileNotRunning_startsTheLauncherWithIt_andHomeOpensIt() {
-        logIn(driver, "13800000001", "abc123");
+        // data.json: 14003 is no agent and has passed the account gate, after which home opens a pushed message
+        logIn(driver, "13900014003", "psh123");
         newProcess(driver);
         running(null);
-        tap("type", "5", "id", "3", "ext_id", "1");
+        tap("type", "5", "id", "9", "ext_id", "1");
         Intent welcome = started(WelcomeActivity.class);
         assertNotNull("the launcher carries the message", welcome.getParcelableExtra("msg"));
 
