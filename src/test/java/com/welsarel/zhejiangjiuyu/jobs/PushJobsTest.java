@@ -14,6 +14,7 @@ import com.peng.one.push.receiver.BaseOnePushReceiver;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.model.bean.VersionBean;
 import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgentAuditDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.approve.activity.ActivateAccountActivity;
 import com.welsarel.zhejiangjiuyu.ui.approve.activity.ApproveRealDataActivity;
 import com.welsarel.zhejiangjiuyu.ui.deliverGoods.activity.OrderDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
@@ -40,6 +41,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +165,19 @@ public class PushJobsTest {
             Class<? extends Activity> screen = (Class<? extends Activity>) type[0];
             started(screen);
         }
+    }
+
+    @Test
+    public void tapWhileTheAccountGateIsDue_opensOnlyTheIdentityScreen() {
+        // data.json: 14001 owes its deposit and its identity check
+        logIn(driver, "13900014001", "act123");
+        running(ActivateAccountActivity.class);
+        Steps.dropStarted(driver);
+        tap("type", "5", "id", "9", "ext_id", "1");
+        Steps.settle(driver, 500);
+        assertNull("a stock message opens nothing", shadowOf(driver.app).getNextStartedActivity());
+        tap("type", "9", "id", "9");
+        started(ApproveRealDataActivity.class);
     }
 
     @Test
