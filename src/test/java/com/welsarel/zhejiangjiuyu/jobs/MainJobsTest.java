@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
-import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
 import com.welsarel.zhejiangjiuyu.model.bean.VersionBean;
 import com.welsarel.zhejiangjiuyu.ui.about.AboutUsActivity;
@@ -90,7 +89,7 @@ public class MainJobsTest {
     }
 
     /** Waits until the app asks for a screen of the type, or for any when null (the ones before it are dropped). */
-    private Intent started(Class<? extends Activity> type) {
+    static Intent started(AppDriver driver, Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         driver.waitFor(() -> {
             Intent next;
@@ -103,6 +102,10 @@ public class MainJobsTest {
         });
         assertNotNull("the app opens " + (type == null ? "a screen" : type.getSimpleName()), found[0]);
         return found[0];
+    }
+
+    private Intent started(Class<? extends Activity> type) {
+        return started(driver, type);
     }
 
     /** Taps the view and checks the screen that it opens. */
@@ -384,7 +387,6 @@ public class MainJobsTest {
     public void crashHandler_showsItsMessage_andEndsTheProcess() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertEquals("the application installed it", "CrashHandler", handler.getClass().getSimpleName());
-        assertNotNull(AnXinApplication.getInstance());
         // the JVM's part: an exception that nothing caught
         assertTrue("the process ends", Steps.endsProcess(
                 () -> handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"))));

@@ -94,20 +94,8 @@ public class PushJobsTest {
         driver.idle();
     }
 
-    /** Waits until the app asks for a screen of the type; the intents asked for before it are dropped. */
     private Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        driver.waitFor(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(driver.app).getNextStartedActivity()) != null) {
-                if (type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("the app opens " + type.getSimpleName(), found[0]);
-        return found[0];
+        return MainJobsTest.started(driver, type);
     }
 
     private boolean read(long messageId, long uid) {
