@@ -10,7 +10,10 @@ public class MatterCommentConfig {
         PUBLIC, REPLY
     }
 
-    public boolean isShow;
+    /**
+     * Shows the panel unless the caller clears it (a tap on one's own comment opens its options instead).
+     */
+    public boolean isShow = true;
     public int matterPosition;
     public int commentPosition;
     public String commentId;
