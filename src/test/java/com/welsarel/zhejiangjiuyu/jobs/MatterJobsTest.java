@@ -97,7 +97,7 @@ public class MatterJobsTest {
     private HomeActivity openFeed() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_discover);
-        assertTrue("the feed shows the matters", driver.waitFor(() -> shows(home, "红糖姜茶，冬日暖心")));
+        row(home, "红糖姜茶，冬日暖心");
         return home;
     }
 
@@ -133,7 +133,7 @@ public class MatterJobsTest {
         return AppDriver.texts(activity).contains(text);
     }
 
-    /** The row of the activity's list that shows the text, the list swiped on until it does. */
+    /** The row of the activity's list that shows the text, the list swiped on (from its top again at its end) until it does. */
     private View row(Activity activity, String text) {
         View[] found = new View[1];
         assertTrue("a row shows " + text, driver.waitFor(() -> {
@@ -152,7 +152,11 @@ public class MatterJobsTest {
 
     private static void scroll(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, view.getHeight() / 2);
+            if (view.canScrollVertically(1)) {
+                view.scrollBy(0, view.getHeight() / 2);
+            } else {
+                ((RecyclerView) view).scrollToPosition(0);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 scroll(((ViewGroup) view).getChildAt(i));
