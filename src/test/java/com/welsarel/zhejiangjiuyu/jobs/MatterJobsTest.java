@@ -1,20 +1,25 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.media.PlayVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +101,62 @@ public class MatterJobsTest {
         assertEquals("[]", driver.server.unknownPaths.toString());
     }
 
+    @Test
+    public void feedMedia_imagesHandedToWeChat_videoSavedAndPlayed() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = openFeed();
+
+        // pictures: downloaded into the gallery and handed to WeChat's timeline screen, the text on the clipboard
+        action(row(home, "养生茶礼盒到货啦"), R.id.tv_matter_function_share);
+        Intent[] weChat = new Intent[1];
+        assertTrue("WeChat is asked to share the pictures", driver.waitFor(() -> {
+            Intent next = shadowOf(driver.app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
+                weChat[0] = next;
+            }
+            return weChat[0] != null;
+        }));
+        assertNotNull(weChat[0].getParcelableExtra(Intent.EXTRA_STREAM));
+        File[] pictures = new File(StoragePaths.CAMERA_DIR).listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertTrue("the picture is in the gallery", pictures.length == 1 && pictures[0].length() > 0);
+        assertEquals("养生茶礼盒到货啦", clipboard());
+        assertTrue(driver.waitFor(() -> matter(1).get("share").getAsInt() == 4));
+
+        // a video: downloaded from the server (the download_video domain) into the camera folder
+        action(row(home, "品牌宣传片"), R.id.tv_matter_function_share);
+        assertTrue(driver.toastShown("视频已保存至" + StoragePaths.CAMERA_DIR));
+        File[] saved = new File(StoragePaths.CAMERA_DIR).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, saved.length);
+        assertArrayEquals(driver.server.uploaded("promo.mp4"), Files.readAllBytes(saved[0].toPath()));
+        assertTrue(driver.waitFor(() -> matter(15001).get("share").getAsInt() == 1));
+
+        // and played from the server
+        row(home, "品牌宣传片").findViewById(R.id.iv_play).performClick();
+        PlayVideoActivity player = driver.waitForActivity(PlayVideoActivity.class);
+        assertNotNull(player);
+        VideoView video = findView(player.getWindow().getDecorView(), VideoView.class);
+        String url = driver.server.origin() + "/promo.mp4";
+        assertTrue("plays " + url, driver.waitFor(() -> url.equals(shadowOf(video).getVideoURIString())
+                && shadowOf(video).getCurrentVideoState() == ShadowVideoView.START));
+    }
+
     // ---- helpers ----
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T hit = findView(((ViewGroup) view).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Logs in and opens the discover tab, until the feed shows its matters. */
     private HomeActivity openFeed() {
