@@ -19,6 +19,8 @@ import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCommentDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCommentMessageListActivity;
 import com.welsarel.zhejiangjiuyu.ui.media.PlayVideoActivity;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -53,6 +56,12 @@ public class MatterJobsTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         newProcess(driver);
+        // One device's storage for the whole JVM: StoragePaths read its folders once, at the first test.
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.ROOT_DIR).getParentFile().toPath());
+        File[] kept = new File(StoragePaths.CAMERA_DIR).listFiles();
+        for (File file : kept == null ? new File[0] : kept) {
+            file.delete();
+        }
     }
 
     @After
@@ -141,7 +150,60 @@ public class MatterJobsTest {
                 && shadowOf(video).getCurrentVideoState() == ShadowVideoView.START));
     }
 
+    @Test
+    public void commentNotices_listCommentsAndLikes_openTheMatter() {
+        HomeActivity home = openFeed();
+        MatterCommentMessageListActivity notices = openNotices(home);
+        // data.json: 李强 commented on 王芳's matter 1, and 张伟 liked it
+        row(notices, "已下单");
+        row(notices, "赞了你的素材");
+        assertEquals("the comment is read", 1, driver.server.list("matter_comments").get(0).getAsJsonObject().get("is_read").getAsInt());
+
+        Steps.clickRow(driver, notices, "已下单");
+        MatterCommentDetailActivity detail = Steps.next(driver, MatterCommentDetailActivity.class);
+        assertNotNull(detail);
+        row(detail, "养生茶礼盒到货啦");
+        assertTrue(shows(detail, "李强: 已下单"));
+    }
+
+    @Test
+    public void matterDetail_like_comment_share_delete() {
+        HomeActivity home = openFeed();
+        Steps.clickRow(driver, openNotices(home), "已下单");
+        MatterCommentDetailActivity detail = Steps.next(driver, MatterCommentDetailActivity.class);
+        assertNotNull(detail);
+
+        action(row(detail, "养生茶礼盒到货啦"), R.id.tv_matter_function_like);
+        assertTrue("liked", driver.waitFor(() -> matter(1).getAsJsonArray("liked_by").toString().equals("[10002,10003,10001]")));
+
+        action(row(detail, "养生茶礼盒到货啦"), R.id.tv_matter_function_comment);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ((TextView) panel.findViewById(R.id.et_comment)).setText("欢迎选购");
+        panel.findViewById(R.id.iv_send_comment).performClick();
+        assertTrue(driver.toastShown("评论成功"));
+        assertEquals("欢迎选购", last("matter_comments").get("content").getAsString());
+        assertTrue(driver.waitFor(() -> shows(detail, "王芳: 欢迎选购")));
+
+        action(row(detail, "养生茶礼盒到货啦"), R.id.tv_matter_function_share);
+        assertTrue("shared", driver.waitFor(() -> matter(1).get("share").getAsInt() == 4));
+
+        row(detail, "养生茶礼盒到货啦").findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue("deleted", driver.waitFor(() -> matter(1) == null));
+        assertTrue(driver.waitFor(() -> !shows(detail, "养生茶礼盒到货啦")));
+        assertEquals("[]", driver.server.unknownPaths.toString());
+    }
+
     // ---- helpers ----
+
+    /** Taps the feed's "new messages" bar, which opens the comment notices. */
+    private MatterCommentMessageListActivity openNotices(HomeActivity home) {
+        row(home, "1条新消息");
+        home.findViewById(R.id.ll_message_area).performClick();
+        MatterCommentMessageListActivity notices = Steps.next(driver, MatterCommentMessageListActivity.class);
+        assertNotNull(notices);
+        return notices;
+    }
 
     private static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {
