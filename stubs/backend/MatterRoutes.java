@@ -17,14 +17,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
 
 final class MatterRoutes {
+
+    /** The key that signs upload tokens, new at every start. */
+    static final byte[] UPLOAD_SECRET = new java.security.SecureRandom().generateSeed(20);
 
     private MatterRoutes() {
     }
@@ -142,7 +151,7 @@ final class MatterRoutes {
         });
         s.userRoute("/index/getUploadInfo", call -> {
             JsonObject token = new JsonObject();
-            token.addProperty("token", Long.toHexString(s.random.nextLong()));
+            token.addProperty("token", uploadToken(s));
             token.addProperty("rootPath", "u" + HomeRoutes.uid(call.user()));
             return token;
         });
@@ -218,6 +227,25 @@ final class MatterRoutes {
             file.addProperty("download", file.get("download").getAsInt() + 1);
             return new Reply(BackendServer.OK, "下载成功", null);
         });
+    }
+
+    /**
+     * An upload token in the storage's form, which the Qiniu SDK parses before it uploads: access key, the
+     * HMAC-SHA1 of the encoded policy and the policy (bucket and a deadline an hour on), URL-safe Base64.
+     */
+    static String uploadToken(BackendServer s) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "matter");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
+            return "backend:" + base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Reply gone() {

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,15 @@ import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.CameraActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterListActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.PublishMatterActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCommentDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCommentMessageListActivity;
 import com.welsarel.zhejiangjiuyu.ui.media.PlayVideoActivity;
+import com.welsarel.zhejiangjiuyu.widget.cameraview.JCameraView;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
@@ -194,7 +203,97 @@ public class MatterJobsTest {
         assertEquals("[]", driver.server.unknownPaths.toString());
     }
 
+    @Test
+    public void oneUsersMatters_fromTheAvatarInTheFeed() {
+        HomeActivity home = openFeed();
+        row(home, "本周末门店活动，欢迎到店自提").findViewById(R.id.iv_logo).performClick();
+        MatterListActivity list = Steps.next(driver, MatterListActivity.class);
+        assertNotNull(list);
+        row(list, "本周末门店活动，欢迎到店自提");
+        row(list, "品牌宣传片");
+        assertTrue(shows(list, "李强"));
+        assertFalse("only 李强's matters", shows(list, "红糖姜茶，冬日暖心") || shows(list, "养生茶礼盒到货啦"));
+    }
+
+    @Test
+    public void publishPickedPhotos_uploadedToTheStorage_showsInTheFeed() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = openFeed();
+        click(home, R.id.iv_publish);
+        choose("从相册选择");
+        MatisseActivity picker = Steps.next(driver, MatisseActivity.class);
+        assertNotNull(picker);
+        // the gallery's part: one photo chosen
+        File photo = new File(driver.app.getExternalCacheDir(), "gift.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(driver.waitFor(picker::isFinishing));
+        shadowOf(home).receiveResult(new Intent(home, MatisseActivity.class), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+
+        PublishMatterActivity publish = Steps.next(driver, PublishMatterActivity.class);
+        assertNotNull(publish);
+        Steps.type(publish, R.id.et_content, "新品上市");
+        shadowOf(publish).clickMenuItem(R.id.menu_setting);
+        assertTrue(driver.toastShown("发布成功"));
+
+        JsonObject added = last("matters");
+        assertEquals(10001, added.get("uid").getAsLong());
+        assertEquals("2", added.get("type").getAsString());
+        assertEquals("新品上市", added.get("content").getAsString());
+        String key = added.getAsJsonArray("photo_url").get(0).getAsString().substring(1);
+        assertTrue(key, key.startsWith("u10001/matter/pic/") && driver.server.uploaded(key).length > 0);
+        row(home, "新品上市");
+    }
+
+    @Test
+    public void publishTakenVideo_videoAndItsFirstFrameUploaded() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = openFeed();
+        click(home, R.id.iv_publish);
+        choose("拍摄照片或视频");
+        CameraActivity camera = Steps.next(driver, CameraActivity.class);
+        assertNotNull(camera);
+        // the camera's part: a video recorded into the save folder, with its first frame
+        JCameraView view = camera.findViewById(R.id.jcameraview);
+        File video = new File(view.getSaveVideoPath(), "clip.mp4");
+        Files.write(video.toPath(), driver.server.uploaded("promo.mp4"));
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, frame);
+        view.onVideoRecorded(video.getPath(), frame);
+        assertTrue(camera.isFinishing());
+        shadowOf(home).receiveResult(new Intent(home, CameraActivity.class), shadowOf(camera).getResultCode(),
+                shadowOf(camera).getResultIntent());
+
+        PublishMatterActivity publish = Steps.next(driver, PublishMatterActivity.class);
+        assertNotNull(publish);
+        shadowOf(publish).clickMenuItem(R.id.menu_setting);
+        assertTrue(driver.toastShown("发布成功"));
+
+        JsonObject added = last("matters");
+        assertEquals("4", added.get("type").getAsString());
+        String videoKey = added.get("video_url").getAsString().substring(1);
+        assertArrayEquals(driver.server.uploaded("promo.mp4"), driver.server.uploaded(videoKey));
+        String cover = added.getAsJsonArray("photo_url").get(0).getAsString().substring(1);
+        assertTrue(cover, cover.startsWith("u10001/matter/pic/") && driver.server.uploaded(cover).length > 0);
+    }
+
     // ---- helpers ----
+
+    /** Taps the choice of the bottom dialog shown last. */
+    private void choose(String text) {
+        driver.idle();
+        View choice = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("the dialog offers " + text, choice);
+        while (!choice.hasOnClickListeners()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        driver.idle();
+    }
 
     /** Taps the feed's "new messages" bar, which opens the comment notices. */
     private MatterCommentMessageListActivity openNotices(HomeActivity home) {
