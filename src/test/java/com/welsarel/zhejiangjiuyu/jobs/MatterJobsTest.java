@@ -22,6 +22,9 @@ import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.CameraActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCenterActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCenterClassifyDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCenterImagePreviewActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterListActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.PublishMatterActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCommentDetailActivity;
@@ -279,6 +282,41 @@ public class MatterJobsTest {
         assertArrayEquals(driver.server.uploaded("promo.mp4"), driver.server.uploaded(videoKey));
         String cover = added.getAsJsonArray("photo_url").get(0).getAsString().substring(1);
         assertTrue(cover, cover.startsWith("u10001/matter/pic/") && driver.server.uploaded(cover).length > 0);
+    }
+
+    @Test
+    public void materialCentre_categories_folder_preview_download() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = openFeed();
+        home.findViewById(R.id.matter_center).performClick();
+        MatterCenterActivity centre = Steps.next(driver, MatterCenterActivity.class);
+        assertNotNull(centre);
+        assertTrue("the categories are its tabs", driver.waitFor(() -> AppDriver.texts(centre).containsAll(
+                java.util.Arrays.asList("产品图片", "宣传视频", "活动海报"))));
+
+        // 产品图片 holds a folder of one picture
+        View folder = row(centre, "新品图册");
+        assertTrue(((TextView) folder.findViewById(R.id.tv_count)).getText().toString().equals("1"));
+        folder.performClick();
+        MatterCenterClassifyDetailActivity files = Steps.next(driver, MatterCenterClassifyDetailActivity.class);
+        assertNotNull(files);
+        RecyclerView list = findView(files.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(driver.waitFor(() -> list.getChildCount() == 1));
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_download_count)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        MatterCenterImagePreviewActivity preview = Steps.next(driver, MatterCenterImagePreviewActivity.class);
+        assertNotNull(preview);
+        assertTrue(shows(preview, "1/1"));
+        preview.findViewById(R.id.tv_download).performClick();
+        assertTrue(driver.toastShown("图片已保存至" + StoragePaths.CAMERA_DIR));
+        File[] saved = new File(StoragePaths.CAMERA_DIR).listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertArrayEquals(driver.server.uploaded("logo.png"), Files.readAllBytes(saved[0].toPath()));
+        assertTrue("counted", driver.waitFor(() ->
+                driver.server.list("matter_files").get(0).getAsJsonObject().get("download").getAsInt() == 3));
+        assertEquals("[]", driver.server.unknownPaths.toString());
     }
 
     // ---- helpers ----
