@@ -92,6 +92,10 @@ public class MatterJobsTest {
         assertTrue("liked", driver.waitFor(() -> matter(2).getAsJsonArray("liked_by").toString().equals("[10001]")));
         assertTrue(driver.waitFor(() -> shows(home, "赞1")));
 
+        // 张伟's matter, which 王芳 likes already: the popup offers to take the like back
+        action(row(home, "红糖姜茶，冬日暖心"), R.id.tv_matter_function_like);
+        assertTrue("unliked", driver.waitFor(() -> matter(3).getAsJsonArray("liked_by").size() == 0));
+
         action(row(home, "本周末门店活动，欢迎到店自提"), R.id.tv_matter_function_comment);
         Dialog panel = ShadowDialog.getLatestDialog();
         ((TextView) panel.findViewById(R.id.et_comment)).setText("几点开始？");
@@ -120,6 +124,35 @@ public class MatterJobsTest {
         assertTrue("deleted", driver.waitFor(() -> matter(1) == null));
         assertTrue(driver.waitFor(() -> !shows(home, "养生茶礼盒到货啦")));
         assertEquals("[]", driver.server.unknownPaths.toString());
+    }
+
+    @Test
+    public void feedComments_replyToAnother_deleteOwn_emptyRefused() {
+        HomeActivity home = openFeed();
+        // a tap on 李强's comment answers him
+        textView(home, "李强: 已下单").performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        TextView input = panel.findViewById(R.id.et_comment);
+        assertEquals("回复：李强", input.getHint().toString());
+        input.setText("明天发货");
+        panel.findViewById(R.id.iv_send_comment).performClick();
+        assertTrue(driver.toastShown("评论成功"));
+        assertEquals(1, last("matter_comments").get("pid").getAsLong());
+        row(home, "王芳 回复 李强: 明天发货");
+
+        // nothing written: refused before it reaches the server
+        int comments = driver.server.list("matter_comments").size();
+        input.setText("  ");
+        panel.findViewById(R.id.iv_send_comment).performClick();
+        assertTrue(driver.toastShown("评论内容不能为空..."));
+        assertEquals(comments, driver.server.list("matter_comments").size());
+
+        // a tap on one's own comment offers to delete it
+        textView(home, "王芳 回复 李强: 谢谢支持").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_options_delete).performClick();
+        assertTrue(driver.toastShown("评论已删除"));
+        assertNull(byId("matter_comments", 2));
+        assertTrue(driver.waitFor(() -> !shows(home, "王芳 回复 李强: 谢谢支持")));
     }
 
     @Test
@@ -376,7 +409,11 @@ public class MatterJobsTest {
     }
 
     private JsonObject matter(long id) {
-        for (JsonElement e : driver.server.list("matters")) {
+        return byId("matters", id);
+    }
+
+    private JsonObject byId(String list, long id) {
+        for (JsonElement e : driver.server.list(list)) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) {
                 return e.getAsJsonObject();
             }
@@ -399,6 +436,15 @@ public class MatterJobsTest {
 
     /** The row of the activity's list that shows the text, the list swiped on (from its top again at its end) until it does. */
     private View row(Activity activity, String text) {
+        View row = textView(activity, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The view that shows the text, the lists swiped on until one does. */
+    private View textView(Activity activity, String text) {
         View[] found = new View[1];
         assertTrue("a row shows " + text, driver.waitFor(() -> {
             found[0] = find(activity.getWindow().getDecorView(), text);
@@ -407,11 +453,7 @@ public class MatterJobsTest {
             }
             return found[0] != null;
         }));
-        View row = found[0];
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return found[0];
     }
 
     private static void scroll(View view) {

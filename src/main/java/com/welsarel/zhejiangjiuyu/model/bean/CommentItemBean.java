@@ -9,7 +9,7 @@ public class CommentItemBean implements Serializable {
     private String nickname;
     private long pid;
     private String pnickname;
-    private Long uid;
+    private long uid;
 
     public String getContent() {
         return content;
@@ -35,7 +35,7 @@ public class CommentItemBean implements Serializable {
         return pnickname;
     }
 
-    public Long getUid() {
+    public long getUid() {
         return uid;
     }
 }
