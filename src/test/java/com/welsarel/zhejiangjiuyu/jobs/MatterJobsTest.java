@@ -127,6 +127,31 @@ public class MatterJobsTest {
     }
 
     @Test
+    public void feedPages_theNextPageLoadsAtTheEndOfTheList() {
+        // ten older matters more: the feed's first page (10) ends before them
+        for (int i = 1; i <= 10; i++) {
+            JsonObject older = matter(2).deepCopy();
+            older.addProperty("id", 15100 + i);
+            older.addProperty("content", "往期素材" + i);
+            older.addProperty("create_time", String.format("2024-04-%02d 08:00:00", i));
+            driver.server.list("matters").add(older);
+        }
+        HomeActivity home = openFeed();
+        row(home, "往期素材1");
+    }
+
+    @Test
+    public void feedSwitchedOff_theTabShowsTheCentresCategories() {
+        driver.server.state().getAsJsonObject("switches").getAsJsonObject("matter").addProperty("disable", true);
+        HomeActivity home = logIn(driver, "13800000001", "abc123");
+        click(home, R.id.rl_discover);
+        assertTrue("the categories are tabs", driver.waitFor(() -> AppDriver.texts(home).containsAll(
+                java.util.Arrays.asList("素材中心", "产品图片", "宣传视频", "活动海报"))));
+        row(home, "新品图册");
+        assertFalse(shows(home, "红糖姜茶，冬日暖心"));
+    }
+
+    @Test
     public void feedComments_replyToAnother_deleteOwn_emptyRefused() {
         HomeActivity home = openFeed();
         // a tap on 李强's comment answers him
