@@ -159,6 +159,7 @@ public class BackendServer {
         ApplyRoutes.register(this);
         HomeRoutes.register(this);
         MainRoutes.register(this);
+        MatterRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
