@@ -170,8 +170,8 @@ public class PushJobsTest {
 
     @Test
     public void tapWhileNotRunning_startsTheLauncherWithIt_andHomeOpensIt() {
-        // data.json: 14003 is no agent and has passed the account gate, after which home opens a pushed message
-        logIn(driver, "13900014003", "psh123");
+        // an agent (10001), whom home lets past the account gate at once
+        logIn(driver, "13800000001", "abc123");
         newProcess(driver);
         running(null);
         tap("type", "5", "id", "9", "ext_id", "1");

@@ -503,7 +503,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
         boolean needAuthentication = false;
         // Agents, where is_agent equals 1, skip the whole gate and every preference write below.
-        // Only the red dot is refreshed for them.
+        // Only a pushed message and the red dot are handled for them.
         if (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent().longValue() != 1L) {
             if (switchBean != null && !switchBean.getUser_certification().isDisable()) {
                 if (StringUtil.isNull(LoginBean.getInstance().getId_number()) || LoginBean.getInstance().getId_review().longValue() != 1L){
@@ -576,6 +576,10 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
                     }
                 }
             }
+        } else if (pushMessage != null) {
+            // An agent has no gate to pass: the pushed message that started the app opens at once.
+            PushReceiver.dispatchClickAction(HomeActivity.this, pushMessage);
+            pushMessage = null;
         }
 
         updateRedDot();
