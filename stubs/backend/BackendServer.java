@@ -158,6 +158,8 @@ public class BackendServer {
         AuthRoutes.register(this);
         ApplyRoutes.register(this);
         HomeRoutes.register(this);
+        StockRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
