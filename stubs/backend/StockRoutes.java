@@ -163,11 +163,14 @@ final class StockRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.list("goods")) {
                 JsonObject goods = e.getAsJsonObject();
-                JsonObject row = new JsonObject();
-                row.add("item_title", goods.get("item_title"));
-                row.add("sku", goods.get("sku"));
-                row.addProperty("stock", HomeRoutes.stock(s, uid, goods.get("item_id").getAsLong()));
-                list.add(row);
+                int stock = HomeRoutes.stock(s, uid, goods.get("item_id").getAsLong());
+                if (stock > 0) {
+                    JsonObject row = new JsonObject();
+                    row.add("item_title", goods.get("item_title"));
+                    row.add("sku", goods.get("sku"));
+                    row.addProperty("stock", stock);
+                    list.add(row);
+                }
             }
             return list;
         });

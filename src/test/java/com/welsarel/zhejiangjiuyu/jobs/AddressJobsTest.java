@@ -102,7 +102,7 @@ public class AddressJobsTest {
         assertTrue("the pasted text fills the form", driver.waitFor(() ->
                 "张三".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText())));
         assertEquals("浙江省 杭州市 西湖区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
-        assertEquals("文三路188号", ((TextView) add.findViewById(R.id.et_areaDetail)).getText().toString());
+        assertEquals("文三路188号", ((TextView) add.findViewById(R.id.et_area_detail)).getText().toString());
 
         // The area picker: 宁波市 鄞州区 instead.
         assertTrue(driver.waitFor(() -> {
@@ -112,7 +112,7 @@ public class AddressJobsTest {
         pick(ShadowDialog.getLatestDialog(), "浙江省", "宁波市", "鄞州区");
         assertEquals("浙江省 宁波市 鄞州区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
 
-        type(add, R.id.et_identity_number, "330102199001011234");
+        type(add, R.id.tv_identity_card_number, "330102199001011234");
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         File face = picture("face.png");
         File back = picture("back.png");

@@ -24,7 +24,7 @@ final class Rows {
     private Rows() {
     }
 
-    /** The list row that shows the text, scrolled to the top of its list (as a user swipes to it), or null. */
+    /** The list row that shows the text, once a list shows it (scrolled on as a user swipes), or null. */
     static View row(AppDriver driver, Activity activity, String text) {
         View[] row = new View[1];
         driver.waitFor(() -> {
@@ -36,11 +36,6 @@ final class Rows {
             }
             return row[0] != null;
         });
-        if (row[0] != null && row[0].getTop() > 0) {
-            ((View) row[0].getParent()).scrollBy(0, row[0].getTop());
-            driver.idle();
-            row[0] = rowOf(activity.getWindow().getDecorView(), text);
-        }
         return row[0];
     }
 
@@ -49,7 +44,10 @@ final class Rows {
         View row = row(driver, activity, text);
         assertNotNull("a row shows " + text + ": " + AppDriver.texts(activity), row);
         RecyclerView list = (RecyclerView) row.getParent();
-        list.getChildAt(list.indexOfChild(row) + below).findViewById(id).performClick();
+        int position = list.getChildAdapterPosition(row) + below;
+        list.scrollToPosition(position);
+        driver.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         driver.idle();
     }
 

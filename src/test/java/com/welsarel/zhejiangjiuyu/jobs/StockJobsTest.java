@@ -1,7 +1,9 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseMoveGoodsActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseMoveGoodsSuccessActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ConfirmMoveActivity;
+import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.StockControlActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.StockHistoryActivity;
 import com.welsarel.zhejiangjiuyu.util.LogoutUtil;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
@@ -115,6 +118,21 @@ public class StockJobsTest {
         clickInDialog(driver, R.id.btn_dialog_confirm);
         assertTrue(driver.waitFor(() -> stock(10001, 2) == 340));
         assertEquals("李强 gives the 40 back", 0, stock(10002, 2));
+    }
+
+    @Test
+    public void theStockOverviewListsOwnStock_andLeadsToMovingAndTheHistory() {
+        logIn(driver, "13800000001", "abc123");
+        // No screen opens the overview: it starts by its Intent.
+        StockControlActivity overview = (StockControlActivity) driver.start(new Intent(driver.app, StockControlActivity.class));
+        View tea = row(driver, overview, "养生茶礼盒");
+        assertNotNull(tea);
+        assertEquals("500", ((TextView) tea.findViewById(R.id.tv_stock)).getText().toString());
+        click(overview, R.id.btn_confirm);
+        ChooseAgencyActivity agencies = next(driver, ChooseAgencyActivity.class);
+        assertNotNull("the agents to move to are listed", row(driver, agencies, "李强"));
+        click(overview, R.id.tv_history);
+        assertNotNull(next(driver, StockHistoryActivity.class));
     }
 
     /** Logs in as 王芳 and goes from the home screen to the confirmation of moving `count` tea boxes to 李强. */
