@@ -13,10 +13,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -107,12 +113,31 @@ final class AddressRoutes {
             bean.add("obj", obj);
             return bean;
         });
+        byte[] secret = new byte[20];
+        s.random.nextBytes(secret);
         s.userRoute("/index/getUploadInfo", call -> {
             JsonObject token = new JsonObject();
-            token.addProperty("token", Long.toHexString(s.random.nextLong()));
+            token.addProperty("token", uploadToken(secret));
             token.addProperty("rootPath", "u" + uid(call.user()));
             return token;
         });
+    }
+
+    /** An upload token in Qiniu's form, "access key:sign:policy", the policy valid for an hour. */
+    static String uploadToken(byte[] secret) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "stand-in");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+            String sign = base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8)));
+            return "stand-in:" + sign + ":" + encoded;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sets the sent fields on the address; refuses a missing name or phone. */

@@ -130,6 +130,20 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void editAnAddressFromItsDetail() {
+        AddressManagerActivity manager = openAddresses();
+        clickInRow(driver, manager, "浙江省杭州市滨江区江南大道200号仓库", R.id.ll_address_area, 0);
+        AddressDetailActivity detail = next(driver, AddressDetailActivity.class);
+        click(detail, R.id.tv_edit);
+        AddAddressActivity edit = next(driver, AddAddressActivity.class);
+        type(edit, R.id.et_area_detail, "江南大道300号");
+        click(edit, R.id.btn_confirm);
+        assertTrue(driver.waitFor(() -> "江南大道300号".equals(address(18002).get("address").getAsString())));
+        assertTrue("the detail shows the change", driver.waitFor(() ->
+                "江南大道300号".contentEquals(((TextView) detail.findViewById(R.id.tv_area_detail)).getText())));
+    }
+
+    @Test
     public void anAddressWithoutNameOrPhoneIsRefused() {
         AddressManagerActivity manager = openAddresses();
         click(manager, R.id.btn_add_address);
@@ -191,7 +205,8 @@ public class AddressJobsTest {
         click(add, area);
         Dialog choice = dialogWith(driver, R.id.listView);
         ListView list = choice.findViewById(R.id.listView);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(driver.waitFor(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick(); // 从相册选择
         assertTrue(driver.waitFor(() -> shadowOf(driver.app).peekNextStartedActivity() != null));
         Intent picker = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());

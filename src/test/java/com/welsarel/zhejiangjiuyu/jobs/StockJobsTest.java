@@ -84,12 +84,7 @@ public class StockJobsTest {
                 "密码错误，您还有4次输入机会".contentEquals(((TextView) password.findViewById(R.id.tv_error)).getText())));
 
         // Meanwhile the stock was used elsewhere: the server refuses the move.
-        for (JsonElement e : driver.server.state().getAsJsonArray("stock")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("uid").getAsLong() == 10001 && row.get("item_id").getAsLong() == 1) {
-                row.addProperty("stock", 1);
-            }
-        }
+        setStock(10001, 1, 1);
         typePassword(password, "123456");
         assertTrue(driver.toastShown("库存不足"));
         assertEquals(1, stock(10001, 1));
@@ -118,6 +113,22 @@ public class StockJobsTest {
         clickInDialog(driver, R.id.btn_dialog_confirm);
         assertTrue(driver.waitFor(() -> stock(10001, 2) == 340));
         assertEquals("李强 gives the 40 back", 0, stock(10002, 2));
+    }
+
+    @Test
+    public void theReceiverWhoSoldTheStockCannotGiveItBack() {
+        // 王芳 asked for the 40 red sugar back, and 李强 has sold all but 10 of them since.
+        driver.server.state().getAsJsonArray("stock_logs").get(1).getAsJsonObject().addProperty("status", -1);
+        setStock(10002, 2, 10);
+        HomeActivity home = logIn(driver, "13800000002", "qwe123");
+        click(home, R.id.ll_home_move_recode);
+        StockHistoryActivity received = next(driver, StockHistoryActivity.class);
+        ((TabLayout) received.findViewById(R.id.tl_tab_layout)).getTabAt(1).select();
+        clickInRow(driver, received, "上级已取消", R.id.tv_cancel, 0);
+        clickInDialog(driver, R.id.btn_dialog_confirm);
+        assertTrue(driver.toastShown("库存不足，无法撤回"));
+        assertEquals(10, stock(10002, 2));
+        assertEquals(300, stock(10001, 2));
     }
 
     @Test
@@ -173,6 +184,15 @@ public class StockJobsTest {
         for (int i = 0; i < view.getChildCount(); i++) {
             if (view.getChildAt(i) instanceof EditText) {
                 ((EditText) view.getChildAt(i)).setText(password);
+            }
+        }
+    }
+
+    private void setStock(long uid, long item, int stock) {
+        for (JsonElement e : driver.server.state().getAsJsonArray("stock")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("uid").getAsLong() == uid && row.get("item_id").getAsLong() == item) {
+                row.addProperty("stock", stock);
             }
         }
     }
