@@ -89,6 +89,7 @@ public class AddressJobsTest {
         AddressDetailActivity detail = next(driver, AddressDetailActivity.class);
         assertTrue(AppDriver.texts(detail).contains("漕溪北路8号"));
         assertTrue(AppDriver.texts(detail).contains("客户地址"));
+        assertEquals("[]", driver.server.unknownPaths.toString());
     }
 
     @Test
@@ -127,6 +128,7 @@ public class AddressJobsTest {
         assertEquals("1", saved.get("ismy").getAsString());
         assertTrue("the ID-card photos went to the storage", driver.server.uploaded(saved.get("id_img").getAsString()) != null
                 && driver.server.uploaded(saved.get("id_img_side").getAsString()) != null);
+        assertEquals("[]", driver.server.unknownPaths.toString());
     }
 
     @Test

@@ -132,6 +132,19 @@ public class StockJobsTest {
     }
 
     @Test
+    public void theAskerWithdrawsTheRequest_theMoveStands() {
+        driver.server.state().getAsJsonArray("stock_logs").get(1).getAsJsonObject().addProperty("status", -1);
+        HomeActivity home = logIn(driver, "13800000001", "abc123");
+        click(home, R.id.ll_home_move_recode);
+        StockHistoryActivity history = next(driver, StockHistoryActivity.class);
+        clickInRow(driver, history, "撤回中", R.id.tv_cancel, 0);
+        clickInDialog(driver, R.id.btn_dialog_confirm);
+        assertTrue(driver.waitFor(() ->
+                driver.server.state().getAsJsonArray("stock_logs").get(1).getAsJsonObject().get("status").getAsInt() == 1));
+        assertTrue("the row no longer waits for the move back", driver.waitFor(() -> !AppDriver.texts(history).contains("撤回中")));
+    }
+
+    @Test
     public void theStockOverviewListsOwnStock_andLeadsToMovingAndTheHistory() {
         logIn(driver, "13800000001", "abc123");
         // No screen opens the overview: it starts by its Intent.
