@@ -160,6 +160,8 @@ public class BackendServer {
         HomeRoutes.register(this);
         MainRoutes.register(this);
         MatterRoutes.register(this);
+        StockRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

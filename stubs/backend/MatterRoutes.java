@@ -1,7 +1,7 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of the matter feed and the material centre
  * beyond the feed's list and categories (HomeRoutes): like, share, delete, comments and their notices, one
- * matter's detail, publishing (the upload token for the storage stand-in, then addMatter), and the material
+ * matter's detail, publishing (addMatter, after the uploads to the storage stand-in; its token comes from AddressRoutes), and the material
  * centre's folders, files and download counts.
  *
  * State read from data.json: "matters" {id, uid, type, content, photo_url ["/key"], video_url, share,
@@ -17,23 +17,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
 
 final class MatterRoutes {
-
-    /** The key that signs upload tokens, new at every start. */
-    static final byte[] UPLOAD_SECRET = new java.security.SecureRandom().generateSeed(20);
 
     private MatterRoutes() {
     }
@@ -149,12 +140,6 @@ final class MatterRoutes {
             notices.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
             return notices;
         });
-        s.userRoute("/index/getUploadInfo", call -> {
-            JsonObject token = new JsonObject();
-            token.addProperty("token", uploadToken(s));
-            token.addProperty("rootPath", "u" + HomeRoutes.uid(call.user()));
-            return token;
-        });
         s.userRoute("/matter/addMatter", call -> {
             String type = call.get("type");
             String content = call.get("content").trim();
@@ -227,25 +212,6 @@ final class MatterRoutes {
             file.addProperty("download", file.get("download").getAsInt() + 1);
             return new Reply(BackendServer.OK, "下载成功", null);
         });
-    }
-
-    /**
-     * An upload token in the storage's form, which the Qiniu SDK parses before it uploads: access key, the
-     * HMAC-SHA1 of the encoded policy and the policy (bucket and a deadline an hour on), URL-safe Base64.
-     */
-    static String uploadToken(BackendServer s) {
-        JsonObject policy = new JsonObject();
-        policy.addProperty("scope", "matter");
-        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-        Base64.Encoder base64 = Base64.getUrlEncoder();
-        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
-            return "backend:" + base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static Reply gone() {
