@@ -338,7 +338,7 @@ final class HomeRoutes {
         });
         s.userRoute("/index/helpUrl", call -> {
             JsonObject help = new JsonObject();
-            help.addProperty("url", s.origin() + "/help");
+            help.addProperty("url", fileUrl(s, s.state().getAsJsonObject("pages").get("help").getAsString()));
             return help;
         });
     }

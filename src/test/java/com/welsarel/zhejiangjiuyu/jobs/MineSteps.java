@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,14 +41,21 @@ final class MineSteps {
         return screen;
     }
 
-    /** The dialog shown last, once it shows. */
+    /** The dialog shown last that still shows (not a loading one that came and went), once there is one. */
     static Dialog dialog(AppDriver driver) {
-        assertTrue("a dialog shows", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        assertTrue("a dialog shows", driver.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    shown[0] = d;
+                }
+            }
+            return shown[0] != null;
+        }));
+        return shown[0];
     }
 
-    /** Taps the view of the dialog shown last. */
+    /** Taps the view of the dialog that shows. */
     static void clickInDialog(AppDriver driver, int id) {
         dialog(driver).findViewById(id).performClick();
         driver.idle();
@@ -60,17 +68,28 @@ final class MineSteps {
 
     /** Taps the text where a user sees it: the nearest view around it that takes taps, once it shows. */
     static void tap(AppDriver driver, Activity activity, String text) {
+        tap(driver, activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in the window of the root view (a list's row as the list's item). */
+    static void tap(AppDriver driver, View root, String text) {
         View[] found = new View[1];
-        assertTrue("shows " + text, driver.waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null));
+        assertTrue("shows " + text, driver.waitFor(() -> (found[0] = find(root, text)) != null));
         View view = found[0];
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         driver.idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
