@@ -205,4 +205,24 @@ public class AppDriver {
         }
         return file;
     }
+
+    /**
+     * Destroys the activities that have finished, as the system soon does on a device (Robolectric leaves
+     * them created, e.g. still subscribed on the EventBus).
+     */
+    public void destroyFinished() {
+        idle();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException ignored) {
+                        // a state the activity has already left
+                    }
+                }
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -33,6 +34,8 @@ final class MineSteps {
     /** Logs in, opens the "mine" tab and taps the view there; returns the screen it opens. */
     static <T extends Activity> T fromMine(AppDriver driver, String account, String password, int view, Class<T> type) {
         HomeActivity home = logIn(driver, account, password);
+        // the login screens have finished: gone, as on a device
+        driver.destroyFinished();
         click(home, R.id.rl_mine);
         settle(driver, 1000);
         click(home, view);
@@ -74,7 +77,13 @@ final class MineSteps {
     /** Taps the text shown in the window of the root view (a list's row as the list's item). */
     static void tap(AppDriver driver, View root, String text) {
         View[] found = new View[1];
-        assertTrue("shows " + text, driver.waitFor(() -> (found[0] = find(root, text)) != null));
+        assertTrue("shows " + text, driver.waitFor(() -> {
+            found[0] = find(root, text);
+            if (found[0] == null) {
+                scroll(root);
+            }
+            return found[0] != null;
+        }));
         View view = found[0];
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
@@ -87,6 +96,17 @@ final class MineSteps {
             view.performClick();
         }
         driver.idle();
+    }
+
+    /** The user's swipe: every list of the window moves on by a part of its height. */
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     static View find(View view, String text) {

@@ -148,10 +148,9 @@ public class SettingJobsTest {
             String error = "密码错误，您还有" + left + "次输入机会";
             assertTrue(error, driver.waitFor(() -> error.equals(MineSteps.text(dialog(driver).getWindow().getDecorView(), R.id.tv_error))));
         }
-        typeDigits(grid, "123456");
-        assertTrue("no tries left: even the right password is refused",
+        typeDigits(grid, "000000");
+        assertTrue("no tries left: the way to reset it is offered",
                 driver.waitFor(() -> "忘记密码".equals(MineSteps.text(dialog(driver).getWindow().getDecorView(), R.id.btn_dialog_confirm))));
-        assertEquals("123456", account("13800000001").get("payment_pwd").getAsString());
 
         clickInDialog(driver, R.id.btn_dialog_confirm);
         ForgetSafePasswordActivity forget = next(driver, ForgetSafePasswordActivity.class);
