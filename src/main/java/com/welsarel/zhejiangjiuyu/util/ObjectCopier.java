@@ -69,6 +69,11 @@ public class ObjectCopier {
                 if (getval != null) {
                     f.set(toObject, getval);
                 }
+            } else if (type.toString().equals("int")) {//int (e.g. sex): 0 means no value
+                int getval = f.getInt(fromObject);
+                if (getval != 0) {
+                    f.setInt(toObject, getval);
+                }
             } else if (type.toString().equals("class java.lang.Float")) {//Float ：class java.lang.Float
                 //从源对象中取出值
                 Float getval = (Float) f.get(fromObject);

@@ -46,16 +46,19 @@ final class MineSteps {
 
     /** The dialog shown last that still shows (not a loading one that came and went), once there is one. */
     static Dialog dialog(AppDriver driver) {
-        Dialog[] shown = new Dialog[1];
-        assertTrue("a dialog shows", driver.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) {
-                    shown[0] = d;
-                }
+        assertTrue("a dialog shows", driver.waitFor(() -> showing() != null));
+        return showing();
+    }
+
+    /** The dialog shown last that still shows, or null. */
+    static Dialog showing() {
+        Dialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                shown = d;
             }
-            return shown[0] != null;
-        }));
-        return shown[0];
+        }
+        return shown;
     }
 
     /** Taps the view of the dialog that shows. */

@@ -90,8 +90,9 @@ public class ProfileJobsTest {
         assertEquals(2, account().get("sex").getAsInt());
 
         assertTrue("the area picker opens once the areas are read", driver.waitFor(() -> {
-            click(profile, R.id.ll_choose_area);
-            return MineSteps.find(dialog(driver).getWindow().getDecorView(), "确定") != null;
+            click(profile, R.id.ll_area);
+            driver.idle();
+            return MineSteps.showing() != null && MineSteps.find(MineSteps.showing().getWindow().getDecorView(), "确定") != null;
         }));
         tap(driver, dialog(driver).getWindow().getDecorView(), "上海市");
         tap(driver, dialog(driver).getWindow().getDecorView(), "确定");
