@@ -1,7 +1,7 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of the "mine" tab's own screens:
  * recommendation rewards (list, rule, detail, handling), messages (list, marking read), the payment
- * password check, profile changes, the upload token for the image storage, and feedback.
+ * password check, profile changes, the upload token for the image storage (in its signed form), and feedback.
  *
  * State read from data.json: "accounts" (payment_pwd, payment_switch; payment_errors counts wrong
  * payment passwords), "rewards" {from_uid, to_uid, money, status (1 open, 2 handled), balance_type (2 a
@@ -15,11 +15,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -28,6 +33,10 @@ final class MiscRoutes {
 
     /** Wrong payment passwords allowed before the check refuses every try. */
     static final int PAYMENT_TRIES = 5;
+    /** The storage's bucket for the app's images, and the key pair its upload tokens are signed with (made at start). */
+    static final String BUCKET = "zhejiangjiuyu";
+    static final String UPLOAD_ACCESS_KEY = "stand-in";
+    static final byte[] UPLOAD_SECRET = Long.toHexString(new java.security.SecureRandom().nextLong()).getBytes(StandardCharsets.UTF_8);
     /** Message types that tell of an order. */
     static final int[] ORDER_TYPES = {2, 3, 4, 13};
 
@@ -208,7 +217,7 @@ final class MiscRoutes {
         });
         s.userRoute("/index/getUploadInfo", call -> {
             JsonObject token = new JsonObject();
-            token.addProperty("token", Long.toHexString(s.random.nextLong()));
+            token.addProperty("token", uploadToken(s, BUCKET));
             token.addProperty("rootPath", call.get("filename") + "/" + HomeRoutes.uid(call.user()) + "/");
             return token;
         });
@@ -227,6 +236,26 @@ final class MiscRoutes {
             s.list("feedback").add(feedback);
             return new Reply(BackendServer.OK, "感谢您的反馈", null);
         });
+    }
+
+    /**
+     * An upload token in the storage's form, which the Qiniu SDK reads before it sends: access key,
+     * the HMAC-SHA1 signature of the encoded policy, and the policy (bucket and deadline), URL-safe base64.
+     */
+    static String uploadToken(BackendServer s, String bucket) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", bucket);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
+            String sign = base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8)));
+            return UPLOAD_ACCESS_KEY + ":" + sign + ":" + encoded;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The reward or reward item of the "id" parameter, when the caller gave or got it; else null. */

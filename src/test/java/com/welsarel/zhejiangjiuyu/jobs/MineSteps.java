@@ -130,8 +130,7 @@ final class MineSteps {
     /** The system's part when a screen started for a result finishes: its result goes back to the screen that started it. */
     static void returnResult(AppDriver driver, Activity caller, Activity finished) {
         assertTrue(finished.getClass().getSimpleName() + " finishes", driver.waitFor(finished::isFinishing));
-        Intent started = shadowOf(caller).peekNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         driver.current = caller;
         driver.idle();
     }

@@ -1,5 +1,12 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
@@ -7,6 +14,8 @@ import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.ChangeNickNameActivity;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.ChangeWechatUserActivity;
 import com.welsarel.zhejiangjiuyu.ui.userdata.activity.UserDataActivity;
+import com.welsarel.zhejiangjiuyu.widget.tailor.CropActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.dialog;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.fromMine;
+import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.returnResult;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.shows;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.tap;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
@@ -28,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile: nickname, WeChat id, sex and area, as the user edits them, kept by the server. */
+/** The profile: avatar, nickname, WeChat id, sex and area, as the user edits them, kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -99,5 +112,39 @@ public class ProfileJobsTest {
         assertTrue(shows(driver, profile, R.id.tv_area, "上海市 上海市"));
         assertEquals("上海市", account().get("province").getAsString());
         assertEquals("上海市", LoginBean.getInstance().getCity());
+    }
+
+    /** The avatar: picked from the gallery (its part played), cropped square, uploaded to the storage, kept by the server. */
+    @Test
+    public void newAvatarPickedCroppedAndUploaded() throws Exception {
+        UserDataActivity profile = openProfile();
+        // the user allows the camera when the system asks
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
+        click(profile, R.id.ll_edit_user_data);
+        tap(driver, dialog(driver).getWindow().getDecorView(), "从相册选择");
+        driver.idle();
+        MatisseActivity picker = next(driver, MatisseActivity.class);
+        assertNotNull(picker);
+
+        // The gallery's part: it answers the picker's request with a photo, 300 x 200.
+        Intent gallery = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(driver.app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        returnResult(driver, profile, picker);
+
+        CropActivity crop = next(driver, CropActivity.class);
+        assertNotNull("the photo goes to the crop screen", crop);
+        returnResult(driver, profile, crop);
+
+        String origin = driver.server.origin() + "/";
+        assertTrue("uploaded and kept", driver.waitFor(() -> account().get("avatar").getAsString().startsWith(origin + "avatar/10002/")));
+        byte[] kept = driver.server.uploaded(account().get("avatar").getAsString().substring(origin.length()));
+        Bitmap avatar = BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        assertEquals("cropped square", avatar.getWidth(), avatar.getHeight());
+        assertEquals(account().get("avatar").getAsString(), LoginBean.getInstance().getAvatar());
     }
 }
