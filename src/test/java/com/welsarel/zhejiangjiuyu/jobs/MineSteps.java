@@ -17,6 +17,8 @@ import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
@@ -44,27 +46,36 @@ final class MineSteps {
         return screen;
     }
 
-    /** The dialog shown last that still shows (not a loading one that came and went), once there is one. */
-    static Dialog dialog(AppDriver driver) {
-        assertTrue("a dialog shows", driver.waitFor(() -> showing() != null));
-        return showing();
+    /** The dialog shown last that still shows and has the view (not a loading one over it), once there is one. */
+    static Dialog dialog(AppDriver driver, int id) {
+        Dialog[] shown = new Dialog[1];
+        assertTrue("a dialog shows", driver.waitFor(() -> (shown[0] = showing(d -> d.findViewById(id) != null)) != null));
+        return shown[0];
     }
 
-    /** The dialog shown last that still shows, or null. */
-    static Dialog showing() {
+    /** The dialog shown last that still shows and passes the test, or null. */
+    static Dialog showing(Predicate<Dialog> test) {
         Dialog shown = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && test.test(d)) {
                 shown = d;
             }
         }
         return shown;
     }
 
-    /** Taps the view of the dialog that shows. */
+    /** Taps the view of the dialog that shows it. */
     static void clickInDialog(AppDriver driver, int id) {
-        dialog(driver).findViewById(id).performClick();
+        dialog(driver, id).findViewById(id).performClick();
         driver.idle();
+    }
+
+    /** Taps the text in the dialog that shows it. */
+    static void tapInDialog(AppDriver driver, String text) {
+        Dialog[] shown = new Dialog[1];
+        assertTrue("a dialog shows " + text, driver.waitFor(() ->
+                (shown[0] = showing(d -> find(d.getWindow().getDecorView(), text) != null)) != null));
+        tap(driver, shown[0].getWindow().getDecorView(), text);
     }
 
     /** Types the digits into the six-cell field, as the keyboard does. */

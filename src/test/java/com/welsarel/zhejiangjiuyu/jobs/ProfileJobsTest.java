@@ -26,11 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.dialog;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.fromMine;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.returnResult;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.shows;
-import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.tap;
+import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.tapInDialog;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
@@ -98,17 +97,17 @@ public class ProfileJobsTest {
     public void chooseSexAndArea() {
         UserDataActivity profile = openProfile();
         click(profile, R.id.ll_choose_sex);
-        tap(driver, dialog(driver).getWindow().getDecorView(), "女");
+        tapInDialog(driver, "女");
         assertTrue(shows(driver, profile, R.id.tv_sex, "女"));
         assertEquals(2, account().get("sex").getAsInt());
 
         assertTrue("the area picker opens once the areas are read", driver.waitFor(() -> {
             click(profile, R.id.ll_area);
             driver.idle();
-            return MineSteps.showing() != null && MineSteps.find(MineSteps.showing().getWindow().getDecorView(), "确定") != null;
+            return MineSteps.showing(d -> MineSteps.find(d.getWindow().getDecorView(), "确定") != null) != null;
         }));
-        tap(driver, dialog(driver).getWindow().getDecorView(), "上海市");
-        tap(driver, dialog(driver).getWindow().getDecorView(), "确定");
+        tapInDialog(driver, "上海市");
+        tapInDialog(driver, "确定");
         assertTrue(shows(driver, profile, R.id.tv_area, "上海市 上海市"));
         assertEquals("上海市", account().get("province").getAsString());
         assertEquals("上海市", LoginBean.getInstance().getCity());
@@ -121,7 +120,7 @@ public class ProfileJobsTest {
         // the user allows the camera when the system asks
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         click(profile, R.id.ll_edit_user_data);
-        tap(driver, dialog(driver).getWindow().getDecorView(), "从相册选择");
+        tapInDialog(driver, "从相册选择");
         driver.idle();
         MatisseActivity picker = next(driver, MatisseActivity.class);
         assertNotNull(picker);
@@ -145,6 +144,6 @@ public class ProfileJobsTest {
         byte[] kept = driver.server.uploaded(account().get("avatar").getAsString().substring(origin.length()));
         Bitmap avatar = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals("cropped square", avatar.getWidth(), avatar.getHeight());
-        assertEquals(account().get("avatar").getAsString(), LoginBean.getInstance().getAvatar());
+        assertTrue("the profile's login has it", driver.waitFor(() -> account().get("avatar").getAsString().equals(LoginBean.getInstance().getAvatar())));
     }
 }

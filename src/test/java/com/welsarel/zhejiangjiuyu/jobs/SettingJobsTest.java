@@ -38,7 +38,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.clickInDialog;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.dialog;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.fromMine;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.returnResult;
-import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.tap;
+import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.tapInDialog;
 import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.typeDigits;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
@@ -116,13 +116,13 @@ public class SettingJobsTest {
         assertFalse("no fingerprint hardware, no fingerprint switch", safe.findViewById(R.id.ll_setting_fingerprint).isShown());
 
         click(safe, R.id.iv_setting_safe);
-        typeDigits((GridPasswordView) dialog(driver).findViewById(R.id.gpv_normail_twice), "123456");
+        typeDigits((GridPasswordView) dialog(driver, R.id.gpv_normail_twice).findViewById(R.id.gpv_normail_twice), "123456");
         assertTrue("switched off", driver.waitFor(() -> !safe.findViewById(R.id.ll_safe_password).isShown()));
         assertEquals(0, account("13800000001").get("payment_switch").getAsInt());
 
         click(safe, R.id.iv_setting_safe);
         assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode("13800000001") != null));
-        typeDigits((GridPasswordView) dialog(driver).findViewById(R.id.gpv_normail_twice), driver.server.smsCode("13800000001"));
+        typeDigits((GridPasswordView) dialog(driver, R.id.gpv_normail_twice).findViewById(R.id.gpv_normail_twice), driver.server.smsCode("13800000001"));
         assertTrue("switched on, no password yet", driver.waitFor(() -> safe.findViewById(R.id.tv_is_setting_safe_password).isShown()));
 
         click(safe, R.id.rl_setting_safe_password);
@@ -142,15 +142,15 @@ public class SettingJobsTest {
         click(settings, R.id.ll_to_safe);
         SettingSafeActivity safe = next(driver, SettingSafeActivity.class);
         click(safe, R.id.iv_setting_safe);
-        GridPasswordView grid = dialog(driver).findViewById(R.id.gpv_normail_twice);
+        GridPasswordView grid = dialog(driver, R.id.gpv_normail_twice).findViewById(R.id.gpv_normail_twice);
         for (int left = 4; left >= 1; left--) {
             typeDigits(grid, "000000");
             String error = "密码错误，您还有" + left + "次输入机会";
-            assertTrue(error, driver.waitFor(() -> error.equals(MineSteps.text(dialog(driver).getWindow().getDecorView(), R.id.tv_error))));
+            assertTrue(error, driver.waitFor(() -> error.equals(MineSteps.text(dialog(driver, R.id.tv_error).getWindow().getDecorView(), R.id.tv_error))));
         }
         typeDigits(grid, "000000");
         assertTrue("no tries left: the way to reset it is offered",
-                driver.waitFor(() -> "忘记密码".equals(MineSteps.text(dialog(driver).getWindow().getDecorView(), R.id.btn_dialog_confirm))));
+                driver.waitFor(() -> "忘记密码".equals(MineSteps.text(dialog(driver, R.id.btn_dialog_confirm).getWindow().getDecorView(), R.id.btn_dialog_confirm))));
 
         clickInDialog(driver, R.id.btn_dialog_confirm);
         ForgetSafePasswordActivity forget = next(driver, ForgetSafePasswordActivity.class);
@@ -196,7 +196,7 @@ public class SettingJobsTest {
         assertEquals("wx-openid-wangfang", account("13800000001").get("openid").getAsString());
 
         click(bind, R.id.cb_wx_check);
-        tap(driver, dialog(driver).getWindow().getDecorView(), "确定");
+        tapInDialog(driver, "确定");
         assertTrue(driver.toastShown("解绑成功"));
         assertFalse(box.isChecked());
         assertFalse(account("13800000001").has("openid"));
