@@ -11,6 +11,7 @@ import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.ui.message.activity.MessageEventChoicenessActivity;
 import com.welsarel.zhejiangjiuyu.ui.message.activity.MessageListActivity;
+import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.recommendAward.activity.RecommendAwardMonthlyActivity;
 import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
 
@@ -64,7 +65,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void systemMessageOpensItsScreenAndIsRead() {
+    public void systemMessagesOpenTheScreenOfTheirTypeAndAreRead() {
         MessageListActivity list = fromMine(driver, "13800000002", "qwe123", R.id.rl_message, MessageListActivity.class);
         assertFalse(readBy(20001, 10002));
         tap(driver, list, "月度返利");
@@ -72,6 +73,12 @@ public class MessageJobsTest {
         assertNotNull("a month's reward message opens the month", month);
         assertTrue(shows(driver, month, R.id.tv_monthly_type, "4月奖励"));
         assertTrue("marked read", driver.waitFor(() -> readBy(20001, 10002)));
+
+        tap(driver, list, "返利待处理");
+        RecommendAwardDetailActivity reward = next(driver, RecommendAwardDetailActivity.class);
+        assertNotNull("a reward's message opens the reward", reward);
+        assertTrue(shows(driver, reward, R.id.tv_award_person, "张伟"));
+        assertTrue("marked read", driver.waitFor(() -> readBy(20002, 10002)));
     }
 
     @Test

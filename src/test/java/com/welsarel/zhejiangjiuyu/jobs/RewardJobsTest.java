@@ -79,6 +79,7 @@ public class RewardJobsTest {
         assertNotNull(page);
         WebView web = page.findViewById(R.id.wv_webView);
         assertEquals(driver.server.origin() + "/reward_rule.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue("with its title", AppDriver.texts(page).contains("规则说明"));
     }
 
     @Test
