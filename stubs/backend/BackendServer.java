@@ -162,6 +162,7 @@ public class BackendServer {
         MatterRoutes.register(this);
         StockRoutes.register(this);
         AddressRoutes.register(this);
+        MiscRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,7 +1,7 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of moving stock to another agent and of its
  * history: the agents one may move to (grouped by initial letter, recent receivers first), the goods one can
- * move, the payment password check, the move itself, the move and receipt history, asking for a move back
+ * move, the move itself, the move and receipt history, asking for a move back
  * (and withdrawing that), the receiver's confirmation of it, and one's own stock per goods.
  *
  * State read and written: "accounts" (upline tree by puid; "payment_pwd"), "goods", "stock" {uid, item_id,
@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.util.PinyinUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,8 +30,6 @@ import static backend.HomeRoutes.uid;
 final class StockRoutes {
 
     static final int DONE = 1, BACK_ASKED = -1, MOVED_BACK = 0;
-    /** Wrong payment passwords allowed before the check locks (for this server run). */
-    static final int PAY_TRIES = 5;
     /** Recent receivers shown first in the agent list. */
     static final int RECENT = 3;
 
@@ -40,7 +37,6 @@ final class StockRoutes {
     }
 
     static void register(BackendServer s) {
-        Map<Long, Integer> payErrors = new HashMap<>();
         s.userRoute("/index/getAgentTeamlist", call -> {
             JsonObject of = HomeRoutes.teamOf(s, call);
             if (of == null) {
@@ -87,20 +83,6 @@ final class StockRoutes {
                 }
             }
             return ApplyRoutes.page(rows, 1, (int) ApplyRoutes.number(call.get("limit")));
-        });
-        s.userRoute("/index/checkPaymentPwd", call -> {
-            JsonObject user = call.user();
-            int errors = payErrors.getOrDefault(uid(user), 0);
-            String password = BackendServer.decrypt(call.get("paymentpwd"));
-            if (errors < PAY_TRIES && password != null && password.equals(user.get("payment_pwd").getAsString())) {
-                payErrors.remove(uid(user));
-                return new Reply(BackendServer.OK, "验证成功", null);
-            }
-            errors = Math.min(PAY_TRIES, errors + 1);
-            payErrors.put(uid(user), errors);
-            JsonObject left = new JsonObject();
-            left.addProperty("number", PAY_TRIES - errors);
-            return new Reply(BackendServer.REFUSED, errors < PAY_TRIES ? "支付密码错误" : "支付密码错误次数过多，请找回支付密码", left);
         });
         s.userRoute("/item/Shift", call -> shift(s, call.user(), call));
         s.userRoute("/item/itemlog", call -> {
