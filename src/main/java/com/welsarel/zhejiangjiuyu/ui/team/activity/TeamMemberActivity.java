@@ -64,7 +64,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     List<TeamMemberTabBean> tabBeans = new ArrayList<>();
 
     /**
-     * Null until onCreateOptionsMenu runs; showMemberTabs and the empty-data event both use it.
+     * Null until onCreateOptionsMenu runs, which showMemberTabs asks for again; the empty-data event uses it.
      */
     MenuItem addMenuItem;
 
@@ -138,8 +138,8 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
         if (tabs != null && tabs.size() > 0) {
             mDataEmptyView.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.VISIBLE);
-            addMenuItem.setVisible(true);
-            addMenuItem.setIcon(getResources().getDrawable(R.drawable.icon_white_search));
+            // The tabs may come before the menu exists: onCreateOptionsMenu shows the search entry.
+            invalidateOptionsMenu();
             // Fragments and tab beans are rebuilt together, so index i in each list refers to the
             // same tab.
             fragments.clear();
@@ -264,7 +264,8 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
         getMenuInflater().inflate(R.menu.menu_add, menu);
         addMenuItem = menu.findItem(R.id.menu_add);
         // Hidden until tabs arrive in showMemberTabs.
-        addMenuItem.setVisible(false);
+        addMenuItem.setVisible(!tabBeans.isEmpty());
+        addMenuItem.setIcon(getResources().getDrawable(R.drawable.icon_white_search));
         return true;
     }
 
