@@ -7,8 +7,9 @@
  * State read from data.json: "accounts" (upline tree by puid; reg_time, upgrade_time, prev_group), "groups",
  * "goods" (prices by group id), "stock", "stock_logs", "orders" (as HomeRoutes reads them), "team_help" and
  * "certificates" {uid, item_id, by_uid, create_time} (the goods an agent may sell, granted by its superior).
- * A grant starts at /Certificate/getAuthorUrl, whose page (/Certificate/authorPage) offers its action
- * (/Certificate/addAuthor); each key of a page is used once.
+ * /Certificate/getAuthorUrl answers the address of a page (/Certificate/authorPage): the certificate of goods
+ * granted, else, for the agent's direct superior (who holds the goods' grant), the grant with its action
+ * (/Certificate/addAuthor); each page's key is used once.
  */
 package backend;
 
@@ -336,13 +337,12 @@ final class TeamRoutes {
             if (of == null) {
                 return refused();
             }
-            boolean certified = "1".equals(call.get("is_certificate"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.list("goods")) {
                 JsonObject goods = e.getAsJsonObject();
                 long itemId = goods.get("item_id").getAsLong();
                 int stock = HomeRoutes.stock(s, uid(of), itemId);
-                if (stock > 0 && (!certified || goods.get("is_certificate").getAsInt() == 0 || authorised(s, uid(of), itemId))) {
+                if (stock > 0) {
                     JsonObject row = new JsonObject();
                     for (String key : new String[]{"item_id", "item_title", "sku", "weight", "weight_unit",
                             "is_certificate", "is_new", "is_short", "price", "attr"}) {
@@ -388,31 +388,39 @@ final class TeamRoutes {
             JsonObject member = s.account(ApplyRoutes.number(call.get("uid")));
             long itemId = ApplyRoutes.number(call.get("item_id"));
             JsonObject bean = new JsonObject();
-            String refusal = member == null || member.get("puid").getAsLong() != uid(user) ? "只有直属上级可以为该代理授权"
-                    : authorised(s, uid(member), itemId) ? "该代理已获得此商品的授权"
-                    : !authorised(s, uid(user), itemId) && user.get("puid").getAsLong() != 0 ? "您尚未获得此商品的授权" : null;
+            String key = Long.toHexString(s.random.nextLong());
+            boolean has = member != null && authorised(s, uid(member), itemId);
+            String refusal = member == null || "other".equals(relation(s, user, uid(member))) ? "无权查看该代理的授权"
+                    : has ? null
+                    : member.get("puid").getAsLong() != uid(user) ? "只有直属上级可以为该代理授权"
+                    : !authorised(s, uid(user), itemId) && user.get("puid").getAsLong() != 0 ? "您尚未获得此商品的授权"
+                    : null;
             if (refusal != null) {
                 bean.addProperty("type", "2");
                 bean.addProperty("msg", refusal);
                 return bean;
             }
-            String key = Long.toHexString(s.random.nextLong());
             authorPages.put(key, new long[]{uid(user), uid(member), itemId});
             bean.addProperty("type", "1");
             bean.addProperty("url", s.origin() + "/Certificate/authorPage?key=" + key);
             return bean;
         });
         s.route("/Certificate/authorPage", call -> {
-            long[] grant = authorPages.get(call.get("key"));
-            if (grant == null) {
+            long[] page = authorPages.get(call.get("key"));
+            if (page == null) {
                 return new Reply(BackendServer.REFUSED, "授权页面已失效", null);
             }
-            JsonObject page = new JsonObject();
-            page.addProperty("title", "商品授权");
-            page.addProperty("agent", showName(s.account(grant[1])));
-            page.add("goods", byItem(s, grant[2]).get("item_title"));
-            page.addProperty("action", s.origin() + "/Certificate/addAuthor?key=" + call.get("key"));
-            return page;
+            JsonObject bean = new JsonObject();
+            bean.addProperty("agent", showName(s.account(page[1])));
+            bean.add("goods", byItem(s, page[2]).get("item_title"));
+            if (authorised(s, page[1], page[2])) {
+                authorPages.remove(call.get("key"));
+                bean.addProperty("title", "授权证书");
+                return bean;
+            }
+            bean.addProperty("title", "商品授权");
+            bean.addProperty("action", s.origin() + "/Certificate/addAuthor?key=" + call.get("key"));
+            return bean;
         });
         s.route("/Certificate/addAuthor", call -> {
             long[] grant = authorPages.remove(call.get("key"));

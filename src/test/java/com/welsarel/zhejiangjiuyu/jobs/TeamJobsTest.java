@@ -2,14 +2,18 @@ package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamSearchKeyWordBean;
@@ -21,8 +25,16 @@ import com.welsarel.zhejiangjiuyu.ui.agency.activity.DredgeAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.FirstSettingPwdActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.PhoneLoginActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.WebViewAuthActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamListSearchActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamLocationActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamMemberActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamOtherAchievementActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamOtherDataDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamStockDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSumStockActivity;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
 
@@ -33,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +60,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,7 +176,143 @@ public class TeamJobsTest {
         assertNotNull(next(driver, FirstSettingPwdActivity.class));
     }
 
+    @Test
+    public void memberDetail_showsTheMembersFigures_andOpensProfileStockAndStockMoves() {
+        TeamAchievementDetailActivity detail = openMember("13800000001", "abc123", "李强");
+        // data.json: 李强 has 张伟 and 赵敏 under him, 80 + 40 pieces, 养生茶礼盒 granted of the two certified goods
+        assertTrue(shows(detail, "共 2 人") && shows(detail, "总库存 120 件") && shows(detail, "已授权1/2"));
+
+        click(detail, R.id.iv_user_head);
+        TeamOtherDataDetailActivity profile = next(driver, TeamOtherDataDetailActivity.class);
+        assertTrue("the profile", shows(profile, "13800000002") && shows(profile, "浙江省 宁波市 "));
+
+        click(detail, R.id.ll_sum_stock_area);
+        TeamSumStockActivity stock = next(driver, TeamSumStockActivity.class);
+        assertTrue("his stock by goods", shows(stock, "养生茶礼盒") && shows(stock, "80") && shows(stock, "手工红糖"));
+
+        click(detail, R.id.ll_stock_detail_area);
+        TeamStockDetailActivity moves = next(driver, TeamStockDetailActivity.class);
+        assertTrue("his stock moved on to 张伟", shows(moves, "张伟") && shows(moves, "12件养生茶礼盒"));
+    }
+
+    @Test
+    public void goodsAuthorisation_grantedThroughItsPageByTheDirectSuperior_whoMustHoldItHimself() throws Exception {
+        // 李强 may grant 张伟 only the goods he holds himself: not 手工红糖 (data.json).
+        TeamAchievementDetailActivity his = openMember("13800000002", "qwe123", "张伟");
+        tapAuthorise(his, "手工红糖");
+        next(driver, WebViewAuthActivity.class);
+        assertTrue("refused", driver.waitFor(() -> "您尚未获得此商品的授权".equals(dialogText(R.id.tv_dialog_title))));
+        assertEquals(1, driver.server.list("certificates").size());
+
+        // 王芳 grants it to 李强.
+        LoginDao.deleteAll();
+        Steps.dropStarted(driver);
+        TeamAchievementDetailActivity detail = openMember("13800000001", "abc123", "李强");
+        assertTrue(shows(detail, "已授权1/2"));
+        Intent asked = tapAuthorise(detail, "手工红糖");
+        WebViewAuthActivity auth = next(driver, WebViewAuthActivity.class);
+        WebView web = findView(auth.getWindow().getDecorView(), WebView.class);
+        assertTrue(driver.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
+        // The page's part: the WebView shows it, the user taps its button, its script calls the app.
+        JsonObject page = get(shadowOf(web).getLastLoadedUrl());
+        assertEquals("手工红糖", page.getAsJsonObject("data").get("goods").getAsString());
+        assertEquals(1, get(page.getAsJsonObject("data").get("action").getAsString()).get("code").getAsInt());
+        ((WebViewAuthActivity) shadowOf(web).getJavascriptInterface("android")).androidAddAuthorCallback();
+        assertTrue(auth.isFinishing());
+        shadowOf(detail).receiveResult(asked, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        assertTrue("the list is asked for again", shows(detail, "已授权2/2"));
+        assertEquals(2, driver.server.list("certificates").size());
+    }
+
+    @Test
+    public void records_byTypeAndDayRange_theTeamsRecords_andPlaceInTheTeam() {
+        TeamAchievementDetailActivity detail = openMember("13800000001", "abc123", "李强");
+        assertTrue(shows(detail, "近30天"));
+        // data.json's moves are older than 30 days: none in the range first shown, all in "全部".
+        click(detail, R.id.ll_stock_data_area);
+        TeamAchievementActivity records = next(driver, TeamAchievementActivity.class);
+        assertTrue(shows(records, "近30天"));
+        assertFalse(AppDriver.texts(records).contains("养生茶礼盒"));
+        records.finish();
+        click(detail, R.id.tv_personal_day_select);
+        pick("全部");
+        assertTrue(shows(detail, "全部"));
+        click(detail, R.id.ll_stock_data_area);
+        records = next(driver, TeamAchievementActivity.class);
+        assertTrue("what he received, by goods", shows(records, "养生茶礼盒") && shows(records, "60")
+                && shows(records, "手工红糖") && shows(records, "40"));
+
+        click(detail, R.id.tv_team_day_select);
+        pick("全部");
+        click(detail, R.id.ll_self_get_area);
+        TeamOtherAchievementActivity team = next(driver, TeamOtherAchievementActivity.class);
+        assertTrue("his team's self-pickup", shows(team, "养生茶礼盒") && shows(team, "2"));
+
+        click(detail, R.id.ll_agency_level_area);
+        TeamLocationActivity place = next(driver, TeamLocationActivity.class);
+        assertTrue("his place under the company", shows(place, "示例商贸有限公司") && shows(place, "王芳")
+                && shows(place, "李强"));
+    }
+
     // ---- helpers ----
+
+    /** Logs in, opens the team members from the team tab and the member's detail from the tree. */
+    private TeamAchievementDetailActivity openMember(String account, String password, String name) {
+        HomeActivity home = logIn(driver, account, password);
+        click(home, R.id.rl_team);
+        driver.waitFor(() -> home.findViewById(R.id.ll_all_team).isShown());
+        click(home, R.id.ll_all_team);
+        TeamMemberActivity members = next(driver, TeamMemberActivity.class);
+        clickRow(driver, members, name);
+        TeamAchievementDetailActivity detail = next(driver, TeamAchievementDetailActivity.class);
+        assertNotNull(detail);
+        assertTrue(shows(detail, name));
+        return detail;
+    }
+
+    /** Taps the authorisation button of the goods' row; returns the screen asked for. */
+    private Intent tapAuthorise(Activity detail, String goods) {
+        assertTrue(shows(detail, goods));
+        rowOf(find(detail.getWindow().getDecorView(), goods)).findViewById(R.id.btn_to_authorization).performClick();
+        assertTrue(driver.waitFor(() -> shadowOf(driver.app).peekNextStartedActivity() != null));
+        return shadowOf(driver.app).peekNextStartedActivity();
+    }
+
+    /** Picks the option in the options picker shown, and confirms. */
+    private void pick(String option) {
+        assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findView(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.contentEquals(((TextView) list.getAdapter().getView(i, null, list)).getText())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        find(dialog.getWindow().getDecorView(), driver.app.getString(R.string.pickerview_submit)).performClick();
+    }
+
+    /** A page of the server, as the WebView gets it. */
+    private static JsonObject get(String url) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T hit = findView(((ViewGroup) view).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
 
     private JsonObject application(long id) {
         for (JsonElement e : driver.server.list("applications")) {

@@ -18,6 +18,11 @@ public class SelectBean implements Serializable {
         this.title = title;
     }
 
+    /** What the options picker (OptionsPickerView) shows for this choice. */
+    public String getPickerViewText() {
+        return title;
+    }
+
     public SelectBean(int type, String title, int selected) {
         this.type = type;
         this.title = title;
