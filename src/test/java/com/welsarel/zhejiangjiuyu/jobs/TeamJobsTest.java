@@ -142,13 +142,16 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void openSubAgent_withLevelPhoneAndPaymentPassword_theNewAccountLogsIn() {
+    public void openSubAgent_withLevelPhoneAndPaymentPassword_thenTheInviteLink_theNewAccountLogsIn() {
         // The user chose the fingerprint first; the fingerprint stand-in reports no hardware.
         SharedPrefsUtil.saveInt(driver.app, "SAFE_AUTH_PRIORITY", 1);
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_team);
-        driver.waitFor(() -> home.findViewById(R.id.tv_dredge).isShown());
-        click(home, R.id.tv_dredge);
+        driver.waitFor(() -> home.findViewById(R.id.ll_all_team).isShown());
+        click(home, R.id.ll_all_team);
+        TeamMemberActivity members = next(driver, TeamMemberActivity.class);
+        assertTrue(shows(members, "3\n全部"));
+        click(members, R.id.btn_add_team);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
         type(dredge, R.id.et_name, "孙悦");
         type(dredge, R.id.et_mobile, "13900016001");
@@ -162,6 +165,14 @@ public class TeamJobsTest {
         assertEquals("一级代理", opened.get("group").getAsString());
         assertEquals(10001, opened.get("puid").getAsLong());
         assertEquals("7900.00", driver.server.account(10001).get("money").getAsString());
+        assertTrue("the team list counts the new agent", shows(members, "4\n全部"));
+        // The invite: the app's download link, shared as the user chooses.
+        assertTrue(driver.waitFor(() -> dialogText(R.id.tv_yes_share) != null));
+        Steps.dropStarted(driver);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_share).performClick();
+        Intent chooser = shadowOf(driver.app).getNextStartedActivity();
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains(driver.server.origin() + "/download?uid=10001"));
 
         // The new agent logs in (the app started again, no login stored): its first login is by SMS code,
         // and it is asked to set its own password.
