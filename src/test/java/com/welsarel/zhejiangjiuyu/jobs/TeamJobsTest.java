@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -33,6 +34,7 @@ import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamLocationActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamMemberActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamOtherAchievementActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamOtherDataDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSameLevelAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamStockDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSumStockActivity;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
@@ -154,14 +156,14 @@ public class TeamJobsTest {
         click(members, R.id.btn_add_team);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
         type(dredge, R.id.et_name, "孙悦");
-        type(dredge, R.id.et_mobile, "13900016001");
+        type(dredge, R.id.et_mobile, "13900016009");
         click(dredge, R.id.tv_level);
         clickInDialog("一级代理");
         click(dredge, R.id.ll_confirm_area);
         typePassword("123456");
-        assertTrue("the account is opened", driver.waitFor(() -> driver.server.accountByName("13900016001") != null));
+        assertTrue("the account is opened", driver.waitFor(() -> driver.server.accountByName("13900016009") != null));
         assertTrue("the screen closes", driver.waitFor(dredge::isFinishing));
-        JsonObject opened = driver.server.accountByName("13900016001");
+        JsonObject opened = driver.server.accountByName("13900016009");
         assertEquals("一级代理", opened.get("group").getAsString());
         assertEquals(10001, opened.get("puid").getAsLong());
         assertEquals("7900.00", driver.server.account(10001).get("money").getAsString());
@@ -179,10 +181,10 @@ public class TeamJobsTest {
         LoginDao.deleteAll();
         Steps.dropStarted(driver);
         PhoneLoginActivity phone = Steps.openPhoneLogin(driver);
-        type(phone, R.id.ed_login_phone_by_code, "13900016001");
+        type(phone, R.id.ed_login_phone_by_code, "13900016009");
         click(phone, R.id.tv_get_code);
-        assertTrue(driver.waitFor(() -> driver.server.smsCode("13900016001") != null));
-        type(phone, R.id.ed_login_code, driver.server.smsCode("13900016001"));
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13900016009") != null));
+        type(phone, R.id.ed_login_code, driver.server.smsCode("13900016009"));
         click(phone, R.id.btn_phone_login);
         assertNotNull(next(driver, FirstSettingPwdActivity.class));
     }
@@ -263,6 +265,31 @@ public class TeamJobsTest {
         TeamLocationActivity place = next(driver, TeamLocationActivity.class);
         assertTrue("his place under the company", shows(place, "示例商贸有限公司") && shows(place, "王芳")
                 && shows(place, "李强"));
+    }
+
+    @Test
+    public void teamHome_levelsChartStarsBest_andSameLevelAgentsByLayer() {
+        // data.json: 何军's team is 许婷 (一级, direct), 马超 (一级, under 许婷) and 郑洁 (二级); 许婷 received 30 pieces.
+        HomeActivity home = logIn(driver, "13900016001", "team16");
+        click(home, R.id.rl_team);
+        assertTrue("the team by level, beside its chart", shows(home, "团队 3 人") && shows(home, "2人") && shows(home, "1人"));
+        assertTrue("the star", shows(home, "进货30件") && shows(home, "许婷"));
+        assertTrue("no best agent yet", shows(home, "暂无代理出货，继续努力"));
+
+        assertTrue("two agents of his own level", shows(home, "共 2 人"));
+        tap(find(home.getWindow().getDecorView(), "共 2 人"));
+        TeamSameLevelAgencyActivity same = next(driver, TeamSameLevelAgencyActivity.class);
+        assertTrue(shows(same, "许婷") && shows(same, "马超"));
+        click(same, R.id.tv_day_select);
+        View[] choice = new View[1];
+        assertTrue("the layer choices drop down", driver.waitFor(() -> {
+            PopupWindow popup = shadowOf(driver.app).getLatestPopupWindow();
+            choice[0] = popup == null || !popup.isShowing() ? null : find(popup.getContentView(), "直属");
+            return choice[0] != null;
+        }));
+        rowOf(choice[0]).performClick();
+        assertTrue("the direct one only", driver.waitFor(() -> !AppDriver.texts(same).contains("马超")));
+        assertTrue(shows(same, "许婷"));
     }
 
     // ---- helpers ----
@@ -368,17 +395,36 @@ public class TeamJobsTest {
 
     /** Types the payment password into the password dialog, once it shows. */
     private void typePassword(String password) {
-        assertTrue("the password dialog shows", driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.gpv_normail_twice) != null));
-        GridPasswordView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gpv_normail_twice);
-        ((EditText) grid.getChildAt(0)).setText(password);
+        GridPasswordView[] grid = new GridPasswordView[1];
+        assertTrue("the password dialog shows", driver.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.gpv_normail_twice) != null) {
+                    grid[0] = dialog.findViewById(R.id.gpv_normail_twice);
+                }
+            }
+            return grid[0] != null;
+        }));
+        ((EditText) grid[0].getChildAt(0)).setText(password);
     }
 
+    /** The text of the view with the id in the dialogs shown, or null. */
     private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = dialog == null ? null : dialog.findViewById(id);
-        return view == null || view.getVisibility() != View.VISIBLE ? null : view.getText().toString();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null && view.getVisibility() == View.VISIBLE) {
+                return view.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** A user's tap on the text: the nearest view that takes it. */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
     }
 
     private static View rowOf(View view) {
