@@ -20,8 +20,10 @@ import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.model.bean.TeamSearchKeyWordBean;
 import com.welsarel.zhejiangjiuyu.model.dao.LoginDao;
 import com.welsarel.zhejiangjiuyu.model.dao.TeamKeyWordDao;
+import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgencyListActivity;
 import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgentAuditDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgentAuditListActivity;
+import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgentAuditWaitActivity;
 import com.welsarel.zhejiangjiuyu.ui.agency.activity.DredgeAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.FirstSettingPwdActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.PhoneLoginActivity;
@@ -64,6 +66,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,6 +268,87 @@ public class TeamJobsTest {
         TeamLocationActivity place = next(driver, TeamLocationActivity.class);
         assertTrue("his place under the company", shows(place, "示例商贸有限公司") && shows(place, "王芳")
                 && shows(place, "李强"));
+    }
+
+    @Test
+    public void agentOfOnesOwnLevel_waitsForTheUpperReview_approvedItLogsIn_anotherApplicationRejected() {
+        // The business setting: agents of one's own level are opened after the superior's review.
+        driver.server.state().getAsJsonObject("business").addProperty("agent_auditing", 2);
+        SharedPrefsUtil.saveInt(driver.app, "SAFE_AUTH_PRIORITY", 2);
+        HomeActivity home = logIn(driver, "13800000002", "qwe123");
+        click(home, R.id.rl_team);
+        driver.waitFor(() -> home.findViewById(R.id.tv_dredge).isShown());
+        click(home, R.id.tv_dredge);
+        DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
+        type(dredge, R.id.et_name, "吴磊");
+        type(dredge, R.id.et_mobile, "13900016010");
+        click(dredge, R.id.tv_level);
+        clickInDialog("一级代理");
+        click(dredge, R.id.ll_confirm_area);
+        AgentAuditWaitActivity wait = next(driver, AgentAuditWaitActivity.class);
+        assertNotNull("the application waits", wait);
+        assertTrue(driver.waitFor(() -> wait.findViewById(R.id.tv_select_audit_detail).isShown()));
+        Steps.settle(driver, 500);
+        click(wait, R.id.tv_select_audit_detail);
+        AgentAuditDetailActivity mine = next(driver, AgentAuditDetailActivity.class);
+        assertTrue(shows(mine, "吴磊") && shows(mine, "一级代理"));
+        assertNull("no account before the review", driver.server.accountByName("13900016010"));
+
+        // 王芳, the superior, approves it with her payment password and rejects 周婷's application.
+        LoginDao.deleteAll();
+        Steps.dropStarted(driver);
+        HomeActivity upper = logIn(driver, "13800000001", "abc123");
+        click(upper, R.id.rl_mine);
+        driver.waitFor(() -> upper.findViewById(R.id.ll_agent_audit).isShown());
+        click(upper, R.id.ll_agent_audit);
+        AgentAuditListActivity list = next(driver, AgentAuditListActivity.class);
+        clickRow(driver, list, "吴磊");
+        AgentAuditDetailActivity detail = next(driver, AgentAuditDetailActivity.class);
+        driver.waitFor(() -> detail.findViewById(R.id.tv_agent_super_now_open).isShown());
+        click(detail, R.id.tv_agent_super_now_open);
+        typePassword("123456");
+        assertTrue("opened", driver.waitFor(() -> driver.server.accountByName("13900016010") != null));
+        assertEquals("一级代理", driver.server.accountByName("13900016010").get("group").getAsString());
+
+        clickRow(driver, list, "周婷");
+        AgentAuditDetailActivity other = next(driver, AgentAuditDetailActivity.class);
+        driver.waitFor(() -> other.findViewById(R.id.tv_agent_super_refuse).isShown());
+        click(other, R.id.tv_agent_super_refuse);
+        assertTrue(driver.waitFor(() -> dialogText(R.id.btn_dialog_confirm) != null));
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_dialog_confirm) != null) {
+                dialog.findViewById(R.id.btn_dialog_confirm).performClick();
+                break;
+            }
+        }
+        assertTrue("rejected", driver.waitFor(() -> application(3).get("status").getAsInt() == -2));
+        assertNull(driver.server.accountByName("13900000003"));
+
+        // The approved agent logs in: first by SMS code, then sets its password.
+        LoginDao.deleteAll();
+        Steps.dropStarted(driver);
+        PhoneLoginActivity phone = Steps.openPhoneLogin(driver);
+        type(phone, R.id.ed_login_phone_by_code, "13900016010");
+        click(phone, R.id.tv_get_code);
+        assertTrue(driver.waitFor(() -> driver.server.smsCode("13900016010") != null));
+        type(phone, R.id.ed_login_code, driver.server.smsCode("13900016010"));
+        click(phone, R.id.btn_phone_login);
+        assertNotNull(next(driver, FirstSettingPwdActivity.class));
+    }
+
+    @Test
+    public void agencyStructure_startedByItsIntent_walksDown_outsideTheTeamRefused() {
+        logIn(driver, "13800000001", "abc123");
+        Intent intent = new Intent(driver.app, AgencyListActivity.class).putExtra("uid", 10001L).putExtra("title", "代理结构");
+        AgencyListActivity top = (AgencyListActivity) driver.start(intent);
+        assertTrue(shows(top, "李强"));
+        tap(find(top.getWindow().getDecorView(), "李强"));
+        AgencyListActivity his = next(driver, AgencyListActivity.class);
+        assertTrue("his agents", shows(his, "张伟") && shows(his, "赵敏"));
+
+        // 何军's agents are no part of 王芳's team.
+        driver.start(new Intent(driver.app, AgencyListActivity.class).putExtra("uid", 16001L));
+        assertTrue(driver.toastShown("无权查看该代理的数据"));
     }
 
     @Test
