@@ -3,6 +3,7 @@ package com.welsarel.zhejiangjiuyu.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,8 @@ import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamOtherDataDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSameLevelAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamStockDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamSumStockActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamMemberAgencyFragment;
+import com.welsarel.zhejiangjiuyu.ui.team.fragment.TeamMemberAllFragment2;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
 
@@ -98,10 +101,16 @@ public class TeamJobsTest {
         // data.json: 10001's team is 李强 (一级) and under him 张伟 and 赵敏 (二级)
         assertTrue("one tab per level with its count", shows(members, "3\n全部")
                 && shows(members, "1\n一级代理") && shows(members, "2\n二级代理"));
-        assertTrue("the tree starts with the direct agent", shows(members, "李强"));
-        assertTrue(driver.waitFor(() -> find(members.getWindow().getDecorView(), "李强") != null));
-        rowOf(find(members.getWindow().getDecorView(), "李强")).findViewById(R.id.ll_right_content).performClick();
-        assertTrue("expanding him shows his agents", shows(members, "张伟") && shows(members, "赵敏"));
+        View tree = page(members, TeamMemberAllFragment2.class);
+        assertTrue("the tree starts with the direct agent", showsIn(tree, "李强"));
+        assertFalse(showsIn(tree, "张伟"));
+        rowOf(find(tree, "李强")).findViewById(R.id.ll_right_content).performClick();
+        assertTrue("expanding him shows his agents", showsIn(tree, "张伟") && showsIn(tree, "赵敏"));
+
+        tap(find(members.getWindow().getDecorView(), "2\n二级代理"));
+        View level = page(members, TeamMemberAgencyFragment.class, 3);
+        assertTrue("the level's tab lists its agents", showsIn(level, "张伟") && showsIn(level, "赵敏"));
+        assertFalse(showsIn(level, "李强"));
 
         shadowOf(members).clickMenuItem(R.id.menu_add);
         TeamListSearchActivity search = next(driver, TeamListSearchActivity.class);
@@ -209,6 +218,11 @@ public class TeamJobsTest {
         click(detail, R.id.ll_stock_detail_area);
         TeamStockDetailActivity moves = next(driver, TeamStockDetailActivity.class);
         assertTrue("his stock moved on to 张伟", shows(moves, "张伟") && shows(moves, "12件养生茶礼盒"));
+
+        // His superior is the user: her own detail.
+        click(detail, R.id.ll_upper_head);
+        TeamAchievementDetailActivity own = next(driver, TeamAchievementDetailActivity.class);
+        assertTrue("her own", shows(own, "我的业绩") && shows(own, "共 3 人") && shows(own, "总库存 920 件"));
     }
 
     @Test
@@ -445,6 +459,33 @@ public class TeamJobsTest {
         return null;
     }
 
+    /** The view of the team members' page (fragment) of the type, for the level id if given. */
+    private View page(TeamMemberActivity members, Class<? extends Fragment> type, int... levelId) {
+        View[] found = new View[1];
+        assertTrue(driver.waitFor(() -> {
+            for (Fragment f : members.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && (levelId.length == 0
+                        || String.valueOf(levelId[0]).equals(f.getArguments().getString("tabId")))) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** Waits (a few seconds) until the view shows the text, swiping its lists on as a user does. */
+    private boolean showsIn(View root, String text) {
+        long end = System.currentTimeMillis() + 3000;
+        return driver.waitFor(() -> {
+            boolean shown = find(root, text) != null;
+            if (!shown) {
+                swipe(root);
+            }
+            return shown || System.currentTimeMillis() > end;
+        }) && find(root, text) != null;
+    }
+
     /** Waits until the window shows the text, swiping its lists on as a user does. */
     private boolean shows(Activity activity, String text) {
         return driver.waitFor(() -> {
@@ -505,7 +546,7 @@ public class TeamJobsTest {
     /** A user's tap on the text: the nearest view that takes it. */
     private static void tap(View view) {
         View target = view;
-        while (!target.hasOnClickListeners()) {
+        while (!target.hasOnClickListeners() && !target.isClickable()) {
             target = (View) target.getParent();
         }
         target.performClick();
