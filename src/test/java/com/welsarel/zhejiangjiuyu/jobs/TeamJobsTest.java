@@ -32,6 +32,7 @@ import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.WebViewAuthActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAuthorizationGoodListActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamListSearchActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamLocationActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamMemberActivity;
@@ -168,9 +169,12 @@ public class TeamJobsTest {
         click(members, R.id.btn_add_team);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
         type(dredge, R.id.et_name, "孙悦");
-        type(dredge, R.id.et_mobile, "13900016009");
+        type(dredge, R.id.et_mobile, "13800000003");
         click(dredge, R.id.tv_level);
         clickInDialog("一级代理");
+        click(dredge, R.id.ll_confirm_area);
+        assertTrue("a registered phone is refused", driver.toastShown("该手机号已注册"));
+        type(dredge, R.id.et_mobile, "13900016009");
         click(dredge, R.id.ll_confirm_area);
         typePassword("123456");
         assertTrue("the account is opened", driver.waitFor(() -> driver.server.accountByName("13900016009") != null));
@@ -252,6 +256,10 @@ public class TeamJobsTest {
         shadowOf(detail).receiveResult(asked, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         assertTrue("the list is asked for again", shows(detail, "已授权2/2"));
         assertEquals(2, driver.server.list("certificates").size());
+        click(detail, R.id.ll_all_authorization);
+        TeamAuthorizationGoodListActivity all = next(driver, TeamAuthorizationGoodListActivity.class);
+        assertTrue("both can be seen", shows(all, "养生茶礼盒") && shows(all, "手工红糖")
+                && !AppDriver.texts(all).contains(all.getString(R.string.team_authorization_goods_to)));
     }
 
     @Test
