@@ -331,9 +331,13 @@ public class TeamJobsTest {
         typePassword("123456");
         assertTrue("opened", driver.waitFor(() -> driver.server.accountByName("13900016010") != null));
         assertEquals("一级代理", driver.server.accountByName("13900016010").get("group").getAsString());
+        // The screen shows the result in a new page of itself; the user goes back to the list.
+        assertTrue(driver.waitFor(() -> shadowOf(driver.app).peekNextStartedActivity() != null));
+        Steps.dropStarted(driver);
 
         clickRow(driver, list, "周婷");
         AgentAuditDetailActivity other = next(driver, AgentAuditDetailActivity.class);
+        assertTrue(shows(other, "周婷"));
         driver.waitFor(() -> other.findViewById(R.id.tv_agent_super_refuse).isShown());
         click(other, R.id.tv_agent_super_refuse);
         assertTrue(driver.waitFor(() -> dialogText(R.id.btn_dialog_confirm) != null));
