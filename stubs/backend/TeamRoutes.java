@@ -26,7 +26,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
 
 import static backend.HomeRoutes.directs;

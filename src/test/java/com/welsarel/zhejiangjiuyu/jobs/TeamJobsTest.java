@@ -123,6 +123,8 @@ public class TeamJobsTest {
             kept.add(bean.getKeyWord());
         }
         assertEquals("the keyword is kept in the history", "[赵]", kept.toString());
+        type(search, R.id.et_keyword, "");
+        assertTrue("and shown again", shows(search, "赵"));
     }
 
     @Test
