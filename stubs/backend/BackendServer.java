@@ -163,6 +163,7 @@ public class BackendServer {
         StockRoutes.register(this);
         AddressRoutes.register(this);
         MiscRoutes.register(this);
+        TeamRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -50,7 +50,8 @@ final class StockRoutes {
                 }
             }
             if (!"1".equals(call.get("letter"))) {
-                return agents;
+                return !call.params.containsKey("page") ? agents : ApplyRoutes.page(agents,
+                        (int) ApplyRoutes.number(call.get("page")), (int) ApplyRoutes.number(call.get("limit"))).get("data");
             }
             Map<String, JsonArray> letters = new TreeMap<>((a, b) -> a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
             for (JsonObject agent : agents) {
