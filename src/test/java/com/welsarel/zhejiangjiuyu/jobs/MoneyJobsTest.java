@@ -1,0 +1,117 @@
+package com.welsarel.zhejiangjiuyu.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welsarel.zhejiangjiuyu.AppDriver;
+import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceAccountDepositActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceDetailActivity;
+import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The money jobs: balance and logs, top-up, withdrawal, exchange, conversion and transfer, as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyJobsTest {
+
+    static final String MOBILE = "13900019001", PASSWORD = "pay123", PAYMENT_PWD = "246810";
+    static final long UID = 19001;
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        newProcess(driver);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private JsonObject account(long uid) {
+        return driver.server.account(uid);
+    }
+
+    private String money(long uid) {
+        return account(uid).get("money").getAsString();
+    }
+
+    /** Logs in from the launcher and opens the money screen from the mine tab. */
+    private FinanceActivity openFinance() {
+        HomeActivity home = logIn(driver, MOBILE, PASSWORD);
+        settle(driver, 1000);
+        click(home, R.id.rl_mine);
+        settle(driver, 1000);
+        click(home, R.id.ll_to_account);
+        FinanceActivity finance = next(driver, FinanceActivity.class);
+        assertNotNull("the mine tab opens the money screen", finance);
+        return finance;
+    }
+
+    private boolean shows(Activity activity, String text) {
+        return driver.waitFor(() -> AppDriver.texts(activity).contains(text));
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the six cells of the password (or SMS code) field of the dialog shown. */
+    static void typeCells(Dialog dialog, String digits) {
+        GridPasswordView cells = dialog.findViewById(R.id.gpv_normail_twice);
+        ((EditText) cells.getChildAt(0)).setText(digits);
+    }
+
+    private int logRows(long uid, int genre) {
+        int n = 0;
+        for (JsonElement e : driver.server.list("money_logs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("uid").getAsLong() == uid && log.get("genre").getAsInt() == genre) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void balanceAndLogs_theTabsShowTheBalances_theDetailListsTheLog() {
+        FinanceActivity finance = openFinance();
+        assertTrue("the balance tab shows the balance", shows(finance, "2,000.00"));
+        assertTrue("the goods money tab shows the goods money", shows(finance, "1,000.00"));
+        assertTrue(shows(finance, "可提现金额 2000.00 元"));
+
+        click(finance, R.id.tv_detail);
+        FinanceAccountDepositActivity records = next(driver, FinanceAccountDepositActivity.class);
+        assertNotNull(records);
+        assertTrue("the balance records list the log", shows(records, "商品提成"));
+        assertTrue(shows(records, "-300.00"));
+        assertEquals("[]", driver.server.unknownPaths.toString());
+    }
+}

@@ -1,0 +1,411 @@
+/*
+ * Part of the backend's stand-in (see BackendServer): the routes of the money screens: the money logs,
+ * payment orders for topping up the balance and paying the cash deposit (the payment provider is an outside
+ * service that is not here, so an order stays unpaid), the payment password, withdrawing to Alipay,
+ * converting balance into goods money, exchanging goods money for stock, transferring to a team member and
+ * the agents one can transfer to.
+ *
+ * State read from data.json: "accounts" (money: the balance, also as usable_money; freezing_amount: the goods
+ * money; payment_pwd; alipay), "money_logs" {id, uid, genre (1 balance, 2 goods money), type (1 out, 2 in),
+ * status (what it was: 2 withdrawal, 3 top-up, 4 transfer, 5 exchange, 11 balance to goods money), money,
+ * balance (after it), remark, create_time}, "pay_orders" {out_trade_no, uid, kind (recharge, bond), money,
+ * type (1 Alipay, 2 WeChat), status (0 unpaid, 1 paid)}, "transfers" {id, from_uid, to_uid, money,
+ * create_time}, "goods" (price per agent level in "prices") and "stock".
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+
+final class MoneyRoutes {
+
+    static final int BALANCE = 1, GOODS_MONEY = 2;
+    static final int OUT = 1, IN = 2;
+    static final int WITHDRAW = 2, TOP_UP = 3, TRANSFER = 4, EXCHANGE = 5, TO_GOODS_MONEY = 11;
+    /** Wrong payment passwords allowed in a row. */
+    static final int PASSWORD_TRIES = 5;
+
+    private MoneyRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.userRoute("/index/moneylog", call -> moneyLogPage(s, call, BALANCE));
+        s.userRoute("/index/moneylogList", call -> moneyLogPage(s, call, BALANCE));
+        s.userRoute("/User/accountDetails", call -> {
+            long uid = HomeRoutes.uid(call.user());
+            int genre = (int) ApplyRoutes.number(call.get("genre"));
+            int status = (int) ApplyRoutes.number(call.get("status"));
+            int type = (int) ApplyRoutes.number(call.get("type"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject log : logs(s, uid, genre == 0 ? BALANCE : genre, type)) {
+                if (status == 0 || log.get("status").getAsInt() == status) {
+                    rows.add(log);
+                }
+            }
+            return page(rows, call);
+        });
+        s.userRoute("/index/userRecharge", call -> payOrder(s, call, "recharge"));
+        s.userRoute("/index/userRechargeBond", call -> payOrder(s, call, "bond"));
+        s.userRoute("/index/checkPayment", call -> {
+            for (JsonElement e : s.list("pay_orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("out_trade_no").getAsString().equals(call.get("trade_no"))
+                        && order.get("uid").getAsLong() == HomeRoutes.uid(call.user())) {
+                    return order.get("status").getAsInt();
+                }
+            }
+            return new Reply(BackendServer.REFUSED, "订单不存在", null);
+        });
+        s.userRoute("/index/checkPaymentPwd", call -> {
+            JsonObject user = call.user();
+            int failed = user.has("payment_failed") ? user.get("payment_failed").getAsInt() : 0;
+            JsonObject left = new JsonObject();
+            if (failed >= PASSWORD_TRIES) {
+                left.addProperty("number", 0);
+                return new Reply(BackendServer.REFUSED, "安全密码错误次数过多，请找回安全密码", left);
+            }
+            String password = BackendServer.decrypt(call.get("paymentpwd"));
+            if (password == null || !password.equals(user.get("payment_pwd").getAsString())) {
+                user.addProperty("payment_failed", failed + 1);
+                left.addProperty("number", PASSWORD_TRIES - failed - 1);
+                return new Reply(BackendServer.REFUSED, "安全密码错误", left);
+            }
+            user.addProperty("payment_failed", 0);
+            return new Reply(BackendServer.OK, "验证成功", null);
+        });
+        s.userRoute("/index/applymoney", call -> {
+            if (!s.stokenValid(call.get("stoken"))) {
+                return new Reply(BackendServer.REFUSED, "请求已过期，请重试", null);
+            }
+            JsonObject user = call.user();
+            double money = amount(call.get("money"));
+            double min = s.state().getAsJsonObject("business").get("apply_money_min").getAsDouble();
+            if (user.get("alipay").getAsString().isEmpty()) {
+                return new Reply(BackendServer.REFUSED, "请先设置支付宝账号", null);
+            }
+            if (money <= 0 || money < min) {
+                return new Reply(BackendServer.REFUSED, "提现金额不能少于" + min + "元", null);
+            }
+            if (money > balance(user, BALANCE)) {
+                return new Reply(BackendServer.REFUSED, "余额不足", null);
+            }
+            book(s, user, BALANCE, OUT, WITHDRAW, money, "提现到支付宝" + user.get("alipay").getAsString());
+            return new JsonObject();
+        });
+        s.userRoute("/User/convert", call -> {
+            JsonObject user = call.user();
+            double money = amount(call.get("money"));
+            if (money <= 0) {
+                return new Reply(BackendServer.REFUSED, "请输入转换金额", null);
+            }
+            if (money > balance(user, BALANCE)) {
+                return new Reply(BackendServer.REFUSED, "余额不足", null);
+            }
+            book(s, user, BALANCE, OUT, TO_GOODS_MONEY, money, "余额转货款");
+            book(s, user, GOODS_MONEY, IN, TO_GOODS_MONEY, money, "余额转货款");
+            return new Reply(BackendServer.OK, "转换成功", null);
+        });
+        s.userRoute("/Itemnew/postItemCharge", call -> {
+            JsonObject user = call.user();
+            boolean certified = !call.get("is_certificate").isEmpty();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.list("goods")) {
+                JsonObject goods = e.getAsJsonObject();
+                if (certified && goods.get("is_certificate").getAsInt() != 1) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"item_id", "item_title", "price", "attr"}) {
+                    row.add(key, goods.get(key));
+                }
+                row.addProperty("img_url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
+                row.addProperty("my_price", price(s, user, goods));
+                int stock = HomeRoutes.stock(s, HomeRoutes.uid(user), goods.get("item_id").getAsLong());
+                row.addProperty("my_stock", stock);
+                row.addProperty("stock", stock);
+                rows.add(row);
+            }
+            return rows;
+        });
+        s.userRoute("/item/changeShift", call -> {
+            JsonObject user = call.user();
+            String[] items = call.get("item_id").split(",");
+            String[] stocks = call.get("stock").split(",");
+            if (items.length != stocks.length || call.get("item_id").isEmpty()) {
+                return new Reply(BackendServer.REFUSED, "请选择要兑换的商品", null);
+            }
+            double total = 0;
+            List<JsonObject> goodsList = new ArrayList<>();
+            for (int i = 0; i < items.length; i++) {
+                JsonObject goods = goods(s, ApplyRoutes.number(items[i]));
+                int n = (int) ApplyRoutes.number(stocks[i]);
+                if (goods == null || n <= 0) {
+                    return new Reply(BackendServer.REFUSED, "商品不存在", null);
+                }
+                goodsList.add(goods);
+                total += Double.parseDouble(price(s, user, goods)) * n;
+            }
+            total = round(total);
+            if (total > balance(user, GOODS_MONEY)) {
+                return new Reply(BackendServer.REFUSED, "货款不足", null);
+            }
+            for (int i = 0; i < items.length; i++) {
+                addStock(s, HomeRoutes.uid(user), goodsList.get(i).get("item_id").getAsLong(),
+                        (int) ApplyRoutes.number(stocks[i]));
+            }
+            book(s, user, GOODS_MONEY, OUT, EXCHANGE, total, "兑换商品");
+            return new Reply(BackendServer.OK, "兑换成功", "兑换成功，库存已增加");
+        });
+        s.userRoute("/index/transferAccounts", call -> {
+            if (!s.stokenValid(call.get("stoken"))) {
+                return new Reply(BackendServer.REFUSED, "请求已过期，请重试", null);
+            }
+            JsonObject user = call.user();
+            JsonObject to = s.account(ApplyRoutes.number(call.get("uid")));
+            if (to == null || to == user || !inTeam(s, user, to)) {
+                return new Reply(BackendServer.REFUSED, "只能向团队成员转账", null);
+            }
+            if (user.get("is_transfer").getAsInt() != 1) {
+                return new Reply(BackendServer.REFUSED, "代理级别不支持此操作", null);
+            }
+            double money = amount(call.get("money"));
+            int genre = transferGenre(s);
+            if (money <= 0) {
+                return new Reply(BackendServer.REFUSED, "转账金额必须大于0", null);
+            }
+            if (money > balance(user, genre)) {
+                return new Reply(BackendServer.REFUSED, "已超过可转账金额", null);
+            }
+            book(s, user, genre, OUT, TRANSFER, money, "转账给" + HomeRoutes.showName(to));
+            book(s, to, genre, IN, TRANSFER, money, "来自" + HomeRoutes.showName(user) + "的转账");
+            JsonObject transfer = new JsonObject();
+            transfer.addProperty("id", s.list("transfers").size() + 1);
+            transfer.add("from_uid", user.get("uid"));
+            transfer.add("to_uid", to.get("uid"));
+            transfer.addProperty("money", money(money));
+            transfer.addProperty("create_time", ApplyRoutes.now());
+            s.list("transfers").add(transfer);
+            return new Reply(BackendServer.OK, "转账成功", null);
+        });
+        s.userRoute("/index/getTransferList", call -> {
+            long uid = HomeRoutes.uid(call.user());
+            long other = ApplyRoutes.number(call.get("uid"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.list("transfers")) {
+                JsonObject t = e.getAsJsonObject();
+                long from = t.get("from_uid").getAsLong(), to = t.get("to_uid").getAsLong();
+                if ((from == uid && (other == 0 || to == other)) || (to == uid && (other == 0 || from == other))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("type", from == uid ? 0 : 1);
+                    row.add("money", t.get("money"));
+                    row.add("create_time", t.get("create_time"));
+                    row.add("user", nickname(s.account(to)));
+                    row.add("puser", nickname(s.account(from)));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+            return ApplyRoutes.page(rows, (int) ApplyRoutes.number(call.get("page")),
+                    (int) ApplyRoutes.number(call.get("limit")));
+        });
+        s.userRoute("/index/getAgentTeamlist", call -> {
+            JsonObject user = call.user();
+            long of = call.params.containsKey("uid") ? ApplyRoutes.number(call.get("uid")) : HomeRoutes.uid(user);
+            String key = call.get("key");
+            List<JsonObject> agents = new ArrayList<>();
+            for (JsonObject member : HomeRoutes.directs(s, of)) {
+                if (key.isEmpty() || HomeRoutes.showName(member).contains(key)
+                        || member.get("mobile").getAsString().contains(key)) {
+                    agents.add(agentBean(member, s));
+                }
+            }
+            if (!"1".equals(call.get("letter"))) {
+                return agents;
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonObject agent : agents) {
+                String letter = agent.get("letter").getAsString();
+                JsonObject group = null;
+                for (JsonElement g : groups) {
+                    if (g.getAsJsonObject().get("key").getAsString().equals(letter)) {
+                        group = g.getAsJsonObject();
+                    }
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("key", letter);
+                    group.add("list", new JsonArray());
+                    groups.add(group);
+                }
+                group.getAsJsonArray("list").add(agent);
+            }
+            return groups;
+        });
+    }
+
+    // ---- balances and the log ----
+
+    static double amount(String value) {
+        try {
+            return round(Double.parseDouble(value.trim()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double round(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
+    static String money(double money) {
+        return String.format(Locale.ROOT, "%.2f", money);
+    }
+
+    /** The account's balance (genre 1) or goods money (genre 2). */
+    static double balance(JsonObject account, int genre) {
+        return amount(account.get(genre == BALANCE ? "money" : "freezing_amount").getAsString());
+    }
+
+    /** Changes the balance or goods money by the amount and writes the money log row. */
+    static void book(BackendServer s, JsonObject account, int genre, int type, int status, double money, String remark) {
+        double after = round(balance(account, genre) + (type == OUT ? -money : money));
+        if (genre == BALANCE) {
+            account.addProperty("money", money(after));
+            account.addProperty("usable_money", after);
+        } else {
+            account.addProperty("freezing_amount", money(after));
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("id", s.list("money_logs").size() + 1);
+        log.add("uid", account.get("uid"));
+        log.addProperty("genre", genre);
+        log.addProperty("type", type);
+        log.addProperty("status", status);
+        log.addProperty("money", money(money));
+        log.addProperty("balance", money(after));
+        log.addProperty("remark", remark);
+        log.addProperty("create_time", ApplyRoutes.now());
+        s.list("money_logs").add(log);
+    }
+
+    /** The account's log rows of the genre, newest first; type 1 out, 2 in, anything else all. */
+    static List<JsonObject> logs(BackendServer s, long uid, int genre, int type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("money_logs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("uid").getAsLong() == uid && log.get("genre").getAsInt() == genre
+                    && (type != OUT && type != IN || log.get("type").getAsInt() == type)) {
+                rows.add(log);
+            }
+        }
+        rows.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        return rows;
+    }
+
+    static JsonObject moneyLogPage(BackendServer s, Call call, int genre) {
+        return page(logs(s, HomeRoutes.uid(call.user()), genre, (int) ApplyRoutes.number(call.get("type"))), call);
+    }
+
+    static JsonObject page(List<JsonObject> rows, Call call) {
+        return ApplyRoutes.page(rows, (int) ApplyRoutes.number(call.get("page")),
+                (int) ApplyRoutes.number(call.get("limit")));
+    }
+
+    /** Transfers move goods money while the account_deposit switch is on, else the balance. */
+    static int transferGenre(BackendServer s) {
+        JsonObject deposit = s.state().getAsJsonObject("switches").getAsJsonObject("account_deposit");
+        return deposit != null && !deposit.get("disable").getAsBoolean() ? GOODS_MONEY : BALANCE;
+    }
+
+    /** An order with the payment provider; it stays unpaid, since no provider is here to pay it. */
+    static Object payOrder(BackendServer s, Call call, String kind) {
+        double money = amount(call.get("money"));
+        if (money <= 0) {
+            return new Reply(BackendServer.REFUSED, "请输入金额", null);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", kind.toUpperCase(Locale.ROOT) + System.currentTimeMillis()
+                + String.format(Locale.ROOT, "%04d", s.random.nextInt(10000)));
+        order.add("uid", call.user().get("uid"));
+        order.addProperty("kind", kind);
+        order.addProperty("money", money(money));
+        order.addProperty("type", (int) ApplyRoutes.number(call.get("type")));
+        order.addProperty("status", 0);
+        s.list("pay_orders").add(order);
+        JsonObject charge = new JsonObject();
+        charge.add("out_trade_no", order.get("out_trade_no"));
+        charge.addProperty("url", "");
+        return charge;
+    }
+
+    // ---- goods and the team ----
+
+    /** The account's price of the goods: by its agent level, else the retail price. */
+    static String price(BackendServer s, JsonObject account, JsonObject goods) {
+        JsonObject prices = goods.getAsJsonObject("prices");
+        String level = String.valueOf(ApplyRoutes.levelOf(s, account));
+        return prices.has(level) ? prices.get(level).getAsString() : goods.get("price").getAsString();
+    }
+
+    static JsonObject goods(BackendServer s, long itemId) {
+        for (JsonElement e : s.list("goods")) {
+            if (e.getAsJsonObject().get("item_id").getAsLong() == itemId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static void addStock(BackendServer s, long uid, long itemId, int n) {
+        for (JsonElement e : s.list("stock")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("uid").getAsLong() == uid && row.get("item_id").getAsLong() == itemId) {
+                row.addProperty("stock", row.get("stock").getAsInt() + n);
+                return;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", uid);
+        row.addProperty("item_id", itemId);
+        row.addProperty("stock", n);
+        s.list("stock").add(row);
+    }
+
+    static boolean inTeam(BackendServer s, JsonObject user, JsonObject other) {
+        for (JsonObject member : HomeRoutes.downline(s, HomeRoutes.uid(user))) {
+            if (member == other) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject nickname(JsonObject account) {
+        JsonObject user = new JsonObject();
+        user.addProperty("nickname", HomeRoutes.showName(account));
+        return user;
+    }
+
+    /** A team member as the app's AgentlistBean reads it; "letter" is the first letter of its pinyin name. */
+    static JsonObject agentBean(JsonObject account, BackendServer s) {
+        JsonObject agent = new JsonObject();
+        for (String key : new String[]{"uid", "puid", "avatar", "group", "nickname", "name", "username", "sex"}) {
+            agent.add(key, account.get(key));
+        }
+        agent.add("group_img", account.get("group_icon"));
+        agent.add("group_title", account.get("group"));
+        agent.addProperty("showName", HomeRoutes.showName(account));
+        agent.addProperty("status", HomeRoutes.status(account));
+        agent.addProperty("user_count", HomeRoutes.downline(s, HomeRoutes.uid(account)).size());
+        agent.addProperty("letter", account.has("letter") ? account.get("letter").getAsString() : "#");
+        return agent;
+    }
+}
