@@ -2,6 +2,7 @@ package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The money jobs: balance and logs, top-up, withdrawal, exchange, conversion and transfer, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +115,50 @@ public class MoneyJobsTest {
         assertTrue("the balance records list the log", shows(records, "商品提成"));
         assertTrue(shows(records, "-300.00"));
         assertEquals("[]", driver.server.unknownPaths.toString());
+    }
+
+    @Test
+    public void withoutGoodsMoney_theDetailFiltersTheLogByType() {
+        driver.server.state().getAsJsonObject("switches").getAsJsonObject("account_deposit").addProperty("disable", true);
+        FinanceActivity finance = openFinance();
+        assertTrue("one balance only", shows(finance, "2,000.00"));
+        click(finance, R.id.tv_detail);
+        FinanceDetailActivity detail = next(driver, FinanceDetailActivity.class);
+        assertNotNull(detail);
+        assertTrue(shows(detail, "+800.00"));
+        assertTrue(shows(detail, "-300.00"));
+
+        click(detail, R.id.tv_title);
+        View popup = shadowOf(driver.app).getLatestPopupWindow().getContentView();
+        assertTrue("the type choices show", driver.waitFor(() -> find(popup, "出账") != null));
+        clickIn(popup, "出账");
+        assertTrue("the filter keeps the payments out", driver.waitFor(() ->
+                AppDriver.texts(detail).contains("-300.00") && !AppDriver.texts(detail).contains("+800.00")));
+        assertTrue(shows(detail, "出账"));
+    }
+
+    /** Taps the row (of a list in the view) that shows the text. */
+    static void clickIn(View root, String text) {
+        View hit = find(root, text);
+        assertNotNull("shows " + text, hit);
+        while (!(hit.getParent() instanceof RecyclerView)) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 }
