@@ -66,6 +66,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it is, outside the envelope (the WeChat Pay server's XML). */
+    public static class Raw {
+        final String type;
+        final String body;
+
+        public Raw(String type, String body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     /** What a route sees of one request. */
     public class Call {
         public final Map<String, String> params;
@@ -329,6 +340,13 @@ public class BackendServer {
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (contentType.startsWith("text/xml")) {
+                // WeChat Pay's requests: one element per field
+                java.util.regex.Matcher field = java.util.regex.Pattern.compile("<(\\w+)>([^<]*)</\\1>")
+                        .matcher(new String(body, StandardCharsets.UTF_8));
+                while (field.find()) {
+                    params.put(field.group(1), field.group(2));
+                }
             }
             Call call = new Call(params, cookie(exchange.getRequestHeaders().getFirst("Cookie")),
                     uuid(exchange.getRequestHeaders().getFirst("User-Agent")));
@@ -341,6 +359,15 @@ public class BackendServer {
                 synchronized (state) {
                     answer = route.answer(call);
                 }
+            }
+            if (answer instanceof Raw) {
+                byte[] out = ((Raw) answer).body.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", ((Raw) answer).type);
+                exchange.sendResponseHeaders(200, out.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
             }
             Reply reply = answer instanceof Reply ? (Reply) answer : new Reply(OK, "操作成功", answer);
             JsonObject envelope = new JsonObject();

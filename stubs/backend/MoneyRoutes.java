@@ -3,7 +3,8 @@
  * payment orders for topping up the balance and paying the cash deposit (the payment provider is an outside
  * service that is not here, so an order stays unpaid), the payment password, withdrawing to Alipay,
  * converting balance into goods money, exchanging goods money for stock, transferring to a team member and
- * the agents one can transfer to.
+ * the agents one can transfer to. It also stands in for WeChat Pay's server (its unified order, XML), which only
+ * makes a prepay id: paying is the WeChat app's part.
  *
  * State read from data.json: "accounts" (money: the balance, also as usable_money; freezing_amount: the goods
  * money; payment_pwd; alipay), "money_logs" {id, uid, genre (1 balance, 2 goods money), type (1 out, 2 in),
@@ -54,6 +55,22 @@ final class MoneyRoutes {
         });
         s.userRoute("/index/userRecharge", call -> payOrder(s, call, "recharge"));
         s.userRoute("/index/userRechargeBond", call -> payOrder(s, call, "bond"));
+        // WeChat Pay's server: a unified order for one of the pay orders gives its prepay id, for the WeChat app
+        s.route("/pay/unifiedorder", call -> {
+            JsonObject order = null;
+            for (JsonElement e : s.list("pay_orders")) {
+                if (e.getAsJsonObject().get("out_trade_no").getAsString().equals(call.get("out_trade_no"))) {
+                    order = e.getAsJsonObject();
+                }
+            }
+            boolean ok = order != null && Math.round(amount(order.get("money").getAsString()) * 100)
+                    == ApplyRoutes.number(call.get("total_fee"));
+            String xml = ok
+                    ? "<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><prepay_id>wx"
+                    + order.get("out_trade_no").getAsString() + "</prepay_id></xml>"
+                    : "<xml><return_code>FAIL</return_code><return_msg>ORDERNOTEXIST</return_msg></xml>";
+            return new BackendServer.Raw("text/xml; charset=utf-8", xml);
+        });
         s.userRoute("/index/checkPayment", call -> {
             for (JsonElement e : s.list("pay_orders")) {
                 JsonObject order = e.getAsJsonObject();

@@ -48,6 +48,15 @@ public class WeChatPay {
         return instance;
     }
 
+    /** The setting (default shared preferences) that names the WeChat Pay server, e.g. a stand-in on this machine. */
+    public static final String PAY_HOST_KEY = "wxpay_host";
+
+    /** The unified order address: on the server of the PAY_HOST_KEY setting, else on WeChat Pay's own. */
+    public static String unifiedOrderUrl(Context context) {
+        String host = SharedPrefsUtil.getString2(context, PAY_HOST_KEY);
+        return (TextUtils.isEmpty(host) ? "https://api.mch.weixin.qq.com" : host.trim()) + "/pay/unifiedorder";
+    }
+
     /**
      * 支付
      * @param payParams 支付参数

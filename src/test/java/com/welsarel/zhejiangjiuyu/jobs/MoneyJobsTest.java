@@ -2,6 +2,8 @@ package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +12,32 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceAccountDepositActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TopUpActivity;
+import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
+import com.welsarel.zhejiangjiuyu.util.WeChatPay;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
+import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
+import com.welsarel.zhejiangjiuyu.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
@@ -33,12 +46,14 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The money jobs: balance and logs, top-up, withdrawal, exchange, conversion and transfer, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWXAPIFactory.class)
 public class MoneyJobsTest {
 
     static final String MOBILE = "13900019001", PASSWORD = "pay123", PAYMENT_PWD = "246810";
@@ -135,6 +150,66 @@ public class MoneyJobsTest {
         assertTrue("the filter keeps the payments out", driver.waitFor(() ->
                 AppDriver.texts(detail).contains("-300.00") && !AppDriver.texts(detail).contains("+800.00")));
         assertTrue(shows(detail, "出账"));
+    }
+
+    @Test
+    public void topUp_byAlipayOrWeChatPay_staysUnpaid_theBalanceStays() {
+        SharedPrefsUtil.saveString(driver.app, WeChatPay.PAY_HOST_KEY, driver.server.origin());
+        FinanceActivity finance = openFinance();
+        clickShown(finance, R.id.ll_recharge_area);
+        TopUpActivity topUp = next(driver, TopUpActivity.class);
+        assertNotNull(topUp);
+        Steps.type(topUp, R.id.et_keyword, "100");
+        click(topUp, R.id.ali_pay_area);
+        click(topUp, R.id.btn_top_up);
+        assertTrue("Alipay answers that it was not paid", driver.toastShown("支付取消"));
+
+        click(topUp, R.id.wechat_pay_area);
+        click(topUp, R.id.btn_top_up);
+        assertTrue("the payment goes to the WeChat app",
+                driver.waitFor(() -> ShadowWXAPIFactory.last(PayReq.class) != null));
+        PayReq req = ShadowWXAPIFactory.last(PayReq.class);
+        // the WeChat app comes back without paying
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = req.prepayId;
+        int toasts = ShadowToast.shownToastCount();
+        ((WXPayEntryActivity) driver.start(new Intent(driver.app, WXPayEntryActivity.class))).onResp(resp);
+        assertTrue(driver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "支付取消".equals(AppDriver.lastToast())));
+
+        assertFalse("the top-up screen stays open", topUp.isFinishing());
+        assertEquals("both orders are unpaid", "[0, 0]", orderStates(UID).toString());
+        assertEquals("2000.00", money(UID));
+    }
+
+    private List<Integer> orderStates(long uid) {
+        List<Integer> states = new ArrayList<>();
+        for (JsonElement e : driver.server.list("pay_orders")) {
+            if (e.getAsJsonObject().get("uid").getAsLong() == uid) {
+                states.add(e.getAsJsonObject().get("status").getAsInt());
+            }
+        }
+        return states;
+    }
+
+    /** Taps the view with the id that the user sees (screens with tabs hold several). */
+    static void clickShown(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        assertTrue("a shown view " + id, !found.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        found.get(0).performClick();
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** Taps the row (of a list in the view) that shows the text. */

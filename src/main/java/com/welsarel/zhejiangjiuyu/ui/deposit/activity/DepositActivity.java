@@ -409,7 +409,7 @@ public class DepositActivity extends BaseMvpActivity<DepositPresenter> implement
         //统一下单的Api
         Request request = new Request.Builder()
                 .post(data)
-                .url("https://api.mch.weixin.qq.com/pay/unifiedorder")
+                .url(WeChatPay.unifiedOrderUrl(DepositActivity.this))
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -316,7 +316,7 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
         String order_goods = chargeBean.getOut_trade_no();
         final String xml = WeChatPay.buildUnifiedOrderXml(String.valueOf(intMoney), order_number, order_goods);
         RequestBody body = RequestBody.create(MediaType.parse("text/xml;charset=UTF-8"), xml);
-        Request request = new Request.Builder().post(body).url("https://api.mch.weixin.qq.com/pay/unifiedorder").build();
+        Request request = new Request.Builder().post(body).url(WeChatPay.unifiedOrderUrl(this)).build();
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
