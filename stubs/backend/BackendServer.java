@@ -170,6 +170,7 @@ public class BackendServer {
         ApplyRoutes.register(this);
         HomeRoutes.register(this);
         MoneyRoutes.register(this);
+        ApproveRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

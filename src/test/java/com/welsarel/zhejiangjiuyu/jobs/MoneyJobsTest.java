@@ -21,7 +21,10 @@ import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceAccountDepositActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangeAccountActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.TopUpActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositSuccessActivity;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
 import com.welsarel.zhejiangjiuyu.util.WeChatPay;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
@@ -180,6 +183,48 @@ public class MoneyJobsTest {
         assertFalse("the top-up screen stays open", topUp.isFinishing());
         assertEquals("both orders are unpaid", "[0, 0]", orderStates(UID).toString());
         assertEquals("2000.00", money(UID));
+    }
+
+    @Test
+    public void withdraw_setsTheAlipayAccount_refusesMoreThanTheBalanceAndAWrongPassword_thenPaysOut() {
+        FinanceActivity finance = openFinance();
+        clickShown(finance, R.id.ll_withdraw_area);
+        WithDrawDepositActivity withdraw = next(driver, WithDrawDepositActivity.class);
+        assertNotNull(withdraw);
+        click(withdraw, R.id.tv_account);
+        ChangeAccountActivity change = next(driver, ChangeAccountActivity.class);
+        Steps.type(change, R.id.et_input_account, "zhoumin@example.com");
+        click(change, R.id.tv_operation_type);
+        dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        assertTrue(driver.toastShown("账户修改成功"));
+        assertEquals("zhoumin@example.com", account(UID).get("alipay").getAsString());
+        click(change, R.id.iv_back);
+        assertTrue("the withdrawal shows the new account", shows(withdraw, "zhoumin@example.com"));
+
+        Steps.type(withdraw, R.id.et_keyword, "2500");
+        driver.idle();
+        assertTrue(shows(withdraw, "已超过可提现金额"));
+        Dialog before = dialog();
+        click(withdraw, R.id.btn_top_up);
+        driver.idle();
+        assertTrue("more than the balance goes no further", dialog() == before);
+
+        Steps.type(withdraw, R.id.et_keyword, "500");
+        click(withdraw, R.id.btn_top_up);
+        dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        Dialog password = dialog();
+        typeCells(password, "111111");
+        TextView error = password.findViewById(R.id.tv_error);
+        assertTrue("a wrong payment password is refused",
+                driver.waitFor(() -> "密码错误，您还有4次输入机会".equals(error.getText().toString())));
+        assertEquals("2000.00", money(UID));
+
+        typeCells(password, PAYMENT_PWD);
+        WithDrawDepositSuccessActivity done = next(driver, WithDrawDepositSuccessActivity.class);
+        assertNotNull("the right one pays out", done);
+        assertTrue(shows(done, "500.00") || AppDriver.texts(done).toString().contains("500.00"));
+        assertEquals("1500.00", money(UID));
+        assertEquals(4, logRows(UID, 1));
     }
 
     private List<Integer> orderStates(long uid) {
