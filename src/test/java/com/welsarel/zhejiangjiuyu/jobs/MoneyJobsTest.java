@@ -22,6 +22,9 @@ import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceAccountDepositActivit
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangeAccountActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockDetailActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockSuccessActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.TopUpActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositSuccessActivity;
@@ -225,6 +228,61 @@ public class MoneyJobsTest {
         assertTrue(shows(done, "500.00") || AppDriver.texts(done).toString().contains("500.00"));
         assertEquals("1500.00", money(UID));
         assertEquals(4, logRows(UID, 1));
+    }
+
+    @Test
+    public void exchange_goodsMoneyBuysStock_bothChangeTogether() {
+        FinanceActivity finance = openFinance();
+        clickText(finance, "货款");
+        clickShown(finance, R.id.ll_exchange_area);
+        ExchangeStockActivity exchange = next(driver, ExchangeStockActivity.class);
+        assertNotNull(exchange);
+        assertTrue("the goods show the agent's price", shows(exchange, "进货价：140.00元"));
+        View row = rowOf(exchange, "养生茶礼盒");
+        row.findViewById(R.id.iv_add).performClick();
+        row.findViewById(R.id.iv_add).performClick();
+        assertTrue("the total follows the goods picked", shows(exchange, "￥280.00"));
+        click(exchange, R.id.btn_confirm);
+        ExchangeStockDetailActivity detail = next(driver, ExchangeStockDetailActivity.class);
+        assertNotNull(detail);
+        click(detail, R.id.btn_confirm);
+        dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        typeCells(dialog(), PAYMENT_PWD);
+        assertNotNull("the exchange is done", next(driver, ExchangeStockSuccessActivity.class));
+        assertEquals("two pieces at 140.00 come out of the goods money", "720.00",
+                account(UID).get("freezing_amount").getAsString());
+        assertEquals(2, stock(UID, 1));
+    }
+
+    private int stock(long uid, long itemId) {
+        for (JsonElement e : driver.server.list("stock")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("uid").getAsLong() == uid && row.get("item_id").getAsLong() == itemId) {
+                return row.get("stock").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The row of the screen's list that shows the text, once it shows. */
+    private View rowOf(Activity activity, String text) {
+        assertTrue("a row shows " + text, driver.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null));
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the text the user sees, or the nearest clickable view around it (a tab). */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     private List<Integer> orderStates(long uid) {
