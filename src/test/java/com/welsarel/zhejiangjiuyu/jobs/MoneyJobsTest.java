@@ -22,6 +22,9 @@ import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceAccountDepositActivit
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.FinanceDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangeAccountActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangeGoodsMoneyRecordActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangePanmentGoodsSuccessActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.ChangePaymentGoodsActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockSuccessActivity;
@@ -104,6 +107,17 @@ public class MoneyJobsTest {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last dialog shown that holds the view (a loading dialog may have come after it). */
+    static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Types into the six cells of the password (or SMS code) field of the dialog shown. */
@@ -252,6 +266,35 @@ public class MoneyJobsTest {
         assertEquals("two pieces at 140.00 come out of the goods money", "720.00",
                 account(UID).get("freezing_amount").getAsString());
         assertEquals(2, stock(UID, 1));
+    }
+
+    @Test
+    public void convert_theSmsCodeGuardsIt_balanceBecomesGoodsMoney_theRecordsShowIt() {
+        account(UID).addProperty("payment_switch", 0);
+        FinanceActivity finance = openFinance();
+        clickShown(finance, R.id.ll_to_turn_payment_money);
+        ChangePaymentGoodsActivity convert = next(driver, ChangePaymentGoodsActivity.class);
+        assertNotNull(convert);
+        Steps.type(convert, R.id.et_keyword, "300");
+        click(convert, R.id.btn_top_up);
+        dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        Dialog code = dialogWith(R.id.gpv_normail_twice);
+        assertTrue("the SMS code is sent", driver.waitFor(() -> driver.server.smsCode(MOBILE) != null));
+        String sent = driver.server.smsCode(MOBILE);
+        typeCells(code, sent.equals("000000") ? "111111" : "000000");
+        assertTrue("a wrong code is refused", driver.toastShown("验证码错误"));
+        assertEquals("2000.00", money(UID));
+
+        typeCells(code, sent);
+        assertNotNull(next(driver, ChangePanmentGoodsSuccessActivity.class));
+        assertEquals("1700.00", money(UID));
+        assertEquals("1300.00", account(UID).get("freezing_amount").getAsString());
+
+        click(convert, R.id.tv_change_goods_money_record);
+        ChangeGoodsMoneyRecordActivity records = next(driver, ChangeGoodsMoneyRecordActivity.class);
+        assertNotNull(records);
+        assertTrue("the records list the conversion", shows(records, "-300.00"));
+        assertFalse("and nothing else", AppDriver.texts(records).contains("+800.00"));
     }
 
     private int stock(long uid, long itemId) {
