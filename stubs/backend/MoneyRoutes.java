@@ -248,6 +248,22 @@ final class MoneyRoutes {
                 return agents;
             }
             JsonArray groups = new JsonArray();
+            if ("1".equals(call.get("new")) && "1".equals(call.get("transfer"))) {
+                // the members the caller transferred to last, newest first
+                JsonObject recent = new JsonObject();
+                recent.addProperty("key", "new");
+                recent.add("list", new JsonArray());
+                List<Long> seen = new ArrayList<>();
+                for (int i = s.list("transfers").size() - 1; i >= 0; i--) {
+                    JsonObject t = s.list("transfers").get(i).getAsJsonObject();
+                    long to = t.get("to_uid").getAsLong();
+                    if (t.get("from_uid").getAsLong() == HomeRoutes.uid(user) && !seen.contains(to)) {
+                        seen.add(to);
+                        recent.getAsJsonArray("list").add(agentBean(s.account(to), s));
+                    }
+                }
+                groups.add(recent);
+            }
             for (JsonObject agent : agents) {
                 String letter = agent.get("letter").getAsString();
                 JsonObject group = null;

@@ -29,6 +29,10 @@ import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.ExchangeStockSuccessActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.TopUpActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferRecordActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferSuccessActivity;
+import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositSuccessActivity;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
@@ -295,6 +299,38 @@ public class MoneyJobsTest {
         assertNotNull(records);
         assertTrue("the records list the conversion", shows(records, "-300.00"));
         assertFalse("and nothing else", AppDriver.texts(records).contains("+800.00"));
+    }
+
+    @Test
+    public void transfer_toATeamMember_refusesMoreThanTheGoodsMoney_theRecordsShowIt() {
+        FinanceActivity finance = openFinance();
+        clickText(finance, "货款");
+        clickShown(finance, R.id.ll_transfer_area);
+        ChooseAgencyActivity choose = next(driver, ChooseAgencyActivity.class);
+        assertNotNull(choose);
+        Steps.clickRow(driver, choose, "孙丽");
+        TransferActivity transfer = next(driver, TransferActivity.class);
+        assertNotNull(transfer);
+        assertTrue(shows(transfer, "剩余1000.00元"));
+
+        Steps.type(transfer, R.id.et_keyword, "1500");
+        assertTrue(shows(transfer, "已超过可转账金额"));
+        click(transfer, R.id.btn_affirm_transfer);
+        assertTrue("more than the goods money is refused", driver.toastShown("已超过可转账金额"));
+
+        Steps.type(transfer, R.id.et_keyword, "150");
+        click(transfer, R.id.btn_affirm_transfer);
+        dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        typeCells(dialogWith(R.id.gpv_normail_twice), PAYMENT_PWD);
+        assertNotNull("the transfer is done", next(driver, TransferSuccessActivity.class));
+        assertEquals("850.00", account(UID).get("freezing_amount").getAsString());
+        assertEquals("250.00", account(19002).get("freezing_amount").getAsString());
+
+        click(transfer, R.id.tv_transfer_record);
+        TransferRecordActivity records = next(driver, TransferRecordActivity.class);
+        assertNotNull(records);
+        assertTrue(shows(records, "到孙丽"));
+        assertTrue(shows(records, "-150.00"));
     }
 
     private int stock(long uid, long itemId) {

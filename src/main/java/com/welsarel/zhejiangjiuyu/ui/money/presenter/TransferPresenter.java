@@ -37,9 +37,9 @@ public class TransferPresenter extends BasePresenter<PaymentVerifyContract.Payme
           public void onNext(CommonResponse commonResponse) {
             super.onNext(commonResponse);
             if (commonResponse.getCode() == 1) {
-              mView.showPaymentCodeSent();
-            } else {
               mView.showPaymentVerifyPass();
+            } else {
+              mView.showPaymentCodeSent();
               mView.showMessage(commonResponse.getMsg());
             }
           }
