@@ -11,6 +11,12 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 import backend.BackendServer.Reply;
 
 final class ApproveRoutes {
@@ -19,6 +25,8 @@ final class ApproveRoutes {
     static final String[] CHANGEABLE = {"nickname", "wechat", "avatar", "sex", "province", "city", "alipay", "payment_pwd"};
     static final String[] REAL_NAME = {"name", "id_number", "id_img", "id_img_side", "id_type"};
     static final String UPLOAD_ROOT = "uploads/";
+    /** The key that signs this stand-in's upload tokens. */
+    static final byte[] UPLOAD_SECRET = "stand-in upload key".getBytes(StandardCharsets.UTF_8);
 
     private ApproveRoutes() {
     }
@@ -65,10 +73,29 @@ final class ApproveRoutes {
         });
         s.userRoute("/index/getUploadInfo", call -> {
             JsonObject token = new JsonObject();
-            token.addProperty("token", "upload-" + HomeRoutes.uid(call.user()) + "-" + Long.toHexString(s.random.nextLong()));
+            token.addProperty("token", uploadToken(s, System.currentTimeMillis() / 1000 + 3600));
             token.addProperty("rootPath", UPLOAD_ROOT);
             return token;
         });
+    }
+
+    /**
+     * An upload token in the storage's form, which the Qiniu SDK reads before it uploads: access key, signature
+     * and the upload policy (bucket and deadline), the last two URL-safe Base64.
+     */
+    static String uploadToken(BackendServer s, long deadline) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "uploads");
+        policy.addProperty("deadline", deadline);
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
+            return "standin:" + base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The storage key of a photo, named by its key or by its full address on this server. */
