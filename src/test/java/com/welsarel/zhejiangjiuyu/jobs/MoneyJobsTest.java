@@ -243,7 +243,7 @@ public class MoneyJobsTest {
         typeCells(password, PAYMENT_PWD);
         WithDrawDepositSuccessActivity done = next(driver, WithDrawDepositSuccessActivity.class);
         assertNotNull("the right one pays out", done);
-        assertTrue(shows(done, "500.00") || AppDriver.texts(done).toString().contains("500.00"));
+        assertTrue("it shows the amount", driver.waitFor(() -> AppDriver.texts(done).toString().contains("500.00")));
         assertEquals("1500.00", money(UID));
         assertEquals(4, logRows(UID, 1));
     }
