@@ -1,7 +1,8 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of the "mine" tab's own screens:
  * recommendation rewards (list, rule, detail, handling), messages (list, marking read), the payment
- * password check, profile changes and feedback.
+ * password check, profile changes (the Alipay account, and the real name with the ID number checked and both ID
+ * photos in storage: to review when the business's is_review_id is 1) and feedback.
  *
  * State read from data.json: "accounts" (payment_pwd, payment_switch; payment_errors counts wrong
  * payment passwords), "rewards" {from_uid, to_uid, money, status (1 open, 2 handled), balance_type (2 a
@@ -175,8 +176,11 @@ final class MiscRoutes {
                     errors < PAYMENT_TRIES ? "安全密码错误" : "安全密码错误次数过多，请找回安全密码", left);
         });
         s.userRoute("/index/updateUserInfo", call -> {
+            if (call.params.containsKey("id_number")) {
+                return realName(s, call);
+            }
             JsonObject user = call.user();
-            for (String key : new String[]{"nickname", "wechat", "province", "city"}) {
+            for (String key : new String[]{"nickname", "wechat", "province", "city", "alipay"}) {
                 if (call.params.containsKey(key)) {
                     if (call.get(key).trim().isEmpty()) {
                         return new Reply(BackendServer.REFUSED, "内容不能为空", null);
@@ -302,5 +306,33 @@ final class MiscRoutes {
             }
         }
         return name.toString();
+    }
+
+    /** /index/updateUserInfo with an ID number: the real name, checked, with both photos in storage. */
+    static Object realName(BackendServer s, Call call) {
+        JsonObject user = call.user();
+        for (String key : new String[]{"name", "id_number", "id_img", "id_img_side", "id_type"}) {
+            if (call.get(key).trim().isEmpty()) {
+                return new Reply(BackendServer.REFUSED, "请填写完整的实名信息", null);
+            }
+        }
+        String idNumber = call.get("id_number").replace(" ", "");
+        if (!ApplyRoutes.idCodeValid(idNumber, (int) ApplyRoutes.number(call.get("id_type")))) {
+            return new Reply(BackendServer.REFUSED, "证件号码格式不正确", null);
+        }
+        for (String photo : new String[]{"id_img", "id_img_side"}) {
+            if (s.uploaded(AddressRoutes.fileKey(s, call.get(photo))) == null) {
+                return new Reply(BackendServer.REFUSED, "请上传证件照片", null);
+            }
+        }
+        for (String key : new String[]{"name", "id_number", "id_img", "id_img_side", "id_type"}) {
+            user.addProperty(key, call.get(key).trim());
+        }
+        user.addProperty("id_number", idNumber);
+        user.addProperty("id_type", (int) ApplyRoutes.number(call.get("id_type")));
+        boolean review = s.state().getAsJsonObject("business").get("is_review_id").getAsInt() == 1;
+        user.addProperty("id_review", review ? 0 : 1);
+        user.addProperty("id_reject_reason", "");
+        return AuthRoutes.loginBean(user);
     }
 }

@@ -59,7 +59,8 @@ final class StockRoutes {
             }
             JsonArray groups = new JsonArray();
             if ("1".equals(call.get("new"))) {
-                groups.add(group("new", recentReceivers(s, uid(of), agents)));
+                groups.add(group("new", "1".equals(call.get("transfer")) ? MoneyRoutes.recentPayees(s, uid(of))
+                        : recentReceivers(s, uid(of), agents)));
             }
             for (Map.Entry<String, JsonArray> e : letters.entrySet()) {
                 groups.add(group(e.getKey(), e.getValue()));
