@@ -40,7 +40,7 @@ final class StockRoutes {
         s.userRoute("/index/getAgentTeamlist", call -> {
             JsonObject of = HomeRoutes.teamOf(s, call);
             if (of == null) {
-                return new Reply(BackendServer.REFUSED, "无权查看该代理的团队", null);
+                return new Reply(BackendServer.REFUSED, "无权查看该代理的数据", null);
             }
             String key = call.get("key");
             List<JsonObject> agents = new ArrayList<>();

@@ -81,6 +81,7 @@ public class ScreensTest {
 
     static {
         SKIPPED.put(".wxapi.WXEntryActivity", "no layout: the WeChat SDK starts it with its answer, and it closes");
+        SKIPPED.put(".wxapi.WXPayEntryActivity", "no layout: WeChat starts it with the payment's answer, and it closes");
         SKIPPED.put(".ui.welcome.WelcomeActivity", "started by launcherOpensLoginScreen");
         SKIPPED.put(".widget.tailor.CropActivity", "no layout: UCrop's target crops the picture it is given and closes");
 
