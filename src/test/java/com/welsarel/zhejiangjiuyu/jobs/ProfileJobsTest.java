@@ -140,7 +140,7 @@ public class ProfileJobsTest {
         returnResult(driver, profile, crop);
 
         String origin = driver.server.origin() + "/";
-        assertTrue("uploaded and kept", driver.waitFor(() -> account().get("avatar").getAsString().startsWith(origin + "avatar/10002/")));
+        assertTrue("uploaded and kept", driver.waitFor(() -> account().get("avatar").getAsString().startsWith(origin + "u10002")));
         byte[] kept = driver.server.uploaded(account().get("avatar").getAsString().substring(origin.length()));
         Bitmap avatar = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals("cropped square", avatar.getWidth(), avatar.getHeight());
