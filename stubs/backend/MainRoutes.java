@@ -1,6 +1,6 @@
 /*
- * Part of the backend's stand-in (see BackendServer): the routes that the home shell, the update check and
- * the pushed messages ask for beyond the home tabs (HomeRoutes): the address of a location (the user's fields and
+ * Part of the backend's stand-in (see BackendServer): the routes that the home shell, the update check and the
+ * pushed messages ask for beyond the home tabs (HomeRoutes): the address of a location (the user's fields and
  * marking a message read are MiscRoutes').
  *
  * State read from data.json: "city_locations" {province, city, lat, lng} (the centre of each city; a location

@@ -1,8 +1,8 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of the matter feed and the material centre
  * beyond the feed's list and categories (HomeRoutes): like, share, delete, comments and their notices, one
- * matter's detail, publishing (addMatter, after the uploads to the storage stand-in; its token comes from AddressRoutes), and the material
- * centre's folders, files and download counts.
+ * matter's detail, publishing (addMatter, after the uploads to the storage stand-in; its token comes from
+ * AddressRoutes), and the material centre's folders, files and download counts.
  *
  * State read from data.json: "matters" {id, uid, type, content, photo_url ["/key"], video_url, share,
  * liked_by [uid], create_time}, "matter_comments" {id, mid, uid, pid, content, is_read, create_time},

@@ -1,10 +1,10 @@
 /*
- * Part of the backend's stand-in (see BackendServer): the routes of the money screens: the money logs,
- * payment orders for topping up the balance and paying the cash deposit (the payment provider is an outside
- * service that is not here, so an order stays unpaid), the payment password, withdrawing to Alipay,
- * converting balance into goods money, exchanging goods money for stock, transferring to a team member and
- * the agents one can transfer to. It also stands in for WeChat Pay's server (its unified order, XML), which only
- * makes a prepay id: paying is the WeChat app's part.
+ * Part of the backend's stand-in (see BackendServer): the routes of the money screens: the money logs, payment
+ * orders for topping up the balance and paying the cash deposit (the payment provider is an outside service
+ * that is not here, so an order stays unpaid), withdrawing to Alipay, converting balance into goods money,
+ * exchanging goods money for stock, transferring to a team member and its records (the agent list and the
+ * payment password check are StockRoutes' and MiscRoutes'). It also stands in for WeChat Pay's server (its
+ * unified order, XML), which only makes a prepay id: paying is the WeChat app's part.
  *
  * State read from data.json: "accounts" (money: the balance, also as usable_money; freezing_amount: the goods
  * money; payment_pwd; alipay), "money_logs" {id, uid, genre (1 balance, 2 goods money), type (1 out, 2 in),

@@ -1,8 +1,8 @@
 /*
  * Part of the backend's stand-in (see BackendServer): the routes of moving stock to another agent and of its
- * history: the agents one may move to (grouped by initial letter, recent receivers first), the goods one can
- * move, the move itself, the move and receipt history, asking for a move back
- * (and withdrawing that), the receiver's confirmation of it, and one's own stock per goods.
+ * history: the agents one may move (or transfer money) to (grouped by initial letter, recent receivers or
+ * payees first, or paged), the goods one can move, the move itself, the move and receipt history, asking for a
+ * move back (and withdrawing that), the receiver's confirmation of it, and one's own stock per goods.
  *
  * State read and written: "accounts" (upline tree by puid; "payment_pwd"), "goods", "stock" {uid, item_id,
  * stock}, "stock_logs" {id, batch_id, from_uid, to_uid, item_id, stock, create_time, status (1 done, -1 move

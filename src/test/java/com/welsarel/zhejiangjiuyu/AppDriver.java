@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.welsarel.zhejiangjiuyu.util.QiniuUploader;
 import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
+import com.welsarel.zhejiangjiuyu.util.WeChatPay;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -37,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a user does under Robolectric: the backend's stand-in on this machine, the app pointed at it
- * through its own current_domain setting (and its image uploads through qiniu_upload_host), the launcher started from the manifest, and each activity that a
+ * through its own current_domain setting (its image uploads through qiniu_upload_host, WeChat Pay's
+ * unified order through wxpay_host), the launcher started from the manifest, and each activity that a
  * screen starts is started in turn.
  */
 public class AppDriver {
@@ -65,6 +67,7 @@ public class AppDriver {
         }
         SharedPrefsUtil.saveString(app, "current_domain", server.origin());
         SharedPrefsUtil.saveString(app, QiniuUploader.UPLOAD_HOST_KEY, server.origin());
+        SharedPrefsUtil.saveString(app, WeChatPay.PAY_HOST_KEY, server.origin());
     }
 
     /** Stops the server and destroys the activities started, so none outlives the test (e.g. on the EventBus). */

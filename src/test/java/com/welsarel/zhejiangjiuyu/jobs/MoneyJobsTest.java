@@ -35,8 +35,6 @@ import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferSuccessActivity;
 import com.welsarel.zhejiangjiuyu.ui.stockcontrol.activity.ChooseAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositActivity;
 import com.welsarel.zhejiangjiuyu.ui.money.activity.WithDrawDepositSuccessActivity;
-import com.welsarel.zhejiangjiuyu.util.SharedPrefsUtil;
-import com.welsarel.zhejiangjiuyu.util.WeChatPay;
 import com.welsarel.zhejiangjiuyu.widget.gridpasswordview.GridPasswordView;
 import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
 import com.welsarel.zhejiangjiuyu.wxapi.WXPayEntryActivity;
@@ -178,7 +176,6 @@ public class MoneyJobsTest {
 
     @Test
     public void topUp_byAlipayOrWeChatPay_staysUnpaid_theBalanceStays() {
-        SharedPrefsUtil.saveString(driver.app, WeChatPay.PAY_HOST_KEY, driver.server.origin());
         FinanceActivity finance = openFinance();
         clickShown(finance, R.id.ll_recharge_area);
         TopUpActivity topUp = next(driver, TopUpActivity.class);
