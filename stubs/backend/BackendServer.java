@@ -158,6 +158,7 @@ public class BackendServer {
         AuthRoutes.register(this);
         ApplyRoutes.register(this);
         HomeRoutes.register(this);
+        DeliverRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
