@@ -159,6 +159,7 @@ public class BackendServer {
         ApplyRoutes.register(this);
         HomeRoutes.register(this);
         DeliverRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

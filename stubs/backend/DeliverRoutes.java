@@ -11,8 +11,9 @@
  * ismy "1" own / "0" a client's, is_default, contacts, phone, province, city, area, address, id_number},
  * "couriers" {delivery, title, first (freight of the first kg), extra (each further kg), areas (provinces
  * served; empty = all)}, "express_traces" {code: [{time, context}]}, "anticodes" {code, item_id, uid (whose
- * goods), batch_no} and "offline_orders" {id, batch_no, uid, agent_uid, item [{item_id, num}], create_time};
- * the accounts' payment_pwd, usable_money and pay_pwd_errors.
+ * goods), num (pieces, 1 if absent), batch_no (the scan batch it is bound to)} and "offline_orders" {id,
+ * batch_no, uid, agent_uid, item [{item_id, num}], create_time}; the accounts' payment_pwd, usable_money and
+ * pay_pwd_errors.
  */
 package backend;
 
@@ -241,7 +242,7 @@ final class DeliverRoutes {
             if (code == null || code.get("uid").getAsLong() != HomeRoutes.uid(call.user())) {
                 return new Reply(BackendServer.REFUSED, "防伪码不存在或不属于您", null);
             }
-            return scanBean(s, code, 1);
+            return scanBean(s, code);
         });
         s.userRoute("/Item/scanAntiCode", call -> {
             long uid = HomeRoutes.uid(call.user());
@@ -252,16 +253,17 @@ final class DeliverRoutes {
             String bound = code.has("batch_no") ? code.get("batch_no").getAsString() : "";
             if ("1".equals(call.get("is_del"))) {
                 code.addProperty("batch_no", "");
-                return scanBean(s, code, batchCount(s, bound, code.get("item_id").getAsLong()));
+                return scanBean(s, code);
             }
             if (!bound.isEmpty()) {
                 return new Reply(BackendServer.REFUSED, "该防伪码已扫描", null);
             }
-            String batch = call.get("batch_no").isEmpty() ? "PC" + stamp() + uid : call.get("batch_no");
+            String batch = call.get("batch_no");
+            if (batch.isEmpty()) {
+                return new Reply(BackendServer.REFUSED, "数据错误", null);
+            }
             code.addProperty("batch_no", batch);
-            JsonObject bean = scanBean(s, code, batchCount(s, batch, code.get("item_id").getAsLong()));
-            bean.addProperty("batch_no", batch);
-            return bean;
+            return scanBean(s, code);
         });
         s.userRoute("/index/getAgentTeamlist", call -> agents(s, call));
         s.userRoute("/Item/submitAnticodeQueue", call -> {
@@ -275,7 +277,7 @@ final class DeliverRoutes {
             for (JsonElement e : s.list("anticodes")) {
                 JsonObject code = e.getAsJsonObject();
                 if (!batch.isEmpty() && code.has("batch_no") && batch.equals(code.get("batch_no").getAsString())) {
-                    items.merge(code.get("item_id").getAsLong(), 1, Integer::sum);
+                    items.merge(code.get("item_id").getAsLong(), units(code), Integer::sum);
                 }
             }
             if (items.isEmpty()) {
@@ -701,27 +703,20 @@ final class DeliverRoutes {
         return null;
     }
 
-    static int batchCount(BackendServer s, String batch, long itemId) {
-        int n = 0;
-        for (JsonElement e : s.list("anticodes")) {
-            JsonObject code = e.getAsJsonObject();
-            if (!batch.isEmpty() && code.has("batch_no") && batch.equals(code.get("batch_no").getAsString())
-                    && code.get("item_id").getAsLong() == itemId) {
-                n++;
-            }
-        }
-        return n;
+    /** The pieces that one code stands for (a box code more than one). */
+    static int units(JsonObject code) {
+        return code.has("num") ? code.get("num").getAsInt() : 1;
     }
 
-    /** A code as ScanDeliverGoodsBean reads it: its goods and how many of them the batch holds. */
-    static JsonObject scanBean(BackendServer s, JsonObject code, int num) {
+    /** A code as ScanDeliverGoodsBean reads it: its goods and the pieces the code stands for. */
+    static JsonObject scanBean(BackendServer s, JsonObject code) {
         JsonObject goods = goods(s, code.get("item_id").getAsLong());
         JsonObject item = new JsonObject();
         item.add("id", goods.get("item_id"));
         item.add("code", code.get("code"));
         item.add("title", goods.get("item_title"));
         item.addProperty("img_url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
-        item.addProperty("num", num);
+        item.addProperty("num", units(code));
         JsonObject bean = new JsonObject();
         bean.add("item", item);
         bean.add("scanCode", code.get("code"));
@@ -761,9 +756,5 @@ final class DeliverRoutes {
             groups.add(group);
         }
         return groups;
-    }
-
-    static String stamp() {
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date());
     }
 }
