@@ -198,25 +198,17 @@ public class DeliverJobsTest {
 
         // the camera's part: the scanner hands the code it read to the screen
         scan.onScanQRCodeSuccess("https://code.example/check?code=AF0017001");
-        assertTrue(driver.waitFor(() -> !"".equals(anticode("AF0017001").get("batch_no").getAsString())));
+        assertTrue(driver.waitFor(() -> ((TextView) scan.findViewById(R.id.tv_goods_sum)).getText().toString().contains("1")));
+        assertFalse(anticode("AF0017001").get("batch_no").getAsString().isEmpty());
         scan.onScanQRCodeSuccess("https://code.example/check?code=AF0017001");
         assertTrue("a code is taken once", driver.toastShown("该商品码已扫描"));
         scan.onScanQRCodeSuccess("https://code.example/check?code=AF0017004");
         assertTrue("another agent's code is refused", driver.toastShown("防伪码不存在或不属于您"));
         // a code typed by hand
         click(scan, R.id.tv_input_code);
+        settle(driver, 300);
         Steps.type(scan, R.id.et_code, "AF0017003");
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            System.out.println("DEBUG enabled " + f.get(null) + " text " + ((EditText) scan.findViewById(R.id.et_code)).getText());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
         click(scan, R.id.tv_confirm);
-        settle(driver, 3000);
-        System.out.println("DEBUG toasts " + AppDriver.lastToast() + " unknown " + driver.server.unknownPaths
-                + " area " + scan.findViewById(R.id.rl_input_code_area).getVisibility());
         String batch = anticode("AF0017001").get("batch_no").getAsString();
         assertTrue("both codes are in one batch", driver.waitFor(() ->
                 batch.equals(anticode("AF0017003").get("batch_no").getAsString())));
@@ -238,7 +230,8 @@ public class DeliverJobsTest {
         OfflineDeliverGoodsListActivity records = Steps.next(driver, OfflineDeliverGoodsListActivity.class);
         assertNotNull(records);
         assertTrue("the record shows the agent and the goods", driver.waitFor(() ->
-                AppDriver.texts(records).contains("林青") && AppDriver.texts(records).toString().contains("手工红糖")));
+                AppDriver.texts(records).contains("林青") && AppDriver.texts(records).contains("养生茶礼盒")));
+        assertFalse("a record offers no stock moves", AppDriver.texts(records).contains("调拨"));
     }
 
     @Test
@@ -298,6 +291,7 @@ public class DeliverJobsTest {
         row.performClick();
         OrderDetailActivity detail = Steps.next(driver, OrderDetailActivity.class);
         assertNotNull(detail);
+        assertTrue("the detail shows the order", driver.waitFor(() -> AppDriver.texts(detail).contains(receiver)));
         return detail;
     }
 

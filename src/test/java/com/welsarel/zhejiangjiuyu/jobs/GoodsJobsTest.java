@@ -108,7 +108,7 @@ public class GoodsJobsTest {
     public void certificatesOfAnUnverifiedUser_leadToVerification() {
         JsonObject author = driver.server.state().getAsJsonObject("switches").getAsJsonObject("author");
         author.addProperty("disable", true);
-        HomeActivity home = mineTab("13800000004", "111111");
+        HomeActivity home = mineTab("13800000003", "zxc123");
         click(home, R.id.rl_authorization);
         assertTrue(driver.toastShown("如要查看证书，请先实名认证"));
         assertNotNull(Steps.next(driver, ApproveNumberDataActivity.class));
@@ -156,6 +156,14 @@ public class GoodsJobsTest {
     /** Opens the booklet's menu and taps the choice. */
     private void choose(AuthorBookActivity book, String choice) {
         click(book, R.id.iv_right);
+        settle(driver, 500);
+        Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("DEBUG3 " + d + " " + (d == null ? "" : String.valueOf(d.isShowing())));
+        if (d != null) {
+            android.widget.ListView lv = d.findViewById(R.id.listView);
+            System.out.println("DEBUG3 lv " + lv + " children " + (lv == null ? -1 : lv.getChildCount()) + " h " + (lv == null ? -1 : lv.getHeight())
+                    + " decor h " + d.getWindow().getDecorView().getHeight());
+        }
         assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice) != null));
         View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice);
