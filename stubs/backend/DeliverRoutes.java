@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -447,7 +448,7 @@ final class DeliverRoutes {
         for (JsonElement e : s.list("couriers")) {
             JsonObject courier = e.getAsJsonObject();
             JsonArray areas = courier.getAsJsonArray("areas");
-            if (areas.size() > 0 && !areas.contains(new com.google.gson.JsonPrimitive(province))) {
+            if (areas.size() > 0 && !areas.contains(new JsonPrimitive(province))) {
                 continue;
             }
             double fee = Double.parseDouble(courier.get("first").getAsString())

@@ -104,6 +104,10 @@ public class DeliverJobsTest {
         assertEquals("11", order.getAsJsonArray("item").get(0).getAsJsonObject().get("composer_vid").getAsString());
         assertEquals(3, order.getAsJsonArray("item").get(0).getAsJsonObject().get("stock").getAsInt());
         assertEquals("the sender's stock goes down", 497, stock(10001, 1));
+        // 3 × 1.2 kg by the first courier: 12 for the first kg, 2 for each of three more
+        assertEquals("18.00", order.get("freight").getAsString());
+        assertEquals("the freight is paid from the balance", 7982.0,
+                driver.server.account(10001).get("usable_money").getAsDouble(), 0.001);
     }
 
     @Test
@@ -255,7 +259,7 @@ public class DeliverJobsTest {
     }
 
     @Test
-    public void splitShipments_showWhatIsLeftAndEachParcel() {
+    public void splitShipments_showWhatIsLeftAndEachParcel_whoseTrackIsShared() {
         HomeActivity home = logIn(driver, "13900017001", "abc170");
         OrderDetailActivity detail = openDetail(home, 1, "何二");
         assertTrue(driver.waitFor(() -> detail.findViewById(R.id.tv_see_logistics).getVisibility() == View.VISIBLE));
@@ -272,6 +276,13 @@ public class DeliverJobsTest {
         ExpressListActivity express = Steps.next(driver, ExpressListActivity.class);
         assertNotNull(express);
         assertTrue(driver.waitFor(() -> AppDriver.texts(express).contains("韵达快递运输中，发往杭州滨江")));
+
+        click(express, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_click_area).performClick();
+        assertTrue("the tracking page reaches WeChat",
+                driver.waitFor(() -> ShadowWXAPIFactory.last(SendMessageToWX.Req.class) != null));
+        assertEquals(driver.server.origin() + "/express?uuid=DD2024061117002",
+                ((WXWebpageObject) ShadowWXAPIFactory.last(SendMessageToWX.Req.class).message.mediaObject).webpageUrl);
     }
 
     // ---- steps ----

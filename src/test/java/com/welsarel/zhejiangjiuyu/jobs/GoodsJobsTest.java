@@ -11,12 +11,15 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
+import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
+import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.welsarel.zhejiangjiuyu.ui.approve.activity.ApproveNumberDataActivity;
 import com.welsarel.zhejiangjiuyu.ui.authorBook.AuthorBookActivity;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.GoodAuthorizationListActivity;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.WebViewAuthActivity;
 import com.welsarel.zhejiangjiuyu.ui.goods.activity.GoodsListPriceActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.util.StringUtil;
 import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
 
 import org.junit.After;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.clickRow;
@@ -110,6 +116,7 @@ public class GoodsJobsTest {
         author.addProperty("disable", true);
         HomeActivity home = mineTab("13800000003", "zxc123");
         click(home, R.id.rl_authorization);
+        assertNotNull(Steps.next(driver, GoodAuthorizationListActivity.class));
         assertTrue(driver.toastShown("如要查看证书，请先实名认证"));
         assertNotNull(Steps.next(driver, ApproveNumberDataActivity.class));
     }
@@ -125,8 +132,9 @@ public class GoodsJobsTest {
         assertTrue("the booklet's page loads", driver.waitFor(() -> page.equals(shadowOf(web).getLastLoadedUrl())));
         // the host's part: the web view reports the page loaded
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
-        assertTrue("the booklet image's menu shows", driver.waitFor(() ->
-                book.findViewById(R.id.iv_right).getVisibility() == View.VISIBLE));
+        assertTrue("the app has the booklet image", driver.waitFor(() -> !StringUtil.isNull(LoginBean.getInstance().getAuthor_img())));
+        settle(driver, 300);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.iv_right).getVisibility());
         String image = driver.server.account(10001).get("author_img").getAsString();
         assertNotNull(driver.server.uploaded(image.substring(driver.server.origin().length() + 1)));
 
@@ -134,6 +142,9 @@ public class GoodsJobsTest {
         assertTrue("the image is saved", driver.waitFor(() ->
                 AppDriver.lastToast() != null && AppDriver.lastToast().startsWith("图片已保存至")));
 
+        // the device's storage stays where the process first found it (Robolectric moves it for each test)
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(StoragePaths.CAMERA_DIR).getParentFile().getParentFile().toPath());
         // WeChat is installed; its share screen is where the app hands the image over
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -157,14 +168,7 @@ public class GoodsJobsTest {
     private void choose(AuthorBookActivity book, String choice) {
         click(book, R.id.iv_right);
         settle(driver, 500);
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DEBUG3 " + d + " " + (d == null ? "" : String.valueOf(d.isShowing())));
-        if (d != null) {
-            android.widget.ListView lv = d.findViewById(R.id.listView);
-            System.out.println("DEBUG3 lv " + lv + " children " + (lv == null ? -1 : lv.getChildCount()) + " h " + (lv == null ? -1 : lv.getHeight())
-                    + " decor h " + d.getWindow().getDecorView().getHeight());
-        }
-        assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        assertTrue("the menu offers " + choice, driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice) != null));
         View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice);
         while (view.getId() != R.id.ll_content) {
