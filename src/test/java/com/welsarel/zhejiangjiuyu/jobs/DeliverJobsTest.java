@@ -79,7 +79,20 @@ public class DeliverJobsTest {
     @Test
     public void placeAnOrder_pickedAddressAndPassword_storesTheOrderAndTakesTheStock() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
-        DeliverDataActivity data = chooseGoods(home, "养生茶礼盒", "3", "6盒装");
+        DeliverChooseGoodsActivity choose = openChooseGoods(home);
+        addToCart(choose, "养生茶礼盒", "3", "6盒装");
+        assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
+        settle(driver, 1000);
+        // the cart: one more, then on to the delivery data
+        click(choose, R.id.ll_bottom_area);
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
+        settle(driver, 1000);
+        cart.findViewById(R.id.iv_car_add).performClick();
+        assertEquals("4", ((TextView) cart.findViewById(R.id.tv_car_goods_num)).getText().toString());
+        cart.findViewById(R.id.btn_confirm).performClick();
+        DeliverDataActivity data = Steps.next(driver, DeliverDataActivity.class);
+        assertNotNull(data);
 
         // the address: picked from the client tab of ReceiveGoodsActivity
         click(data, R.id.ll_address_area);
@@ -102,11 +115,11 @@ public class DeliverJobsTest {
         JsonObject order = lastOrder();
         assertEquals("钱多多", order.get("name").getAsString());
         assertEquals("11", order.getAsJsonArray("item").get(0).getAsJsonObject().get("composer_vid").getAsString());
-        assertEquals(3, order.getAsJsonArray("item").get(0).getAsJsonObject().get("stock").getAsInt());
-        assertEquals("the sender's stock goes down", 497, stock(10001, 1));
-        // 3 × 1.2 kg by the first courier: 12 for the first kg, 2 for each of three more
-        assertEquals("18.00", order.get("freight").getAsString());
-        assertEquals("the freight is paid from the balance", 7982.0,
+        assertEquals(4, order.getAsJsonArray("item").get(0).getAsJsonObject().get("stock").getAsInt());
+        assertEquals("the sender's stock goes down", 496, stock(10001, 1));
+        // 4 × 1.2 kg by the first courier: 12 for the first kg, 2 for each of four more
+        assertEquals("20.00", order.get("freight").getAsString());
+        assertEquals("the freight is paid from the balance", 7980.0,
                 driver.server.account(10001).get("usable_money").getAsDouble(), 0.001);
     }
 
@@ -135,6 +148,32 @@ public class DeliverJobsTest {
         assertTrue(driver.toastShown("手工红糖库存不足"));
         assertEquals("no order is stored", orders, driver.server.list("orders").size());
         assertEquals(1, stock(10001, 2));
+    }
+
+    @Test
+    public void theSpecsOfOneGoodsShareItsStock_inThePanelAndInTheCart() {
+        HomeActivity home = logIn(driver, "13900017001", "abc170");
+        DeliverChooseGoodsActivity choose = openChooseGoods(home);
+        addToCart(choose, "养生茶礼盒", "4", "6盒装");
+        assertTrue(driver.waitFor(() -> cartSum(choose).contains("4")));
+        settle(driver, 1000);
+        // 6 in stock, 4 taken: the panel lets no more than 2 go to the other spec
+        addToCart(choose, "养生茶礼盒", "3", "12盒装");
+        assertTrue(driver.toastShown("库存仅剩 2 件"));
+        View panel = choose.findViewById(R.id.m_order_spec_select);
+        ((EditText) panel.findViewById(R.id.ed_goods_num)).setText("2");
+        settle(driver, 300);
+        panel.findViewById(R.id.tv_spec_confirm).performClick();
+        assertTrue("cart " + cartSum(choose) + " toast " + AppDriver.lastToast(), driver.waitFor(() -> cartSum(choose).contains("6")));
+        settle(driver, 1000);
+
+        click(choose, R.id.ll_bottom_area);
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
+        settle(driver, 1000);
+        cart.findViewById(R.id.iv_car_add).performClick();
+        assertEquals("the cart adds none past the stock", "4",
+                ((TextView) cart.findViewById(R.id.tv_car_goods_num)).getText().toString());
     }
 
     @Test
@@ -382,11 +421,26 @@ public class DeliverJobsTest {
 
     /** Home → deliver → the goods' spec panel: the spec and the number chosen → next → DeliverDataActivity. */
     private DeliverDataActivity chooseGoods(HomeActivity home, String goods, String number, String... specs) {
+        DeliverChooseGoodsActivity choose = openChooseGoods(home);
+        addToCart(choose, goods, number, specs);
+        assertTrue("the cart counts the goods", driver.waitFor(() -> cartSum(choose).contains(number)));
+        settle(driver, 1000);
+        click(choose, R.id.btn_confirm);
+        DeliverDataActivity data = Steps.next(driver, DeliverDataActivity.class);
+        assertNotNull(data);
+        return data;
+    }
+
+    private DeliverChooseGoodsActivity openChooseGoods(HomeActivity home) {
         click(home, R.id.ll_home_deliver);
         DeliverChooseGoodsActivity choose = Steps.next(driver, DeliverChooseGoodsActivity.class);
         assertNotNull(choose);
-        View specButton = rowChild(choose, goods, R.id.rl_spec_area);
-        specButton.performClick();
+        return choose;
+    }
+
+    /** The goods' spec panel: the specs ticked, the number typed, confirmed. */
+    private void addToCart(DeliverChooseGoodsActivity choose, String goods, String number, String... specs) {
+        rowChild(choose, goods, R.id.rl_spec_area).performClick();
         View panel = choose.findViewById(R.id.m_order_spec_select);
         assertTrue("the spec panel opens", driver.waitFor(() -> panel.getVisibility() == View.VISIBLE
                 && find(panel, specs[0]) != null));
@@ -394,14 +448,13 @@ public class DeliverJobsTest {
             ((View) find(panel, spec).getParent()).performClick();
         }
         ((EditText) panel.findViewById(R.id.ed_goods_num)).setText(number);
+        settle(driver, 300);
         panel.findViewById(R.id.tv_spec_confirm).performClick();
-        assertTrue("the cart counts the goods", driver.waitFor(() ->
-                ((TextView) choose.findViewById(R.id.tv_goods_sum)).getText().toString().contains(number)));
-        settle(driver, 1000);
-        click(choose, R.id.btn_confirm);
-        DeliverDataActivity data = Steps.next(driver, DeliverDataActivity.class);
-        assertNotNull(data);
-        return data;
+        driver.idle();
+    }
+
+    private static String cartSum(DeliverChooseGoodsActivity choose) {
+        return ((TextView) choose.findViewById(R.id.tv_goods_sum)).getText().toString();
     }
 
     /** The system hands the finished screen's result to the screen that started it. */
