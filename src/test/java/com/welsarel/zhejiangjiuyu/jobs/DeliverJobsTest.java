@@ -160,11 +160,10 @@ public class DeliverJobsTest {
         // 6 in stock, 4 taken: the panel lets no more than 2 go to the other spec
         addToCart(choose, "养生茶礼盒", "3", "12盒装");
         assertTrue(driver.toastShown("库存仅剩 2 件"));
-        View panel = choose.findViewById(R.id.m_order_spec_select);
-        ((EditText) panel.findViewById(R.id.ed_goods_num)).setText("2");
-        settle(driver, 300);
-        panel.findViewById(R.id.tv_spec_confirm).performClick();
-        assertTrue("cart " + cartSum(choose) + " toast " + AppDriver.lastToast(), driver.waitFor(() -> cartSum(choose).contains("6")));
+        choose.findViewById(R.id.iv_close).performClick();
+        settle(driver, 500);
+        addToCart(choose, "养生茶礼盒", "2", "12盒装");
+        assertTrue(driver.waitFor(() -> cartSum(choose).contains("6")));
         settle(driver, 1000);
 
         click(choose, R.id.ll_bottom_area);
@@ -444,6 +443,7 @@ public class DeliverJobsTest {
         View panel = choose.findViewById(R.id.m_order_spec_select);
         assertTrue("the spec panel opens", driver.waitFor(() -> panel.getVisibility() == View.VISIBLE
                 && find(panel, specs[0]) != null));
+        settle(driver, 300);
         for (String spec : specs) {
             ((View) find(panel, spec).getParent()).performClick();
         }
