@@ -176,6 +176,8 @@ public class BackendServer {
         MiscRoutes.register(this);
         TeamRoutes.register(this);
         MoneyRoutes.register(this);
+        DeliverRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -310,32 +310,6 @@ final class TeamRoutes {
             page.add("select_data", HomeRoutes.choices(STOCK_TITLES, null, type));
             return page;
         });
-        s.userRoute("/Itemnew/postItemList", call -> {
-            JsonObject of = HomeRoutes.teamOf(s, call);
-            if (of == null) {
-                return refused();
-            }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.list("goods")) {
-                JsonObject goods = e.getAsJsonObject();
-                long itemId = goods.get("item_id").getAsLong();
-                int stock = HomeRoutes.stock(s, uid(of), itemId);
-                if (stock > 0) {
-                    JsonObject row = new JsonObject();
-                    for (String key : new String[]{"item_id", "item_title", "sku", "weight", "weight_unit",
-                            "is_certificate", "is_new", "is_short", "price", "attr"}) {
-                        row.add(key, goods.get(key));
-                    }
-                    row.addProperty("img_url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
-                    row.addProperty("my_price", String.format(Locale.ROOT, "%.2f", price(s, itemId, of)));
-                    row.addProperty("has_vid", goods.getAsJsonArray("attr").size() > 0 ? 1 : 0);
-                    row.addProperty("stock", stock);
-                    rows.add(row);
-                }
-            }
-            return ApplyRoutes.page(rows, (int) ApplyRoutes.number(call.get("page")),
-                    (int) Math.max(ApplyRoutes.number(call.get("limit")), rows.size()));
-        });
         s.userRoute("/Certificate/authorItemList", call -> {
             JsonObject of = HomeRoutes.teamOf(s, call);
             if (of == null) {
@@ -363,6 +337,9 @@ final class TeamRoutes {
         });
         s.userRoute("/Certificate/getAuthorUrl", call -> {
             JsonObject user = call.user();
+            if (!call.params.containsKey("uid") || ApplyRoutes.number(call.get("uid")) == uid(user)) {
+                return GoodsRoutes.ownAuthorUrl(s, call);
+            }
             JsonObject member = s.account(ApplyRoutes.number(call.get("uid")));
             long itemId = ApplyRoutes.number(call.get("item_id"));
             JsonObject bean = new JsonObject();
