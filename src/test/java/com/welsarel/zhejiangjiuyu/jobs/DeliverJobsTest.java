@@ -128,7 +128,7 @@ public class DeliverJobsTest {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         DeliverDataActivity data = chooseGoods(home, "手工红糖", "2", "姜汁", "罐装");
         assertTrue("the default address and its freight show", driver.waitFor(() ->
-                AppDriver.texts(data).toString().contains("天目山路18号") && AppDriver.texts(data).toString().contains("韵达快递")));
+                AppDriver.texts(data).toString().contains("文三路100号") && AppDriver.texts(data).toString().contains("韵达快递")));
         int orders = driver.server.list("orders").size();
 
         click(data, R.id.btn_confirm);
