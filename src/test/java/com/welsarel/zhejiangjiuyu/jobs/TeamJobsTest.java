@@ -267,7 +267,9 @@ public class TeamJobsTest {
     @Test
     public void records_byTypeAndDayRange_theTeamsRecords_andPlaceInTheTeam() {
         TeamAchievementDetailActivity detail = openMember("13800000001", "abc123", "李强");
-        assertTrue(shows(detail, "近30天"));
+        // His own figures' range, which the records screen is opened with (the team's comes separately).
+        TextView range = detail.findViewById(R.id.tv_personal_day_select);
+        assertTrue(driver.waitFor(() -> "近30天".contentEquals(range.getText())));
         // data.json's moves are older than 30 days: none in the range first shown, all in "全部".
         click(detail, R.id.ll_stock_data_area);
         TeamAchievementActivity records = next(driver, TeamAchievementActivity.class);

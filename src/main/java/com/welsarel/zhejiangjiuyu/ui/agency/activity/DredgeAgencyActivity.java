@@ -120,8 +120,8 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     private boolean shareSilentFetch = true;
     // 当前用户选中的级别
     AgencyLevelBean selectedLevel = null;
-    // 可选的级别列表
-    List<AgencyLevelBean> levelList = new ArrayList<>();
+    // 可选的级别列表 (null until loaded: a tap before then loads it and shows the dialog)
+    List<AgencyLevelBean> levelList = null;
     // 开通完成后通知的页面标志
     private int jumpPage = 0;
     // 是否支持指纹识别
