@@ -159,6 +159,8 @@ public class PushJobsTest {
     public void tapWhileTheAccountGateIsDue_opensOnlyTheIdentityScreen() {
         // data.json: 14001 owes its deposit and its identity check
         logIn(driver, "13900014001", "act123");
+        // Home opens the activation screen once its switches come; that screen is on top.
+        started(ActivateAccountActivity.class);
         running(ActivateAccountActivity.class);
         Steps.dropStarted(driver);
         tap("type", "5", "id", "9", "ext_id", "1");
