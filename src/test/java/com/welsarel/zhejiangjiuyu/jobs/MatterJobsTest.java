@@ -256,6 +256,8 @@ public class MatterJobsTest {
 
         action(row(detail, "养生茶礼盒到货啦"), R.id.tv_matter_function_share);
         assertTrue("shared", driver.waitFor(() -> matter(1).get("share").getAsInt() == 4));
+        // the app counts the share once the server's answer comes, before the user goes on
+        Steps.settle(driver, 1000);
 
         row(detail, "养生茶礼盒到货啦").findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
