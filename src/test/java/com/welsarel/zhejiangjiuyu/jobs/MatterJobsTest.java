@@ -15,11 +15,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
 import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.app.StoragePaths;
+import com.welsarel.zhejiangjiuyu.model.bean.MatterBean;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.CameraActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.MatterCenterActivity;
@@ -256,6 +258,9 @@ public class MatterJobsTest {
 
         action(row(detail, "养生茶礼盒到货啦"), R.id.tv_matter_function_share);
         assertTrue("shared", driver.waitFor(() -> matter(1).get("share").getAsInt() == 4));
+        // The app counts it once the answer comes; only then is the matter deleted.
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) row(detail, "养生茶礼盒到货啦").getParent()).getAdapter();
+        assertTrue(driver.waitFor(() -> ((MatterBean) adapter.getData().get(0)).getShare() == 4));
 
         row(detail, "养生茶礼盒到货啦").findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
