@@ -152,7 +152,7 @@ final class DeliverRoutes {
             order.addProperty("reason", call.get("reason"));
             for (JsonElement e : order.getAsJsonArray("item")) {
                 JsonObject row = e.getAsJsonObject();
-                addStock(s, order.get("uid").getAsLong(), row.get("item_id").getAsLong(), row.get("stock").getAsInt());
+                StockRoutes.addStock(s, order.get("uid").getAsLong(), row.get("item_id").getAsLong(), row.get("stock").getAsInt());
             }
             return new Reply(BackendServer.OK, "订单已取消", null);
         });
@@ -268,8 +268,8 @@ final class DeliverRoutes {
             }
             JsonArray rows = new JsonArray();
             for (Map.Entry<Long, Integer> item : items.entrySet()) {
-                addStock(s, uid, item.getKey(), -item.getValue());
-                addStock(s, HomeRoutes.uid(agent), item.getKey(), item.getValue());
+                StockRoutes.addStock(s, uid, item.getKey(), -item.getValue());
+                StockRoutes.addStock(s, HomeRoutes.uid(agent), item.getKey(), item.getValue());
                 JsonObject row = new JsonObject();
                 row.addProperty("item_id", item.getKey());
                 row.addProperty("num", item.getValue());
@@ -365,21 +365,6 @@ final class DeliverRoutes {
             }
         }
         return bean;
-    }
-
-    static void addStock(BackendServer s, long uid, long itemId, int change) {
-        for (JsonElement e : s.list("stock")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("uid").getAsLong() == uid && row.get("item_id").getAsLong() == itemId) {
-                row.addProperty("stock", row.get("stock").getAsInt() + change);
-                return;
-            }
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("uid", uid);
-        row.addProperty("item_id", itemId);
-        row.addProperty("stock", change);
-        s.list("stock").add(row);
     }
 
     /** The names of a spec combination ("21,24" → "原味/罐装"). */
@@ -508,7 +493,7 @@ final class DeliverRoutes {
             }
         }
         for (Map.Entry<Long, Integer> item : wanted.entrySet()) {
-            addStock(s, uid, item.getKey(), -item.getValue());
+            StockRoutes.addStock(s, uid, item.getKey(), -item.getValue());
         }
         JsonArray orders = s.list("orders");
         long id = 0;

@@ -91,7 +91,7 @@ final class MatterRoutes {
                 return new Reply(BackendServer.REFUSED, "回复的评论不存在", null);
             }
             JsonObject comment = new JsonObject();
-            comment.addProperty("id", nextId(s.list("matter_comments")));
+            comment.addProperty("id", StockRoutes.nextId(s.list("matter_comments")));
             comment.add("mid", matter.get("id"));
             comment.add("uid", call.user().get("uid"));
             comment.addProperty("pid", pid);
@@ -163,7 +163,7 @@ final class MatterRoutes {
                 return new Reply(BackendServer.REFUSED, "素材内容不完整", null);
             }
             JsonObject matter = new JsonObject();
-            matter.addProperty("id", nextId(s.list("matters")));
+            matter.addProperty("id", StockRoutes.nextId(s.list("matters")));
             matter.add("uid", call.user().get("uid"));
             matter.addProperty("category_id", 0);
             matter.addProperty("type", type);
@@ -228,14 +228,6 @@ final class MatterRoutes {
             s.state().add(name, new JsonArray());
         }
         return s.list(name);
-    }
-
-    static long nextId(JsonArray rows) {
-        long max = 0;
-        for (JsonElement e : rows) {
-            max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
-        }
-        return max + 1;
     }
 
     static void removeNumber(JsonArray numbers, long value) {

@@ -16,11 +16,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -221,7 +218,7 @@ final class MiscRoutes {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("uid", HomeRoutes.uid(call.user()));
             feedback.addProperty("content", content);
-            feedback.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            feedback.addProperty("create_time", ApplyRoutes.now());
             s.list("feedback").add(feedback);
             return new Reply(BackendServer.OK, "感谢您的反馈", null);
         });
@@ -274,12 +271,7 @@ final class MiscRoutes {
             JsonArray items = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("item")) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject goods = null;
-                for (JsonElement g : s.list("goods")) {
-                    if (g.getAsJsonObject().get("item_id").getAsLong() == line.get("item_id").getAsLong()) {
-                        goods = g.getAsJsonObject();
-                    }
-                }
+                JsonObject goods = DeliverRoutes.goods(s, line.get("item_id").getAsLong());
                 JsonObject item = new JsonObject();
                 item.add("item_title", goods.get("item_title"));
                 item.addProperty("composer_attr_name", attrName(goods, line.get("composer_vid").getAsString()));

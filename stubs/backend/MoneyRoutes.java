@@ -144,7 +144,7 @@ final class MoneyRoutes {
             double total = 0;
             List<JsonObject> goodsList = new ArrayList<>();
             for (int i = 0; i < items.length; i++) {
-                JsonObject goods = goods(s, ApplyRoutes.number(items[i]));
+                JsonObject goods = DeliverRoutes.goods(s, ApplyRoutes.number(items[i]));
                 int n = (int) ApplyRoutes.number(stocks[i]);
                 if (goods == null || n <= 0) {
                     return new Reply(BackendServer.REFUSED, "商品不存在", null);
@@ -157,7 +157,7 @@ final class MoneyRoutes {
                 return new Reply(BackendServer.REFUSED, "货款不足", null);
             }
             for (int i = 0; i < items.length; i++) {
-                addStock(s, HomeRoutes.uid(user), goodsList.get(i).get("item_id").getAsLong(),
+                StockRoutes.addStock(s, HomeRoutes.uid(user), goodsList.get(i).get("item_id").getAsLong(),
                         (int) ApplyRoutes.number(stocks[i]));
             }
             book(s, user, GOODS_MONEY, OUT, EXCHANGE, total, "兑换商品");
@@ -319,30 +319,6 @@ final class MoneyRoutes {
         JsonObject prices = goods.getAsJsonObject("prices");
         String level = String.valueOf(ApplyRoutes.levelOf(s, account));
         return prices.has(level) ? prices.get(level).getAsString() : goods.get("price").getAsString();
-    }
-
-    static JsonObject goods(BackendServer s, long itemId) {
-        for (JsonElement e : s.list("goods")) {
-            if (e.getAsJsonObject().get("item_id").getAsLong() == itemId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    static void addStock(BackendServer s, long uid, long itemId, int n) {
-        for (JsonElement e : s.list("stock")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("uid").getAsLong() == uid && row.get("item_id").getAsLong() == itemId) {
-                row.addProperty("stock", row.get("stock").getAsInt() + n);
-                return;
-            }
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("uid", uid);
-        row.addProperty("item_id", itemId);
-        row.addProperty("stock", n);
-        s.list("stock").add(row);
     }
 
     static boolean inTeam(BackendServer s, JsonObject user, JsonObject other) {

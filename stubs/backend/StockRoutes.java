@@ -239,12 +239,7 @@ final class StockRoutes {
         JsonArray items = new JsonArray();
         JsonObject receiver = s.account(first.get("to_uid").getAsLong());
         for (JsonObject log : batch) {
-            JsonObject goods = null;
-            for (JsonElement e : s.list("goods")) {
-                if (e.getAsJsonObject().get("item_id").getAsLong() == log.get("item_id").getAsLong()) {
-                    goods = e.getAsJsonObject();
-                }
-            }
+            JsonObject goods = DeliverRoutes.goods(s, log.get("item_id").getAsLong());
             JsonObject item = new JsonObject();
             item.addProperty("img_url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
             item.add("item_title", goods.get("item_title"));

@@ -367,7 +367,7 @@ final class TeamRoutes {
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("agent", showName(s.account(page[1])));
-            bean.add("goods", byItem(s, page[2]).get("item_title"));
+            bean.add("goods", DeliverRoutes.goods(s, page[2]).get("item_title"));
             if (authorised(s, page[1], page[2])) {
                 authorPages.remove(call.get("key"));
                 bean.addProperty("title", "授权证书");
@@ -462,7 +462,7 @@ final class TeamRoutes {
     static List<JsonObject> goodsRows(BackendServer s, Map<Long, Integer> counts) {
         List<JsonObject> rows = new ArrayList<>();
         counts.forEach((itemId, n) -> {
-            JsonObject goods = byItem(s, itemId);
+            JsonObject goods = DeliverRoutes.goods(s, itemId);
             JsonObject row = new JsonObject();
             row.add("title", goods.get("item_title"));
             row.add("sku", goods.get("sku"));
@@ -484,7 +484,7 @@ final class TeamRoutes {
 
     static JsonArray itemLog(BackendServer s, long itemId, int number) {
         JsonObject log = new JsonObject();
-        log.add("item_title", byItem(s, itemId).get("item_title"));
+        log.add("item_title", DeliverRoutes.goods(s, itemId).get("item_title"));
         log.addProperty("number", number);
         JsonArray items = new JsonArray();
         items.add(log);
@@ -493,19 +493,10 @@ final class TeamRoutes {
 
     /** The goods' price for the account's level (its group's price, else the retail price). */
     static double price(BackendServer s, long itemId, JsonObject account) {
-        JsonObject goods = byItem(s, itemId);
+        JsonObject goods = DeliverRoutes.goods(s, itemId);
         JsonObject prices = goods.getAsJsonObject("prices");
         String group = account.get("group_id").getAsString();
         return Double.parseDouble((prices.has(group) ? prices.get(group) : goods.get("price")).getAsString());
-    }
-
-    static JsonObject byItem(BackendServer s, long itemId) {
-        for (JsonElement e : s.list("goods")) {
-            if (e.getAsJsonObject().get("item_id").getAsLong() == itemId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     static boolean authorised(BackendServer s, long uid, long itemId) {

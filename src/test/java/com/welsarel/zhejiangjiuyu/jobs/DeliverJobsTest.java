@@ -48,8 +48,10 @@ import java.util.List;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.clickRow;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.find;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.scroll;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -501,32 +503,6 @@ public class DeliverJobsTest {
             return false;
         }));
         return found[0];
-    }
-
-    /** The user's swipe: every list of the window moves on by a part of its height. */
-    private static void scroll(View view) {
-        if (view instanceof android.support.v7.widget.RecyclerView) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scroll(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- server state ----

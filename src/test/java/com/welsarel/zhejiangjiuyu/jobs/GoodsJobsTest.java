@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -35,6 +34,7 @@ import java.io.File;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.clickRow;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.find;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
@@ -204,20 +204,5 @@ public class GoodsJobsTest {
         }
         view.performClick();
         driver.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.find;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
@@ -268,21 +269,6 @@ public class MainJobsTest {
             hit = (View) hit.getParent();
         }
         hit.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -22,6 +20,7 @@ import java.util.function.Predicate;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.scroll;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -110,17 +109,6 @@ final class MineSteps {
             view.performClick();
         }
         driver.idle();
-    }
-
-    /** The user's swipe: every list of the window moves on by a part of its height. */
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scroll(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     static View find(View view, String text) {

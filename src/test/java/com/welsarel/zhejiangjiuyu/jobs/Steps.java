@@ -127,7 +127,7 @@ public final class Steps {
     }
 
     /** The user's swipe: every list of the window moves on by a part of its height. */
-    private static void scroll(View view) {
+    static void scroll(View view) {
         if (view instanceof RecyclerView) {
             view.scrollBy(0, view.getHeight() / 2);
         } else if (view instanceof ViewGroup) {
@@ -137,7 +137,8 @@ public final class Steps {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The first view of the tree that shows the text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
