@@ -24,14 +24,21 @@ final class Rows {
     private Rows() {
     }
 
-    /** The list row that shows the text, once a list shows it (scrolled on as a user swipes), or null. */
+    /**
+     * The list row that shows the text, once a list shows it, or null. Each list is scrolled on as a user swipes
+     * and, at its end, back to its top, so a row that a reload or another list's scrolling hid is met again.
+     */
     static View row(AppDriver driver, Activity activity, String text) {
         View[] row = new View[1];
         driver.waitFor(() -> {
             row[0] = rowOf(activity.getWindow().getDecorView(), text);
             if (row[0] == null) {
                 for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-                    list.scrollBy(0, list.getHeight() / 3);
+                    if (list.canScrollVertically(1)) {
+                        list.scrollBy(0, list.getHeight() / 3);
+                    } else {
+                        list.scrollToPosition(0);
+                    }
                 }
             }
             return row[0] != null;
