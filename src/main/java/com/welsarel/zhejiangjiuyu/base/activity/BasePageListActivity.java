@@ -70,7 +70,7 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
                     // This must be false before onLoadMore so that getNextPage returns currentPage
                     // + 1.
                     isRefreshing = false;
-                    onLoadMore();
+                    BasePageListActivity.this.onLoadMore();
                 }
             }
 

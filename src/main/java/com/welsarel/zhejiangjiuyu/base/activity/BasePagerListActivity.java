@@ -66,7 +66,7 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
                     // This must be false before onLoadMore so that getNextPage returns currentPage
                     // + 1.
                     isRefreshing = false;
-                    onLoadMore();
+                    BasePagerListActivity.this.onLoadMore();
                 }
             }
 
