@@ -297,6 +297,19 @@ public class TeamJobsTest {
     }
 
     @Test
+    public void auditList_swipedPastItsFirstPage_showsTheNextPage() {
+        // data.json: thirteen applications wait for 何军, the oldest (吴芳) last; a page holds ten.
+        HomeActivity home = logIn(driver, "13900016001", "team16");
+        click(home, R.id.rl_mine);
+        driver.waitFor(() -> home.findViewById(R.id.ll_agent_audit).isShown());
+        click(home, R.id.ll_agent_audit);
+        AgentAuditListActivity list = next(driver, AgentAuditListActivity.class);
+        clickRow(driver, list, "吴芳");
+        AgentAuditDetailActivity detail = next(driver, AgentAuditDetailActivity.class);
+        assertTrue(shows(detail, "吴芳"));
+    }
+
+    @Test
     public void agentOfOnesOwnLevel_waitsForTheUpperReview_approvedItLogsIn_anotherApplicationRejected() {
         // The business setting: agents of one's own level are opened after the superior's review.
         driver.server.state().getAsJsonObject("business").addProperty("agent_auditing", 2);

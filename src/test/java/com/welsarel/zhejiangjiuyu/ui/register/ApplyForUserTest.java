@@ -114,6 +114,7 @@ public class ApplyForUserTest {
 
     @Test
     public void aWaitingApplicationIsSharedAgainNotAppliedTwice() {
+        int applications = driver.server.list("applications").size();
         stepOne("13900000003");
         assertTrue(driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_see) != null));
@@ -122,6 +123,6 @@ public class ApplyForUserTest {
         assertNotNull(three);
         assertTrue(AppDriver.texts(three).contains("周婷"));
         shareReachesWeChat(three, 3);
-        assertEquals(3, driver.server.list("applications").size());
+        assertEquals(applications, driver.server.list("applications").size());
     }
 }

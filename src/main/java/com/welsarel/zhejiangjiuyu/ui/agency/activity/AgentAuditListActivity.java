@@ -103,7 +103,6 @@ public class AgentAuditListActivity
   {
     llNoNetwork.setVisibility(8);
     handlePage(auditPage);
-    // auditList keeps only the data of the most recently delivered page.
     auditList = auditPage.getData();
     if (adapter == null)
     {
@@ -118,7 +117,7 @@ public class AgentAuditListActivity
         {
           Intent intent = new Intent(AgentAuditListActivity.this, AgentAuditDetailActivity.class);
           // The id travels as a String extra under "agentAuditId".
-          intent.putExtra("agentAuditId", "" + auditList.get(position).getId());
+          intent.putExtra("agentAuditId", "" + adapter.getItem(position).getId());
           startActivityForResult(intent, 1001);
         }
       });
