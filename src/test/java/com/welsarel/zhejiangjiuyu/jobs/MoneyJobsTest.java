@@ -3,8 +3,12 @@ package com.welsarel.zhejiangjiuyu.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
@@ -150,6 +155,7 @@ public class MoneyJobsTest {
         click(finance, R.id.tv_detail);
         FinanceAccountDepositActivity records = next(driver, FinanceAccountDepositActivity.class);
         assertNotNull(records);
+        assertFalse("not titled as the stock history", AppDriver.texts(records).contains("库存历史"));
         assertTrue("the balance records list the log", shows(records, "商品提成"));
         assertTrue(shows(records, "-300.00"));
         assertEquals("[]", driver.server.unknownPaths.toString());
@@ -178,15 +184,16 @@ public class MoneyJobsTest {
     @Test
     public void topUp_byAlipayOrWeChatPay_staysUnpaid_theBalanceStays() {
         FinanceActivity finance = openFinance();
-        clickShown(finance, R.id.ll_recharge_area);
+        tap(finance, "充值");
         TopUpActivity topUp = next(driver, TopUpActivity.class);
         assertNotNull(topUp);
+        assertEquals("one amount field", 1, Collections.frequency(AppDriver.texts(topUp), "[请输入金额]"));
         Steps.type(topUp, R.id.et_keyword, "100");
-        click(topUp, R.id.ali_pay_area);
+        tap(topUp, "支付宝");
         click(topUp, R.id.btn_top_up);
         assertTrue("Alipay answers that it was not paid", driver.toastShown("支付取消"));
 
-        click(topUp, R.id.wechat_pay_area);
+        tap(topUp, "微信支付");
         click(topUp, R.id.btn_top_up);
         assertTrue("the payment goes to the WeChat app",
                 driver.waitFor(() -> ShadowWXAPIFactory.last(PayReq.class) != null));
@@ -207,7 +214,7 @@ public class MoneyJobsTest {
     @Test
     public void withdraw_setsTheAlipayAccount_refusesMoreThanTheBalanceAndAWrongPassword_thenPaysOut() {
         FinanceActivity finance = openFinance();
-        clickShown(finance, R.id.ll_withdraw_area);
+        tap(finance, "提现");
         WithDrawDepositActivity withdraw = next(driver, WithDrawDepositActivity.class);
         assertNotNull(withdraw);
         click(withdraw, R.id.tv_account);
@@ -249,8 +256,8 @@ public class MoneyJobsTest {
     @Test
     public void exchange_goodsMoneyBuysStock_bothChangeTogether() {
         FinanceActivity finance = openFinance();
-        clickText(finance, "货款");
-        clickShown(finance, R.id.ll_exchange_area);
+        tap(finance, "货款");
+        tap(finance, "兑换库存");
         ExchangeStockActivity exchange = next(driver, ExchangeStockActivity.class);
         assertNotNull(exchange);
         assertTrue("the goods show the agent's price", shows(exchange, "进货价：140.00元"));
@@ -274,7 +281,7 @@ public class MoneyJobsTest {
     public void convert_theSmsCodeGuardsIt_balanceBecomesGoodsMoney_theRecordsShowIt() {
         account(UID).addProperty("payment_switch", 0);
         FinanceActivity finance = openFinance();
-        clickShown(finance, R.id.ll_to_turn_payment_money);
+        tap(finance, "转货款");
         ChangePaymentGoodsActivity convert = next(driver, ChangePaymentGoodsActivity.class);
         assertNotNull(convert);
         Steps.type(convert, R.id.et_keyword, "300");
@@ -302,8 +309,8 @@ public class MoneyJobsTest {
     @Test
     public void transfer_toATeamMember_refusesMoreThanTheGoodsMoney_theRecordsShowIt() {
         FinanceActivity finance = openFinance();
-        clickText(finance, "货款");
-        clickShown(finance, R.id.ll_transfer_area);
+        tap(finance, "货款");
+        tap(finance, "转账");
         ChooseAgencyActivity choose = next(driver, ChooseAgencyActivity.class);
         assertNotNull(choose);
         Steps.clickRow(driver, choose, "孙丽");
@@ -351,17 +358,6 @@ public class MoneyJobsTest {
         return row;
     }
 
-    /** Taps the text the user sees, or the nearest clickable view around it (a tab). */
-    static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private List<Integer> orderStates(long uid) {
         List<Integer> states = new ArrayList<>();
         for (JsonElement e : driver.server.list("pay_orders")) {
@@ -372,24 +368,45 @@ public class MoneyJobsTest {
         return states;
     }
 
-    /** Taps the view with the id that the user sees (screens with tabs hold several). */
-    static void clickShown(Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        assertTrue("a shown view " + id, !found.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        found.get(0).performClick();
+    /** The user's tap on the word: a touch down and up in the middle of the view that takes it, shown whole. */
+    private void tap(Activity activity, String word) {
+        View decor = activity.getWindow().getDecorView();
+        Rect place = new Rect();
+        // Drawn as each frame of a device draws it (Robolectric draws none), so the scrolls run to their end; the
+        // tap comes once the view has stood shown a moment (a scroll still running catches a touch as a drag).
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        long[] since = {-1};
+        assertTrue("the screen shows " + word, driver.waitFor(() -> {
+            decor.draw(frame);
+            since[0] = !whole(decor, word, place) ? -1 : since[0] < 0 ? SystemClock.uptimeMillis() : since[0];
+            return since[0] >= 0 && SystemClock.uptimeMillis() - since[0] >= 300;
+        }));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, place.exactCenterX(), place.exactCenterY(), 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown()) {
-            found.add(view);
+    /** Whether the screen shows whole the view that takes a tap on the word; its place goes into place. */
+    private static boolean whole(View view, String word, Rect place) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View target = view;
+            while (!target.isClickable()) {
+                target = (View) target.getParent();
+            }
+            return target.getGlobalVisibleRect(place) && place.width() == target.getWidth()
+                    && place.height() == target.getHeight();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                if (whole(((ViewGroup) view).getChildAt(i), word, place)) {
+                    return true;
+                }
             }
         }
+        return false;
     }
 
     /** Taps the row (of a list in the view) that shows the text. */
