@@ -29,6 +29,8 @@ import com.welsarel.zhejiangjiuyu.ui.agency.activity.DredgeAgencyActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.FirstSettingPwdActivity;
 import com.welsarel.zhejiangjiuyu.ui.login.PhoneLoginActivity;
 import com.welsarel.zhejiangjiuyu.ui.main.activity.HomeActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferActivity;
+import com.welsarel.zhejiangjiuyu.ui.money.activity.TransferSuccessActivity;
 import com.welsarel.zhejiangjiuyu.ui.goodAuthorization.activity.WebViewAuthActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementActivity;
 import com.welsarel.zhejiangjiuyu.ui.team.activity.TeamAchievementDetailActivity;
@@ -208,7 +210,8 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void memberDetail_showsTheMembersFigures_andOpensProfileStockAndStockMoves() {
+    public void memberDetail_showsTheMembersFigures_andOpensProfileStockAndStockMoves_andATransferToHim() {
+        driver.server.account(10001).addProperty("freezing_amount", "500.00");
         TeamAchievementDetailActivity detail = openMember("13800000001", "abc123", "李强");
         // data.json: 李强 has 张伟 and 赵敏 under him, 80 + 40 pieces, 养生茶礼盒 granted of the two certified goods
         assertTrue(shows(detail, "共 2 人") && shows(detail, "总库存 120 件") && shows(detail, "已授权1/2"));
@@ -229,6 +232,17 @@ public class TeamJobsTest {
         click(detail, R.id.ll_upper_head);
         TeamAchievementDetailActivity own = next(driver, TeamAchievementDetailActivity.class);
         assertTrue("her own", shows(own, "我的业绩") && shows(own, "共 3 人") && shows(own, "总库存 920 件"));
+
+        // The transfer from his detail names him on its screen, in its question and on its end.
+        click(detail, R.id.tv_to_goods_money);
+        TransferActivity transfer = next(driver, TransferActivity.class);
+        assertTrue(shows(transfer, "李强"));
+        type(transfer, R.id.et_keyword, "100");
+        click(transfer, R.id.btn_affirm_transfer);
+        assertTrue(driver.waitFor(() -> "您确认要转账100.00元到代理李强吗?".equals(dialogText(R.id.tv_dialog_describe))));
+        Rows.clickInDialog(driver, R.id.btn_dialog_confirm);
+        typePassword("123456");
+        assertTrue(shows(next(driver, TransferSuccessActivity.class), "李强已收到您的转账"));
     }
 
     @Test

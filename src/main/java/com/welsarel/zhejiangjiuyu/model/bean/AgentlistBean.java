@@ -80,8 +80,12 @@ public class AgentlistBean implements Serializable {
         this.sex = sex;
     }
 
+    /** The server's showName; a bean the app fills itself (a member's detail) has only name and nickname. */
     public String getShowName() {
-        return showName;
+        if (showName != null) {
+            return showName;
+        }
+        return name == null || name.isEmpty() ? nickname : name;
     }
 
     public int getStatus() {
