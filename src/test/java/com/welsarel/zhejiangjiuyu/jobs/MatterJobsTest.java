@@ -7,8 +7,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -40,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -143,14 +147,19 @@ public class MatterJobsTest {
     }
 
     @Test
-    public void feedSwitchedOff_theTabShowsTheCentresCategories() {
-        driver.server.state().getAsJsonObject("switches").getAsJsonObject("matter").addProperty("disable", true);
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the feed's header leaves room for a matter
+    public void feedInView_switchedOff_theTabShowsTheCentresCategories() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_discover);
+        assertTrue("a matter is in view, unswiped", driver.waitFor(() -> inView(home, "养生茶礼盒到货啦")));
+        assertFalse(home.findViewById(R.id.tabs_matter_center).isShown());
+
+        driver.server.state().getAsJsonObject("switches").getAsJsonObject("matter").addProperty("disable", true);
+        pullDown(home.findViewById(R.id.easy_rl));
         assertTrue("the categories are tabs", driver.waitFor(() -> AppDriver.texts(home).containsAll(
                 java.util.Arrays.asList("素材中心", "产品图片", "宣传视频", "活动海报"))));
         row(home, "新品图册");
-        assertFalse(shows(home, "红糖姜茶，冬日暖心"));
+        assertFalse(shows(home, "养生茶礼盒到货啦"));
     }
 
     @Test
@@ -360,13 +369,13 @@ public class MatterJobsTest {
 
         // 产品图片 holds a folder of one picture
         View folder = row(centre, "新品图册");
-        assertTrue(((TextView) folder.findViewById(R.id.tv_count)).getText().toString().equals("1"));
+        assertEquals("its name and count only", java.util.Arrays.asList("新品图册", "1"), AppDriver.texts(folder));
         folder.performClick();
         MatterCenterClassifyDetailActivity files = Steps.next(driver, MatterCenterClassifyDetailActivity.class);
         assertNotNull(files);
         RecyclerView list = findView(files.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(driver.waitFor(() -> list.getChildCount() == 1));
-        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_download_count)).getText().toString());
+        assertEquals("its downloads only", java.util.Arrays.asList("2"), AppDriver.texts(list.getChildAt(0)));
         list.getChildAt(0).performClick();
 
         MatterCenterImagePreviewActivity preview = Steps.next(driver, MatterCenterImagePreviewActivity.class);
@@ -426,6 +435,23 @@ public class MatterJobsTest {
         click(home, R.id.rl_discover);
         row(home, "红糖姜茶，冬日暖心");
         return home;
+    }
+
+    /** Whether a view shows the text whole within the window, as it is (no list swiped). */
+    private static boolean inView(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** The user's pull down on the view, from its top. */
+    private void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], view.getWidth() / 2f, step[1], 0));
+            driver.idle();
+        }
     }
 
     /** Taps the row's function button, then the action of the popup that it opens. */
