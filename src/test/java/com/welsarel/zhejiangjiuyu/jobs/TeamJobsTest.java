@@ -59,6 +59,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
@@ -187,12 +188,20 @@ public class TeamJobsTest {
         assertEquals("7900.00", driver.server.account(10001).get("money").getAsString());
         assertTrue("the team list counts the new agent", shows(members, "4\n全部"));
         // The invite: the app's download link, shared as the user chooses.
-        assertTrue(driver.waitFor(() -> dialogText(R.id.tv_yes_share) != null));
-        Steps.dropStarted(driver);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_share).performClick();
-        Intent chooser = shadowOf(driver.app).getNextStartedActivity();
-        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = sharedInvite();
         assertTrue(link, link.contains(driver.server.origin() + "/download?uid=10001"));
+
+        // Opened from the team tab, the home page invites the same way.
+        click(home, R.id.tv_dredge);
+        DredgeAgencyActivity again = next(driver, DredgeAgencyActivity.class);
+        type(again, R.id.et_name, "钱进");
+        type(again, R.id.et_mobile, "13900016011");
+        click(again, R.id.tv_level);
+        clickInDialog("一级代理");
+        click(again, R.id.ll_confirm_area);
+        typePassword("123456");
+        assertTrue("the screen closes", driver.waitFor(again::isFinishing));
+        assertEquals(link, sharedInvite());
 
         // The new agent logs in (the app started again, no login stored): its first login is by SMS code,
         // and it is asked to set its own password.
@@ -283,12 +292,16 @@ public class TeamJobsTest {
         records = next(driver, TeamAchievementActivity.class);
         assertTrue("what he received, by goods", shows(records, "养生茶礼盒") && shows(records, "60")
                 && shows(records, "手工红糖") && shows(records, "40"));
+        assertEquals("the row shows what the server sent", Arrays.asList("养生茶礼盒", "60", "TEA-001"),
+                AppDriver.texts(rowOf(find(records.getWindow().getDecorView(), "养生茶礼盒"))));
 
         click(detail, R.id.tv_team_day_select);
         pick("全部");
         click(detail, R.id.ll_self_get_area);
         TeamOtherAchievementActivity team = next(driver, TeamOtherAchievementActivity.class);
         assertTrue("his team's self-pickup", shows(team, "养生茶礼盒") && shows(team, "2"));
+        assertEquals("the row shows what the server sent", Arrays.asList("养生茶礼盒", "2", "TEA-001"),
+                AppDriver.texts(rowOf(find(team.getWindow().getDecorView(), "养生茶礼盒"))));
 
         click(detail, R.id.ll_agency_level_area);
         TeamLocationActivity place = next(driver, TeamLocationActivity.class);
@@ -532,6 +545,15 @@ public class TeamJobsTest {
             return found[0] != null;
         }));
         rowOf(found[0]).performClick();
+    }
+
+    /** Shares from the invite dialog, once it shows; returns the text handed to the share sheet. */
+    private String sharedInvite() {
+        assertTrue("the invite shows", driver.waitFor(() -> dialogText(R.id.tv_yes_share) != null));
+        Steps.dropStarted(driver);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_share).performClick();
+        Intent chooser = shadowOf(driver.app).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Types the payment password into the password dialog, once it shows. */
