@@ -43,6 +43,7 @@ import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.toastShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,8 @@ public class SessionJobsTest {
         click(home, R.id.iv_setting);
         SettingActivity setting = next(driver, SettingActivity.class);
         assertNotNull(setting);
+        assertEquals("设置", AppDriver.texts(setting).get(0));
+        assertFalse("no app name beside the screen's title", AppDriver.texts(setting).contains("代理管理"));
         click(setting, R.id.tv_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_confirm).performClick();
