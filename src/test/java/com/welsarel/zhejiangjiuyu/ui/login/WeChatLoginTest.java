@@ -2,7 +2,9 @@ package com.welsarel.zhejiangjiuyu.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -106,6 +108,31 @@ public class WeChatLoginTest {
         assertNotNull(driver.waitForActivity(HomeActivity.class));
         JsonObject account = driver.server.accountByName("13800000002");
         assertEquals("wx-openid-new", account.get("openid").getAsString());
+    }
+
+    /** RegisterActivity shows one way in at a time; its switch names the other and brings it: here the password. */
+    @Test
+    public void unboundWeChatBindsByPasswordAfterTheModeSwitch() {
+        driver.launch();
+        loginWithWeChat("wx-openid-new");
+        Activity register = driver.waitForActivity(RegisterActivity.class);
+        assertNotNull(register);
+        TextView modeSwitch = register.findViewById(R.id.tv_phone_code_login);
+        assertTrue(register.findViewById(R.id.rl_login_code).isShown());
+        assertFalse(register.findViewById(R.id.rl_login_phone_pwd).isShown());
+        assertEquals("密码登录", modeSwitch.getText().toString());
+
+        modeSwitch.performClick();
+        assertTrue("the password panel replaces the code panel", driver.waitFor(() ->
+                register.findViewById(R.id.rl_login_phone_pwd).isShown() && !register.findViewById(R.id.rl_login_code).isShown()));
+        assertEquals("验证码登录", modeSwitch.getText().toString());
+        EditText phone = register.findViewById(R.id.ed_login_phone_by_pwd);
+        assertEquals("the phone number shows as typed", InputType.TYPE_CLASS_PHONE, phone.getInputType() & InputType.TYPE_MASK_CLASS);
+        phone.setText("13800000002");
+        ((EditText) register.findViewById(R.id.ed_login_pwd)).setText("qwe123");
+        register.findViewById(R.id.btn_phone_login).performClick();
+        assertNotNull(driver.waitForActivity(HomeActivity.class));
+        assertEquals("wx-openid-new", driver.server.accountByName("13800000002").get("openid").getAsString());
     }
 
     @Test
