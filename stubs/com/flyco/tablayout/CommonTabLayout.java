@@ -7,6 +7,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.welsarel.zhejiangjiuyu.R;
 
 import java.util.ArrayList;
 
@@ -60,6 +62,12 @@ public class CommonTabLayout extends FrameLayout {
     public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
+        // As the library: the layout's tl_* colours, else white titles and line.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout);
+        textSelectColor = a.getColor(R.styleable.CommonTabLayout_tl_textSelectColor, textSelectColor);
+        textUnselectColor = a.getColor(R.styleable.CommonTabLayout_tl_textUnselectColor, textUnselectColor);
+        indicatorColor = a.getColor(R.styleable.CommonTabLayout_tl_indicator_color, indicatorColor);
+        a.recycle();
         indicatorHeight = (int) (INDICATOR_HEIGHT_DP * context.getResources().getDisplayMetrics().density + 0.5f);
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);

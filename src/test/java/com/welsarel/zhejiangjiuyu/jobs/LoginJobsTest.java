@@ -1,6 +1,13 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
 
 import com.google.gson.JsonObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
@@ -55,6 +62,15 @@ public class LoginJobsTest {
     public void issue9_passwordLoginFromLauncherReachesHome_wrongPasswordShowsServerMessage() {
         PhoneLoginActivity phone = openPhoneLogin(driver);
         chooseTab(phone, 1);
+        CommonTabLayout tabs = phone.findViewById(R.id.tl_tab_layout);
+        LinearLayout titles = (LinearLayout) tabs.getChildAt(0);
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            TextView title = (TextView) titles.getChildAt(i);
+            assertTrue(title.getText() + " can be read",
+                    Steps.readable(title.getCurrentTextColor(), ((ColorDrawable) tabs.getBackground()).getColor()));
+        }
+        EditText account = phone.findViewById(R.id.ed_login_phone_by_pwd);
+        assertEquals("the phone number shows as typed", InputType.TYPE_CLASS_PHONE, account.getInputType() & InputType.TYPE_MASK_CLASS);
 
         passwordLogin(phone, "13800000001", "wrong1");
         assertTrue(toastShown(driver, "账号或密码错误"));

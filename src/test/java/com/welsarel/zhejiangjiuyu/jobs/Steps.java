@@ -1,6 +1,7 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -151,6 +152,23 @@ public final class Steps {
             }
         }
         return null;
+    }
+
+    /** Whether text of the colour reads on a bar of the colour (both over the white window): their brightness differs clearly. */
+    static boolean readable(int text, int bar) {
+        int ground = over(bar, Color.WHITE);
+        return Math.abs(brightness(over(text, ground)) - brightness(ground)) > 0.2;
+    }
+
+    private static int over(int top, int under) {
+        float a = Color.alpha(top) / 255f;
+        return Color.rgb(Math.round(Color.red(top) * a + Color.red(under) * (1 - a)),
+                Math.round(Color.green(top) * a + Color.green(under) * (1 - a)),
+                Math.round(Color.blue(top) * a + Color.blue(under) * (1 - a)));
+    }
+
+    private static double brightness(int color) {
+        return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
     }
 
     /** Thrown where the app ends its process (exitApp's System.exit), so the test goes on. */
