@@ -7,8 +7,8 @@
  * State read from data.json: "accounts" (payment_pwd, payment_switch; payment_errors counts wrong
  * payment passwords), "rewards" {from_uid, to_uid, money, status (1 open, 2 handled), balance_type (2 a
  * month's rewards), month_str}, "reward_items" {pid (the month's reward), from_uid, to_uid, money, status},
- * "messages" {uid (0 = everyone), msg_alias, type, ext_id (the order, reward, ... it tells of), read_by},
- * "orders", "goods", "pages" (addresses of the web pages the app shows) and "feedback" (written).
+ * "messages" {uid (0 = everyone), msg_alias, type, ext_id (the order, reward, stock log, ... it tells of), read_by},
+ * "orders", "stock_logs", "goods", "pages" (addresses of the web pages the app shows) and "feedback" (written).
  */
 package backend;
 
@@ -28,6 +28,8 @@ final class MiscRoutes {
     static final int PAYMENT_TRIES = 5;
     /** Message types that tell of an order. */
     static final int[] ORDER_TYPES = {2, 3, 4, 13};
+    /** The message type that tells of stock received (its ext_id: the stock log). */
+    static final int STOCK_TYPE = 5;
 
     private MiscRoutes() {
     }
@@ -243,7 +245,7 @@ final class MiscRoutes {
         return o.has(key) ? o.get(key).getAsString() : otherwise;
     }
 
-    /** A message as the app's MessageBean reads it, for the caller; an order's message with its order and goods. */
+    /** A message as the app's MessageBean reads it, for the caller; with its order, or stock log, and their goods. */
     static JsonObject message(BackendServer s, JsonObject m, long uid) {
         JsonObject bean = new JsonObject();
         for (String key : new String[]{"id", "type", "title", "content", "ext_id", "ext_url", "reward_kind", "create_time"}) {
@@ -271,18 +273,32 @@ final class MiscRoutes {
             JsonArray items = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("item")) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject goods = DeliverRoutes.goods(s, line.get("item_id").getAsLong());
-                JsonObject item = new JsonObject();
-                item.add("item_title", goods.get("item_title"));
-                item.addProperty("composer_attr_name", attrName(goods, line.get("composer_vid").getAsString()));
-                item.add("price", line.get("price"));
-                item.add("stock", line.get("stock"));
-                item.addProperty("url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
-                items.add(item);
+                items.add(item(s, line, line.get("price")));
             }
             bean.add("item", items);
         }
+        if (m.get("type").getAsInt() == STOCK_TYPE) {
+            // the stock log that the message tells of, its goods at their retail price
+            JsonObject log = HomeRoutes.byId(s.list("stock_logs"), m.get("ext_id").getAsLong());
+            if (log != null) {
+                JsonArray items = new JsonArray();
+                items.add(item(s, log, DeliverRoutes.goods(s, log.get("item_id").getAsLong()).get("price")));
+                bean.add("item", items);
+            }
+        }
         return bean;
+    }
+
+    /** A message's goods line: an order's line or a stock log {item_id, composer_vid, stock}, with the price. */
+    static JsonObject item(BackendServer s, JsonObject line, JsonElement price) {
+        JsonObject goods = DeliverRoutes.goods(s, line.get("item_id").getAsLong());
+        JsonObject item = new JsonObject();
+        item.add("item_title", goods.get("item_title"));
+        item.addProperty("composer_attr_name", attrName(goods, line.get("composer_vid").getAsString()));
+        item.add("price", price);
+        item.add("stock", line.get("stock"));
+        item.addProperty("url", HomeRoutes.fileUrl(s, goods.get("img_url").getAsString()));
+        return item;
     }
 
     /** The names of a goods' attribute values that the composer vid ("11" or "11,21") names. */

@@ -1,6 +1,9 @@
 package com.welsarel.zhejiangjiuyu.jobs;
 
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,6 +71,14 @@ public class MessageJobsTest {
     public void systemMessagesOpenTheScreenOfTheirTypeAndAreRead() {
         MessageListActivity list = fromMine(driver, "13800000002", "qwe123", R.id.rl_message, MessageListActivity.class);
         assertFalse(readBy(20001, 10002));
+        TabLayout tabs = list.findViewById(R.id.tl_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_message_tab_name);
+            assertTrue(name.getText() + " can be read",
+                    Steps.readable(name.getCurrentTextColor(), ((ColorDrawable) tabs.getBackground()).getColor()));
+        }
+        assertNotNull("the stock message shows its stock log's goods", Rows.row(driver, list, "养生茶礼盒"));
+        assertFalse("notifications are on: the banner and its switch stay hidden", list.findViewById(R.id.tv_open_switch).isShown());
         tap(driver, list, "月度返利");
         RecommendAwardMonthlyActivity month = next(driver, RecommendAwardMonthlyActivity.class);
         assertNotNull("a month's reward message opens the month", month);
