@@ -86,6 +86,6 @@ public class HomeJobsTest {
         assertTrue("the empty section shows the server's text",
                 driver.waitFor(() -> AppDriver.texts(home).contains("暂无代理出货，继续努力")));
         List<String> shown = AppDriver.texts(home);
-        assertTrue("the best agent's own rows are hidden: " + shown, !shown.contains("团队最佳名称"));
+        assertTrue("the best agent's own rows are hidden: " + shown, !shown.contains("晋升等级"));
     }
 }
