@@ -148,7 +148,7 @@ public class MatterJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the feed's header leaves room for a matter
-    public void feedInView_switchedOff_theTabShowsTheCentresCategories() {
+    public void feedInView_switchedOff_theTabShowsTheCentresCategories_switchedOnTheFeedAgain() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_discover);
         assertTrue("a matter is in view, unswiped", driver.waitFor(() -> inView(home, "养生茶礼盒到货啦")));
@@ -160,6 +160,14 @@ public class MatterJobsTest {
                 java.util.Arrays.asList("素材中心", "产品图片", "宣传视频", "活动海报"))));
         row(home, "新品图册");
         assertFalse(shows(home, "养生茶礼盒到货啦"));
+
+        // switched on again: the tab shows the feed once the user comes back to it
+        driver.server.state().getAsJsonObject("switches").getAsJsonObject("matter").addProperty("disable", false);
+        click(home, R.id.rl_home);
+        Steps.settle(driver, 500);
+        click(home, R.id.rl_discover);
+        assertTrue("the feed is back", driver.waitFor(() -> inView(home, "养生茶礼盒到货啦")));
+        assertFalse(home.findViewById(R.id.tabs_matter_center).isShown());
     }
 
     @Test
