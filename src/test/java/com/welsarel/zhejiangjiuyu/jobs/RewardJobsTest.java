@@ -73,8 +73,11 @@ public class RewardJobsTest {
     public void rulesOpenInTheWebPage() {
         RecommendAwardListActivity list = fromMine(driver, "13800000001", "abc123", R.id.ll_recommend_award,
                 RecommendAwardListActivity.class);
-        driver.idle();
-        shadowOf(list).clickMenuItem(R.id.menu_setting);
+        // tapped again, as the app asks, while the rule's address has not come
+        assertTrue(driver.waitFor(() -> {
+            shadowOf(list).clickMenuItem(R.id.menu_setting);
+            return shadowOf(driver.app).peekNextStartedActivity() != null;
+        }));
         WebViewActivity page = next(driver, WebViewActivity.class);
         assertNotNull(page);
         WebView web = page.findViewById(R.id.wv_webView);
