@@ -72,16 +72,26 @@ public class AppDriver {
 
     /** Stops the server and destroys the activities started, so none outlives the test (e.g. on the EventBus). */
     public void stop() {
+        endActivities();
+        server.stop();
+    }
+
+    /** Ends every activity started, as the end of the app's process does: none runs or asks the server after it. */
+    public void endActivities() {
         for (ActivityController<? extends Activity> controller : controllers) {
-            for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
-                try {
-                    step.run();
-                } catch (RuntimeException ignored) {
-                    // a state the activity has already left
-                }
+            end(controller);
+        }
+        controllers.clear();
+    }
+
+    private static void end(ActivityController<? extends Activity> controller) {
+        for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+            try {
+                step.run();
+            } catch (RuntimeException ignored) {
+                // a state the activity has already left
             }
         }
-        server.stop();
     }
 
     /** Starts the manifest's launcher activity. */
@@ -223,13 +233,7 @@ public class AppDriver {
         for (ActivityController<? extends Activity> controller : controllers) {
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
-                for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
-                    try {
-                        step.run();
-                    } catch (RuntimeException ignored) {
-                        // a state the activity has already left
-                    }
-                }
+                end(controller);
             }
         }
     }

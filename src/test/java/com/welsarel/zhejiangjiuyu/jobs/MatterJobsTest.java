@@ -53,9 +53,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import static com.welsarel.zhejiangjiuyu.jobs.MineSteps.find;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.findView;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.scroll;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -422,21 +425,6 @@ public class MatterJobsTest {
         return notices;
     }
 
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T hit = findView(((ViewGroup) view).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Logs in and opens the discover tab, until the feed shows its matters. */
     private HomeActivity openFeed() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
@@ -518,34 +506,5 @@ public class MatterJobsTest {
             return found[0] != null;
         }));
         return found[0];
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            if (view.canScrollVertically(1)) {
-                view.scrollBy(0, view.getHeight() / 2);
-            } else {
-                ((RecyclerView) view).scrollToPosition(0);
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scroll(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,8 +12,6 @@ import com.welsarel.zhejiangjiuyu.AppDriver;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,22 +22,13 @@ final class Rows {
     private Rows() {
     }
 
-    /**
-     * The list row that shows the text, once a list shows it, or null. Each list is scrolled on as a user swipes
-     * and, at its end, back to its top, so a row that a reload or another list's scrolling hid is met again.
-     */
+    /** The list row that shows the text, once a list shows it (the lists swiped on as Steps.scroll does), or null. */
     static View row(AppDriver driver, Activity activity, String text) {
         View[] row = new View[1];
         driver.waitFor(() -> {
             row[0] = rowOf(activity.getWindow().getDecorView(), text);
             if (row[0] == null) {
-                for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
-                    if (list.canScrollVertically(1)) {
-                        list.scrollBy(0, list.getHeight() / 3);
-                    } else {
-                        list.scrollToPosition(0);
-                    }
-                }
+                Steps.scroll(activity.getWindow().getDecorView());
             }
             return row[0] != null;
         });
@@ -69,17 +58,6 @@ final class Rows {
     static void clickInDialog(AppDriver driver, int id) {
         dialogWith(driver, id).findViewById(id).performClick();
         driver.idle();
-    }
-
-    private static List<RecyclerView> lists(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView) {
-            out.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     private static View rowOf(View view, String text) {

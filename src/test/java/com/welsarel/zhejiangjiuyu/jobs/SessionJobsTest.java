@@ -135,7 +135,8 @@ public class SessionJobsTest {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         cacheWhileLoggedIn();
         click(home, R.id.rl_mine);
-        driver.idle();
+        // the mine tab's own request for the user answered, as a user sees the tab before going on
+        Steps.settle(driver, 1000);
         click(home, R.id.iv_setting);
         SettingActivity setting = next(driver, SettingActivity.class);
         assertNotNull(setting);

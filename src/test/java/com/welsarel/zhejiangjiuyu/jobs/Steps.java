@@ -63,10 +63,11 @@ public final class Steps {
     }
 
     /**
-     * What a new process of the app starts with: nothing in memory (the static copies of the login,
-     * business data and switches, greenDAO's identity cache); the database and settings stay.
+     * What a new process of the app starts with: the old one's activities ended, nothing in memory (the static
+     * copies of the login, business data and switches, greenDAO's identity cache); the database and settings stay.
      */
     static void newProcess(AppDriver driver) {
+        driver.endActivities();
         com.welsarel.zhejiangjiuyu.model.bean.LoginBean.setLoginBean(null);
         com.welsarel.zhejiangjiuyu.model.bean.BusinessBean.setBusinessBean(null);
         com.welsarel.zhejiangjiuyu.model.bean.SwitchBean.setSwitchBean(null);
@@ -127,15 +128,38 @@ public final class Steps {
         row.performClick();
     }
 
-    /** The user's swipe: every list of the window moves on by a part of its height. */
+    /**
+     * The user's swipe: every list the window shows moves on by a part of its height and, at its end, back to its
+     * top, so a row that a reload or another list's scrolling hid is met again.
+     */
     static void scroll(View view) {
-        if (view instanceof RecyclerView) {
-            view.scrollBy(0, view.getHeight() / 2);
+        if (view instanceof RecyclerView && view.isShown()) {
+            if (view.canScrollVertically(1)) {
+                view.scrollBy(0, view.getHeight() / 2);
+            } else {
+                ((RecyclerView) view).scrollToPosition(0);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 scroll(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** The first view of the tree of the type, or null. */
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T hit = findView(((ViewGroup) view).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view of the tree that shows the text, or null. */

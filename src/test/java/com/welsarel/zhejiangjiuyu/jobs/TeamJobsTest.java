@@ -66,6 +66,7 @@ import java.util.List;
 
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.click;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.clickRow;
+import static com.welsarel.zhejiangjiuyu.jobs.Steps.findView;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.logIn;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.newProcess;
 import static com.welsarel.zhejiangjiuyu.jobs.Steps.next;
@@ -326,11 +327,8 @@ public class TeamJobsTest {
     @Test
     public void auditList_swipedPastItsFirstPage_showsTheNextPage() {
         // data.json: thirteen applications wait for 何军, the oldest (吴芳) last; a page holds ten.
-        HomeActivity home = logIn(driver, "13900016001", "team16");
-        click(home, R.id.rl_mine);
-        driver.waitFor(() -> home.findViewById(R.id.ll_agent_audit).isShown());
-        click(home, R.id.ll_agent_audit);
-        AgentAuditListActivity list = next(driver, AgentAuditListActivity.class);
+        AgentAuditListActivity list = MineSteps.fromMine(driver, "13900016001", "team16", R.id.ll_agent_audit,
+                AgentAuditListActivity.class);
         clickRow(driver, list, "吴芳");
         AgentAuditDetailActivity detail = next(driver, AgentAuditDetailActivity.class);
         assertTrue(shows(detail, "吴芳"));
@@ -491,21 +489,6 @@ public class TeamJobsTest {
         }
     }
 
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T hit = findView(((ViewGroup) view).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private JsonObject application(long id) {
         for (JsonElement e : driver.server.list("applications")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) {
@@ -536,7 +519,7 @@ public class TeamJobsTest {
         return driver.waitFor(() -> {
             boolean shown = find(root, text) != null;
             if (!shown) {
-                swipe(root);
+                Steps.scroll(root);
             }
             return shown || System.currentTimeMillis() > end;
         }) && find(root, text) != null;
@@ -547,20 +530,10 @@ public class TeamJobsTest {
         return driver.waitFor(() -> {
             boolean shown = AppDriver.texts(activity).contains(text);
             if (!shown) {
-                swipe(activity.getWindow().getDecorView());
+                Steps.scroll(activity.getWindow().getDecorView());
             }
             return shown;
         });
-    }
-
-    private static void swipe(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                swipe(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** Taps the row of the dialog shown that shows the text. */
