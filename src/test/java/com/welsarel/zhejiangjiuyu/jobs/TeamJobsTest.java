@@ -174,11 +174,7 @@ public class TeamJobsTest {
         assertTrue(shows(members, "3\n全部"));
         click(members, R.id.btn_add_team);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
-        type(dredge, R.id.et_name, "孙悦");
-        type(dredge, R.id.et_mobile, "13800000003");
-        click(dredge, R.id.tv_level);
-        clickInDialog("一级代理");
-        click(dredge, R.id.ll_confirm_area);
+        fill(dredge, "孙悦", "13800000003", "一级代理");
         assertTrue("a registered phone is refused", driver.toastShown("该手机号已注册"));
         type(dredge, R.id.et_mobile, "13900016009");
         click(dredge, R.id.ll_confirm_area);
@@ -197,11 +193,7 @@ public class TeamJobsTest {
         // Opened from the team tab, the home page invites the same way.
         click(home, R.id.tv_dredge);
         DredgeAgencyActivity again = next(driver, DredgeAgencyActivity.class);
-        type(again, R.id.et_name, "钱进");
-        type(again, R.id.et_mobile, "13900016011");
-        click(again, R.id.tv_level);
-        clickInDialog("一级代理");
-        click(again, R.id.ll_confirm_area);
+        fill(again, "钱进", "13900016011", "一级代理");
         typePassword("123456");
         assertTrue("the screen closes", driver.waitFor(again::isFinishing));
         assertEquals(link, sharedInvite());
@@ -344,11 +336,7 @@ public class TeamJobsTest {
         driver.waitFor(() -> home.findViewById(R.id.tv_dredge).isShown());
         click(home, R.id.tv_dredge);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
-        type(dredge, R.id.et_name, "吴磊");
-        type(dredge, R.id.et_mobile, "13900016010");
-        click(dredge, R.id.tv_level);
-        clickInDialog("一级代理");
-        click(dredge, R.id.ll_confirm_area);
+        fill(dredge, "吴磊", "13900016010", "一级代理");
         AgentAuditWaitActivity wait = next(driver, AgentAuditWaitActivity.class);
         assertNotNull("the application waits", wait);
         assertTrue(driver.waitFor(() -> wait.findViewById(R.id.tv_select_audit_detail).isShown()));
@@ -534,6 +522,15 @@ public class TeamJobsTest {
             }
             return shown;
         });
+    }
+
+    /** Fills the agency form (name, phone, the level chosen from its list) and confirms it. */
+    private void fill(DredgeAgencyActivity dredge, String name, String mobile, String level) {
+        type(dredge, R.id.et_name, name);
+        type(dredge, R.id.et_mobile, mobile);
+        click(dredge, R.id.tv_level);
+        clickInDialog(level);
+        click(dredge, R.id.ll_confirm_area);
     }
 
     /** Taps the row of the dialog shown that shows the text. */
