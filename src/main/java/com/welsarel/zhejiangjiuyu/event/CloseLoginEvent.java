@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Tells the phone login screen to close. Carries no data.
  */
-public class CloseLoginEvent {
+public class CloseLoginEvent extends FinishLoginEvent {
 }

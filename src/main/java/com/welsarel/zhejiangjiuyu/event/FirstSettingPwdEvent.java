@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Posted when the screen for setting the password on first login opens. Carries no data.
  */
-public class FirstSettingPwdEvent {
+public class FirstSettingPwdEvent extends CloseLoginEvent {
 }

@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Posted after a message was read on the team stock screen, so that unread counts reload. Carries no data.
  */
-public class RefreshMessageEvent {
+public class RefreshMessageEvent extends MessageNumChangeEvent {
 }

@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Posted when the home screen has received the function switches. Carries no data.
  */
-public class SwitchUpdatedEvent {
+public class SwitchUpdatedEvent extends SwitchChangeEvent {
 }

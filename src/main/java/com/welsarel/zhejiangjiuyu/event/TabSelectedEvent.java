@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Posted when a tab of the account deposit screen is selected. Carries no data.
  */
-public class TabSelectedEvent {
+public class TabSelectedEvent extends DismissPopupEvent {
 }

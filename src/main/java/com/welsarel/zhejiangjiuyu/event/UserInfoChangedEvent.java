@@ -3,5 +3,5 @@ package com.welsarel.zhejiangjiuyu.event;
 /**
  * Posted when the user information shown on the mine page changed. Carries no data.
  */
-public class UserInfoChangedEvent {
+public class UserInfoChangedEvent extends RedDotEvent {
 }

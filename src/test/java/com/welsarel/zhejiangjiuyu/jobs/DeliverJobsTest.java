@@ -220,6 +220,11 @@ public class DeliverJobsTest {
         click(detail, R.id.tv_cancel_revoke);
         confirmDialog();
         assertTrue("the cancel is withdrawn", driver.waitFor(() -> order("DD2024061017001").get("status").getAsInt() == 1));
+        View waiting = fragmentView(orders, 0);
+        assertTrue("the list under the detail offers to cancel again", driver.waitFor(() -> {
+            scroll(waiting);
+            return shownView(waiting, R.id.tv_cancel_order) != null;
+        }));
         assertTrue("the detail offers to cancel again", driver.waitFor(() ->
                 detail.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE));
 
@@ -327,10 +332,13 @@ public class DeliverJobsTest {
 
     // ---- steps ----
 
+    /** The order list that openDetail opened the detail from. */
+    private DeliverGoodsActivity orders;
+
     /** From the order list's tab, the order of the receiver opens in OrderDetailActivity. */
     private OrderDetailActivity openDetail(HomeActivity home, int tab, String receiver) {
         click(home, R.id.ll_home_my_order);
-        DeliverGoodsActivity orders = Steps.next(driver, DeliverGoodsActivity.class);
+        orders = Steps.next(driver, DeliverGoodsActivity.class);
         assertNotNull(orders);
         ((TabLayout) orders.findViewById(R.id.tl_tab_layout)).getTabAt(tab).select();
         View page = fragmentView(orders, tab);

@@ -97,6 +97,7 @@ public class LoginJobsTest {
 
         FirstSettingPwdActivity first = next(driver, FirstSettingPwdActivity.class);
         assertNotNull(first);
+        assertTrue("the login screen under it is closed", phone.isFinishing());
         type(first, R.id.ed_login_pwd, "new456");
         click(first, R.id.tv_confirm);
         assertNotNull(next(driver, HomeActivity.class));

@@ -98,10 +98,7 @@ public class TeamJobsTest {
     @Test
     public void teamMembers_levelTabsTreeAndSearchWithItsHistory() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
-        click(home, R.id.rl_team);
-        driver.waitFor(() -> home.findViewById(R.id.ll_all_team).isShown());
-        click(home, R.id.ll_all_team);
-        TeamMemberActivity members = next(driver, TeamMemberActivity.class);
+        TeamMemberActivity members = teamMembers(home);
         assertNotNull(members);
         // data.json: 10001's team is 李强 (一级) and under him 张伟 and 赵敏 (二级)
         assertTrue("one tab per level with its count", shows(members, "3\n全部")
@@ -129,6 +126,14 @@ public class TeamJobsTest {
         assertEquals("the keyword is kept in the history", "[赵]", kept.toString());
         type(search, R.id.et_keyword, "");
         assertTrue("and shown again", shows(search, "赵"));
+    }
+
+    @Test
+    public void teamWithNoMembers_showsItsEmptyViewInsteadOfTheTabs() {
+        // data.json: nobody is under 张伟
+        TeamMemberActivity members = teamMembers(logIn(driver, "13800000003", "zxc123"));
+        assertTrue("the empty view shows", driver.waitFor(() -> members.findViewById(R.id.ll_team_empty).isShown()));
+        assertFalse(members.findViewById(R.id.main_tab).isShown());
     }
 
     @Test
@@ -167,10 +172,7 @@ public class TeamJobsTest {
         // The user chose the fingerprint first; the fingerprint stand-in reports no hardware.
         SharedPrefsUtil.saveInt(driver.app, "SAFE_AUTH_PRIORITY", 1);
         HomeActivity home = logIn(driver, "13800000001", "abc123");
-        click(home, R.id.rl_team);
-        driver.waitFor(() -> home.findViewById(R.id.ll_all_team).isShown());
-        click(home, R.id.ll_all_team);
-        TeamMemberActivity members = next(driver, TeamMemberActivity.class);
+        TeamMemberActivity members = teamMembers(home);
         assertTrue(shows(members, "3\n全部"));
         click(members, R.id.btn_add_team);
         DredgeAgencyActivity dredge = next(driver, DredgeAgencyActivity.class);
@@ -434,13 +436,18 @@ public class TeamJobsTest {
 
     // ---- helpers ----
 
-    /** Logs in, opens the team members from the team tab and the member's detail from the tree. */
-    private TeamAchievementDetailActivity openMember(String account, String password, String name) {
-        HomeActivity home = logIn(driver, account, password);
+    /** Opens the team members from the team tab. */
+    private TeamMemberActivity teamMembers(HomeActivity home) {
         click(home, R.id.rl_team);
         driver.waitFor(() -> home.findViewById(R.id.ll_all_team).isShown());
         click(home, R.id.ll_all_team);
-        TeamMemberActivity members = next(driver, TeamMemberActivity.class);
+        return next(driver, TeamMemberActivity.class);
+    }
+
+    /** Logs in, opens the team members from the team tab and the member's detail from the tree. */
+    private TeamAchievementDetailActivity openMember(String account, String password, String name) {
+        HomeActivity home = logIn(driver, account, password);
+        TeamMemberActivity members = teamMembers(home);
         clickRow(driver, members, name);
         TeamAchievementDetailActivity detail = next(driver, TeamAchievementDetailActivity.class);
         assertNotNull(detail);

@@ -176,6 +176,7 @@ public class ApplyAgentTest {
         assertEquals("浙江省", app.get("province").getAsString());
         assertEquals("宁波市", app.get("city").getAsString());
         assertShows(complete, "孙悦", true);
+        assertTrue("the filled steps are closed", two.isFinishing());
     }
 
     @Test
