@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
 import com.welsarel.zhejiangjiuyu.model.bean.WxBean;
+import com.welsarel.zhejiangjiuyu.model.bean.WxShareSuccessBean;
 import com.welsarel.zhejiangjiuyu.util.EventBusUtil;
 import com.welsarel.zhejiangjiuyu.util.MaskUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -21,7 +22,8 @@ import com.welsarel.zhejiangjiuyu.util.ToastUtil;
 /**
  * WeChat callback screen. WeChat starts it with the result of a request the app sent through
  * wxApi; it hands the intent to the SDK and closes. A successful login authorisation is posted as
- * a WxBean, which the login and account-binding screens subscribe to.
+ * a WxBean, which the login and account-binding screens subscribe to; a share WeChat reports as done
+ * is posted as a WxShareSuccessBean, which the apply screen answers with its success dialog.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -91,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * Only an accepted login authorisation is passed on; a refusal, a cancel or a share result
+     * An accepted login authorisation and a finished share are passed on; a refusal or a cancel
      * just closes the screen.
      */
     @Override
@@ -102,6 +104,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             wxBean.setOpenid(authResp.openId);
             wxBean.setCode(authResp.code);
             EventBusUtil.post(wxBean);
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBusUtil.post(new WxShareSuccessBean());
         }
         finish();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.welsarel.zhejiangjiuyu.AppDriver;
@@ -15,6 +16,7 @@ import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyForUserOneActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyForUserThreeActivity;
 import com.welsarel.zhejiangjiuyu.ui.register.activity.ApplyForUserTwoActivity;
 import com.welsarel.zhejiangjiuyu.wxapi.ShadowWXAPIFactory;
+import com.welsarel.zhejiangjiuyu.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,12 @@ public class ApplyForUserTest {
         assertEquals(1, app.get("sex").getAsInt());
 
         shareReachesWeChat(three, app.get("id").getAsLong());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        ((WXEntryActivity) driver.start(new Intent(driver.app, WXEntryActivity.class))).onResp(resp);
+        assertTrue("WeChat's answer that the share went through shows the success dialog",
+                driver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_see) != null));
     }
 
     @Test
