@@ -39,6 +39,10 @@ public abstract class VideoPlayer extends FrameLayout {
     private boolean started;
     private boolean prepared;
     /**
+     * Set when the source failed, so the next play opens it again.
+     */
+    private boolean failed;
+    /**
      * Position and state saved by onPause, so onResume continues where the screen left off.
      */
     private int pausedPosition;
@@ -99,6 +103,8 @@ public abstract class VideoPlayer extends FrameLayout {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 started = false;
+                prepared = false;
+                failed = true;
                 loadingView.setVisibility(GONE);
                 playButton.setVisibility(VISIBLE);
                 return true;
@@ -160,8 +166,17 @@ public abstract class VideoPlayer extends FrameLayout {
      * 开始或继续播放
      */
     private void play() {
-        if (TextUtils.isEmpty(getMediaPath())) {
+        String path = getMediaPath();
+        if (TextUtils.isEmpty(path)) {
             return;
+        }
+        if (failed) {
+            failed = false;
+            if (fromNet) {
+                videoView.setVideoURI(Uri.parse(path));
+            } else {
+                videoView.setVideoPath(path);
+            }
         }
         started = true;
         thumbView.setVisibility(GONE);
