@@ -9,6 +9,10 @@ public final class BaseMvpActivity_MembersInjector<T extends MvpPresenter>
         implements MembersInjector<BaseMvpActivity<T>> {
     private Provider<T> presenterProvider;
 
+    public BaseMvpActivity_MembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(BaseMvpActivity<T> instance) {
         // A null instance fails at once. Otherwise every call replaces presenter with a new value
