@@ -42,7 +42,7 @@ public class ActivityManager2 {
 	public static void replaceFragment(FragmentManager fManager, Fragment
 			fragment, int container) {
 		FragmentTransaction fTransaction = fManager.beginTransaction();
-			fTransaction.add(container, fragment);
+			fTransaction.replace(container, fragment);
 			fTransaction.commit();
 	}
 	
