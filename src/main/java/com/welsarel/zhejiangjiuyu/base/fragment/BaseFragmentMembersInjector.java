@@ -14,6 +14,12 @@ public final class BaseFragmentMembersInjector<T extends MvpPresenter> implement
 
     private Provider<T> presenterProvider;
 
+    public static <T extends MvpPresenter> BaseFragmentMembersInjector<T> create(Provider<T> presenterProvider) {
+        BaseFragmentMembersInjector<T> injector = new BaseFragmentMembersInjector<>();
+        injector.presenterProvider = presenterProvider;
+        return injector;
+    }
+
     @Override
     public void injectMembers(BaseFragment<T> instance) {
         // A null fragment fails at once with NullPointerException.
