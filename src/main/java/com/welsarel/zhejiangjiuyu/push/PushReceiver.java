@@ -129,7 +129,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                     // need_cash_deposit or cash_deposit above zero. For example, cash_deposit 500
                     // with is_cash_deposit 0 blocks. Cash_deposit -1 with need_cash_deposit 0 does
                     // not block, because neither value is positive.
-                    if(!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()) {
+                    if(SwitchBean.getInstance() != null && !SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()) {
                         if (LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() != 0) {
                             if(LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0){
                                 if((LoginBean.getInstance().getNeed_cash_deposit() != null && LoginBean.getInstance().getNeed_cash_deposit() > 0)
@@ -234,7 +234,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                         // switch leads to FinanceAccountDepositActivity, where accountDeposit is
                         // always false.
                         boolean accountDeposit = false;
-                        if (SwitchBean.getInstance().getAccount_deposit() != null) {
+                        if (SwitchBean.getInstance() != null && SwitchBean.getInstance().getAccount_deposit() != null) {
                             if (SwitchBean.getInstance().getAccount_deposit().isDisable()) {
                                 accountDeposit = true;
                             }
@@ -261,7 +261,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                             if (AppUtil.isTopActivityClass(context, "FinanceAccountDepositActivity")) {
                                 if(extId != null || msgId != null) {
                                     Map<String, Object> regMap = new HashMap<>();
-                                    regMap.put(FinanceAccountDepositActivity.showMoneyExtra, accountDeposit);
+                                    regMap.put(FinanceAccountDepositActivity.showMoneyExtra, 6 == type);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
                                     EventBusUtil.post(payload);
                                 }
@@ -351,7 +351,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                         }
 
                         String share_img = (String) notificationMessage.getKeyValue().get("share_img");
-                        if(url != null){
+                        if(share_img != null){
                             messageBean.setShare_img(share_img);
                         }else{
                             messageBean.setShare_img("");
