@@ -83,6 +83,8 @@ public class AgencyListActivity extends BaseMvpActivity<AgencyListPresenter>
 
         if (agentList != null) {
 
+            agencies = agentList;
+
             // More than five entries reveals the search bar, and only on the first such result.
             if (agentList.size() > 5 && searchShown) {
 
@@ -99,7 +101,7 @@ public class AgencyListActivity extends BaseMvpActivity<AgencyListPresenter>
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        start(AgencyListActivity.this,agentList.get(position).getUid(),agentList.get(position).getShowName());
+                        start(AgencyListActivity.this,agencies.get(position).getUid(),agencies.get(position).getShowName());
                     }
                 });
 
@@ -118,6 +120,11 @@ public class AgencyListActivity extends BaseMvpActivity<AgencyListPresenter>
     }
 
     AgencyStructureAdapter agencyAdapter;
+
+    /**
+     * The list most recently handed to the adapter; item clicks index into it.
+     */
+    private List<AgentlistBean> agencies;
 
     /**
      * An empty keyword is left out of the params rather than sent as an empty "key".
