@@ -718,6 +718,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                 // 判断余额是否足够
                 if (LoginBean.getInstance() != null && !StringUtil.isNull(
                         LoginBean.getInstance().getMoney())
+                        && !StringUtil.isNull(agentAudit.getAgent_money())
                         && Double.valueOf(agentAudit.getAgent_money()) > 0
                         && Double.valueOf(LoginBean.getInstance().getMoney())
                         < Double.valueOf(agentAudit.getAgent_money())) {
@@ -817,6 +818,8 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                                 fingerprintIdentify.cancelIdentify();
                             }
                         });
+                    } else {
+                        showPasswordDialog();
                     }
                 } else {
                     showPasswordDialog();
