@@ -228,6 +228,9 @@ public class AgentAuditWaitActivity
       break;
     case R.id.tv_select_audit_detail: 
       // Needs agentAudit to be loaded already; this screen closes once the detail opens.
+      if (agentAudit == null) {
+        break;
+      }
       Intent intent = new Intent(this, AgentAuditDetailActivity.class);
       intent.putExtra("agentAuditId", "" + agentAudit.getId());
       startActivity(intent);
