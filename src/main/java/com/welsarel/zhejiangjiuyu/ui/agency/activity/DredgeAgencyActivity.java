@@ -325,6 +325,8 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                                     fingerprintIdentify.cancelIdentify();
                                 }
                             });
+                        } else {
+                            showPasswordDialog();
                         }
                     } else {
                         showPasswordDialog();
@@ -701,7 +703,9 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                     public void onShareSelected(int type) {
                         if (shareBean == null){
                             shareSilentFetch = false;
-                            presenter.loadAgencyLevels();
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("invite", "Y");
+                            presenter.loadProxyShare(map);
                         } else {
                             shareWechatAgent();
                         }
@@ -733,10 +737,8 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                 ToastUtil.showCenterToast(getString(R.string.item_empty_tips));
             }
         } else {
-            if (fromUserClick) {
-                if (shareDialog == null){
-                    this.shareBean = shareBean;
-                }
+            if (shareSilentFetch) {
+                this.shareBean = shareBean;
             } else {
                 this.shareBean = shareBean;
                 shareWechatAgent();
@@ -807,5 +809,8 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 }
