@@ -7,6 +7,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.AgentAuditBean;
 import com.welsarel.zhejiangjiuyu.model.bean.BusinessBean;
 import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import com.chad.library.adapter.base.BaseViewHolder;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -78,7 +79,15 @@ public class AgentAuditListAdapter extends CommonRefreshAdapter<AgentAuditBean> 
                 }
                 if (!StringUtil.isNull(item.getRecommender())) {
                     helper.setText(R.id.tv_agent_invite_man,item.getRecommender());
+                } else {
+                    helper.setText(R.id.tv_agent_invite_man,"");
                 }
+
+                TextView inviteManTitle = helper.getView(R.id.tv_agent_invite_man_title);
+                if (inviteManTitle.getTag() == null) {
+                    inviteManTitle.setTag(inviteManTitle.getText().toString());
+                }
+                helper.setText(R.id.tv_agent_invite_man_title,(String) inviteManTitle.getTag());
 
                 // For passed rows, a non-empty parent_name replaces the recommender set above, and
                 // the label switches to the managing-person title.
