@@ -16,9 +16,7 @@ public class DredgeAgencyLevelAdapter extends BaseQuickAdapter<AgencyLevelBean,B
     protected void bindDredgeLevel(BaseViewHolder helper, AgencyLevelBean item){
         helper.setText(R.id.tv_level_name,item.getTitle());
         // Only the row at the last adapter position hides its bottom divider.
-        if(helper.getAdapterPosition() == getItemCount()-1){
-            helper.setVisible(R.id.bottom_line,false);
-        }
+        helper.setVisible(R.id.bottom_line,helper.getAdapterPosition() != getItemCount()-1);
     }
 
     /**
