@@ -436,15 +436,17 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
     @Override
     protected void onResume() {
         super.onResume();
-        // Reload only when RefreshUtil asks for it. The redraw below always runs from the cached
-        // LoginBean. When a reload completes, showLoginInfo sees pendingAction -1 and redraws
+        // Reload only when RefreshUtil asks for it. The redraw below runs from the cached
+        // LoginBean, if there is one. When a reload completes, showLoginInfo sees pendingAction -1 and redraws
         // again.
         if(AppUtil.needRefresh()){
             // 需要刷新
             presenter.refreshLoginData();
         }
         // UI刷新
-        refreshTaskState();
+        if(LoginBean.getInstance() != null){
+            refreshTaskState();
+        }
     }
 
     /**
@@ -462,7 +464,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
             }
         }
         // 再看保证金开关
-        if(!SwitchBean.getInstance().getCash_deposit().isDisable() &&
+        if(SwitchBean.getInstance() != null && !SwitchBean.getInstance().getCash_deposit().isDisable() &&
                 !SwitchBean.getInstance().getCompel_cash_deposit().isDisable()){
             if(LoginBean.getInstance().getCash_deposit() == null || LoginBean.getInstance().getCash_deposit() == 0){
                 // 不需要缴纳
@@ -517,7 +519,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
                 }
             }
             // 保证金
-            if(LoginBean.getInstance().getIs_cash_deposit() == 0){
+            if(LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0){
                 // 需要缴纳
                 if(LoginBean.getInstance().getCash_deposit() == 0){
                     ivTwoDepositIsComplete.setImageDrawable(getResources().getDrawable(R.drawable.icon_account_activity_completed));
@@ -586,7 +588,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
                 tvOneTaskName.setText(getString(R.string.payment_cash_deposit));
                 tvOneTaskDetail.setText(getString(R.string.payment_cash_deposit_detail));
                 // 保证金
-                if(LoginBean.getInstance().getIs_cash_deposit() == 0){
+                if(LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0){
                     // 需要缴纳
                     if(LoginBean.getInstance().getCash_deposit() == 0){
                         ivOneIsComplete.setImageDrawable(getResources().getDrawable(R.drawable.icon_account_activity_completed));
