@@ -135,7 +135,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
         if ("from_my_activate_account".equals(from)) {
             EventBusUtil.post(new VisibilityFlag(true));
             // 当押金为0时，不管是不是必须押金都不需要缴纳
-            if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable() && LoginBean.getInstance().getCash_deposit() != 0.0) {
+            if (!SwitchBean.getInstance().getCash_deposit().isDisable() && !SwitchBean.getInstance().getCompel_cash_deposit().isDisable() && LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() != 0.0) {
                 // 满足开启押金并且押金不为0
                 if ((LoginBean.getInstance().getIs_cash_deposit() == null || LoginBean.getInstance().getIs_cash_deposit() == 0) && ((LoginBean.getInstance().getNeed_cash_deposit() != null && LoginBean.getInstance().getNeed_cash_deposit() > 0 || LoginBean.getInstance().getCash_deposit() != null && LoginBean.getInstance().getCash_deposit() > 0))) {
                     // needDeposit is a field that is only ever set to true here and never back to
@@ -570,6 +570,8 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
 
             @Override
             public void onError(Throwable t) {
+                dismissProgress();
+                ToastUtil.showCenterToast(getString(R.string.upload_failed));
             }
 
             @Override
