@@ -324,6 +324,9 @@ public class ApproveNumberDataActivity extends BaseMvpActivity<IdCheckPresenter>
             exitDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (exitDialog != null) {
+                        exitDialog.dismiss();
+                    }
                     finish();
                 }
             });
