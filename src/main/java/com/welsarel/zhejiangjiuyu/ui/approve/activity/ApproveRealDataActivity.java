@@ -177,6 +177,7 @@ public class ApproveRealDataActivity extends BaseActivity {
 
         // A null review status leaves panel visibility and all texts untouched.
         if (LoginBean.getInstance().getId_review() != null) {
+            tvIdNumberDetail.setVisibility(View.VISIBLE);
 
 
             // -1 means failure, 0 means pending, and any other value is treated as success. Each
