@@ -54,6 +54,9 @@ public class AreaNumAdapter extends BaseQuickAdapter<AreaNumBean, BaseViewHolder
                     helper.setVisible(R.id.v_agency_level_line, false);
                     helper.setVisible(R.id.v_agency_level_line_max, true);
                 }
+            } else {
+                helper.setVisible(R.id.v_agency_level_line, false);
+                helper.setVisible(R.id.v_agency_level_line_max, true);
             }
 
         }
