@@ -1052,6 +1052,9 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
     private void confirmSpec() {
         final TextView numView = (TextView) goodsAdapter.getViewByPosition(rlGoods, currentPos, R.id.tv_select_num);
         numText = numEdit.getText().toString();
+        if (StringUtil.isNull(numText)) {
+            numText = "0";
+        }
         StringBuilder specBuilder = new StringBuilder();
         List<Integer> specVidList = new ArrayList<>();
         if (specFlowLayouts != null && specFlowLayouts.size() > 0) {
@@ -1076,7 +1079,8 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
             }
         }
 
-        // numText is parsed here, so an empty field throws rather than showing the quantity toast.
+        // numText is parsed here. An empty field was turned into "0" above, so it shows the
+        // quantity toast.
         if (Integer.valueOf(numText) == 0) {
             ToastUtil.showCenterToast("请选择数量");
         } else {
@@ -1274,10 +1278,10 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
      * 清空购物车
      */
     private void clearCart(){
-        // Each list count drops by what the cart held for that item. Only items in the shown list
-        // are adjusted.
+        // Each list count drops by what the cart held for that item. Items hidden by the current
+        // filter are adjusted as well.
         for(DeliverChooseGoodsModel cart : cartGoods){
-            for(DeliverChooseGoodsModel model : shownGoods){
+            for(DeliverChooseGoodsModel model : allGoods){
                 if(cart.getGoodsBean().getItem_id() == model.getGoodsBean().getItem_id()){
                     model.setNum(model.getNum() - cart.getNum());
                 }
