@@ -1002,6 +1002,8 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                                     fingerprintIdentify.cancelIdentify();
                                 }
                             });
+                        } else {
+                            showPasswordDialog();
                         }
                     } else {
                         showPasswordDialog();
