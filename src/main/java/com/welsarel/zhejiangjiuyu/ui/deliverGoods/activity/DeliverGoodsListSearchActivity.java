@@ -347,8 +347,11 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHo
                 adapter.addData(models);
             }
         } else {
-            // A null or empty page only sets the empty view. The adapter's current rows are not
-            // replaced here.
+            // A null or empty page sets the empty view. On a new query or reload the adapter's
+            // current rows are cleared too.
+            if (isRefreshing) {
+                adapter.setNewData(models);
+            }
             adapter.setEmptyView(View.inflate(this, R.layout.item_empty_view, null));
         }
     }
