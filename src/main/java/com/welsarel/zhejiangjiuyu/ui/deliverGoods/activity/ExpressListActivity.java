@@ -219,8 +219,10 @@ public class ExpressListActivity extends BaseMvpActivity<ExpressPresenter> imple
                 View view = helper.getView(R.id.view_vertical_bottom_line);
                 if (position == getItemCount() - 1) {
                     view.setVisibility(View.INVISIBLE);
+                    helper.setVisible(R.id.view_vertical_top_line, true);
                 } else if (position == 0) {
                     helper.setVisible(R.id.view_vertical_top_line, false);
+                    helper.setVisible(R.id.view_vertical_bottom_line, true);
                 } else {
                     helper.setVisible(R.id.view_vertical_bottom_line, true);
                     helper.setVisible(R.id.view_vertical_top_line, true);
@@ -291,7 +293,7 @@ public class ExpressListActivity extends BaseMvpActivity<ExpressPresenter> imple
         List<BottomChoiceDialogBean> choiceDialogBeans = new ArrayList<>();
         if (orderDetailBean != null) {
             List<String> expressList = orderDetailBean.getExpress();
-            for (String express : expressList) {
+            for (String express : expressList != null ? expressList : new ArrayList<String>()) {
                 BottomChoiceDialogBean choiceDialogBean = new BottomChoiceDialogBean(express);
                 choiceDialogBeans.add(choiceDialogBean);
             }
