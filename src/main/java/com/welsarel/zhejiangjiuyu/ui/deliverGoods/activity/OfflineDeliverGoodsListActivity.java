@@ -177,7 +177,7 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
             if (isRefreshing) {
                 adapter.setNewData(orderItems);
             } else {
-                adapter.addData(orderItems);
+                adapter.notifyDataSetChanged();
             }
         }
     }
