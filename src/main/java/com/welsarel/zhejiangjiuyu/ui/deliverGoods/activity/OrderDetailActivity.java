@@ -356,6 +356,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         mOrderTime.setText(StringUtil.nullToEmpty(orderDetailBean.getInfo().getCreate_time()));
 
         mTvOrderGoodsSumNum.setText(num + "");
+        mBottomOperateArea.setVisibility(View.VISIBLE);
 
         /*按钮区域*/
         if (-1 == orderDetailBean.getInfo().getStatus()) {
@@ -491,6 +492,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         }
 
         // Address and shipping details are shown only when is_send is 1.
+        mDeliveryArea.setVisibility(View.GONE);
+        llPortionDeliveryArea.setVisibility(View.GONE);
         if (orderDetailBean.getInfo().getIs_send() == 1) {
             //收货信息
             mAddressArea.setVisibility(View.VISIBLE);
@@ -515,7 +518,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     mDeliveryOddNumArea.removeAllViews();
                     // orderDetail is set in showOrderDetail just before this method runs, so it
                     // holds the same data as orderDetailBean.
-                    if (orderDetail != null) {
+                    if (orderDetail != null && orderDetail.getExpress() != null) {
                         for (int i = 0; i < orderDetail.getExpress().size(); i++) {
                             String oddNum = orderDetail.getExpress().get(i);
                             // Each chip is 24dp tall and as wide as its text, with 10dp of
