@@ -218,7 +218,9 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
      * 恢复扫描
      */
     public void startScan(){
-        mQRCodeView.startSpot();// 开始识别
+        if(mRlInputCodeArea.getVisibility() == View.GONE){
+            mQRCodeView.startSpot();// 开始识别
+        }
     }
 
     @OnClick
@@ -298,7 +300,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     }
 
     private void hideGoodsDialog(){
-        goodsBottomDialog.hide();
+        goodsBottomDialog.dismiss();
     }
 
     @Override
@@ -627,7 +629,7 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     private void showCountAnimation(final TextView tvScanNum){
         tvScanNum.setVisibility(View.VISIBLE);
 
-        ObjectAnimator mAnim1 = new ObjectAnimator();
+        ObjectAnimator mAnim1 = ObjectAnimator.ofFloat(tvScanNum, "alpha", 0.0f, 1.0f, 0.0f);
         mAnim1.addListener(new Animator.AnimatorListener(){
             @Override
             public void onAnimationStart(Animator animation) {
@@ -649,11 +651,10 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
 
             }
         });
-        // Alpha goes 0 to 1 to 0 over 1500 ms, about 750 ms each way. The view is then left
-        // visible at alpha 0.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(tvScanNum, "alpha", 0.0f, 1.0f, 0.0f);
-        oa.setDuration(1500);
-        oa.start();
+        // Alpha goes 0 to 1 to 0 over 1500 ms, about 750 ms each way. The view is then set
+        // gone.
+        mAnim1.setDuration(1500);
+        mAnim1.start();
     }
 
     private ScanDeliverGoodsBean copyGoodsBean(ScanDeliverGoodsBean bean){
