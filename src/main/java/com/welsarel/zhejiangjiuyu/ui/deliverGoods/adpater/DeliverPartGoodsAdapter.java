@@ -74,6 +74,9 @@ public class DeliverPartGoodsAdapter extends BaseMultiItemQuickAdapter<OrderItem
                     holder.setVisible(R.id.il_lin, true);
                     holder.setVisible(R.id.v_bg, true);
                 }
+            } else {
+                holder.setVisible(R.id.il_lin, true);
+                holder.setVisible(R.id.v_bg, true);
             }
         } else if (3 == itemType) {
             holder.setText(R.id.tv_delivery_company, bean.getDelivery_comid());
