@@ -165,9 +165,13 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
                 orderAdapter.addData(orderItems);
             }
         } else {
-            // A null or empty page only sets the empty view. Rows already in the adapter stay.
+            // A null or empty page sets the empty view; with refresh set it also clears the rows
+            // already in the adapter.
             View emptyView = View.inflate(CloseDeliverFragment.this.getActivity(), R.layout.item_empty_view, null);
             orderAdapter.setEmptyView(emptyView);
+            if (refresh) {
+                orderAdapter.setNewData(orderItems);
+            }
         }
     }
 
