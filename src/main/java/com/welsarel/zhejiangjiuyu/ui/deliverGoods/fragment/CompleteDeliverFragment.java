@@ -87,7 +87,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
     protected void onRefresh() {
         // Empties the visible rows before the first page is requested again.
         items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(items);
         loadData(false);
     }
 
@@ -272,8 +272,9 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
      * page.
      */
     public void resetList(){
+        refresh = true;
         items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(items);
         loadData(false);
     }
 }
