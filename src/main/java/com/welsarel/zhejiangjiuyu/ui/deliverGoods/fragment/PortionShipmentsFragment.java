@@ -84,7 +84,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
     @Override
     protected void onRefresh() {
         // The rows vanish at once, before the first page is fetched again.
-        items.clear();
+        adapter.setNewData(new ArrayList<OrderItemModel>());
         adapter.notifyDataSetChanged();
         loadData(false);
     }
@@ -265,7 +265,8 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
      * Same steps as onRefresh, for callers outside the fragment.
      */
     public void resetList(){
-        items.clear();
+        refresh = true;
+        adapter.setNewData(new ArrayList<OrderItemModel>());
         adapter.notifyDataSetChanged();
         loadData(false);
     }
