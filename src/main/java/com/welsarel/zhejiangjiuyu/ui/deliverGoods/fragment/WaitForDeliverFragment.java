@@ -92,7 +92,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
      */
     @Override
     protected void onRefresh() {
-        orderItems.clear();
+        orderAdapter.getData().clear();
         orderAdapter.notifyDataSetChanged();
         loadOrders(false);
     }
@@ -354,7 +354,8 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
      * Does the same as onRefresh, but can be called from outside the fragment.
      */
     public void refreshOrders() {
-        orderItems.clear();
+        refresh = true;
+        orderAdapter.getData().clear();
         orderAdapter.notifyDataSetChanged();
         loadOrders(false);
     }
