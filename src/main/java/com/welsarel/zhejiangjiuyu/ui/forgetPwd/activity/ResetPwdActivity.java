@@ -172,7 +172,7 @@ public class ResetPwdActivity extends BaseMvpActivity<ChangePwdPresenter>
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
                     //设置EditText文本为可见的
-                    edLoginPwd.setInputType(0x90);
+                    edLoginPwd.setInputType(0x91);
                     //切换后将EditText光标置于末尾
                     edLoginPwd.setSelection(edLoginPwd.getText().length());
                 } else {
