@@ -430,6 +430,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
                     for (int i = 0; i < groupPrices.size(); i++) {
                         groupPrices.get(i).setSelect(false);
                     }
+                    selectedLevel = -1L;
 
                     shareDialog = new LayoutDialog(GoodsListPriceActivity.this, R.layout.dialog_goods_share);
                     RecyclerView rvAgentList = (RecyclerView) shareDialog.findViewById(R.id.rv_agent_list);
