@@ -464,6 +464,9 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
