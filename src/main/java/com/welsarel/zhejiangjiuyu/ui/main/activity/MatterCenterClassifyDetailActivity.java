@@ -76,6 +76,9 @@ public class MatterCenterClassifyDetailActivity
     // 标志位表示当前是否正在下载
     boolean downloading = false;
 
+    // 最近一次下载完成、等待增加下载数的条目
+    MatterCenterClassifyBean countingItem = null;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_matter_center_classify;
@@ -231,8 +234,9 @@ public class MatterCenterClassifyDetailActivity
                                             // 改变数据，调用接口
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("id", item.getId());
-                                            // The position goes to the presenter and comes back in
-                                            // showItemAction, which raises the shown count.
+                                            // The answer comes back in showItemAction, which raises
+                                            // the shown count of countingItem.
+                                            countingItem = item;
                                             presenter.addDownloadCount(map, position);
                                         }
                                     }));
@@ -271,6 +275,7 @@ public class MatterCenterClassifyDetailActivity
                                             // 改变数据，调用接口
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("id", item.getId());
+                                            countingItem = item;
                                             presenter.addDownloadCount(map, position);
                                         }
                                     }));
@@ -296,10 +301,14 @@ public class MatterCenterClassifyDetailActivity
     @Override
     public void showItemAction(String action,int position) {
         // The count is raised locally by one, so the row updates without reloading the list.
-        MatterCenterClassifyBean item = dataList.get(position);
+        int index = countingItem == null ? -1 : dataList.indexOf(countingItem);
+        if (index < 0) {
+            return;
+        }
+        MatterCenterClassifyBean item = dataList.get(index);
         item.setDownload(item.getDownload() + 1);
-        dataList.set(position, item);
-        adapter.notifyItemChanged(position);
+        dataList.set(index, item);
+        adapter.notifyItemChanged(index);
     }
 
     public void requestData(){
