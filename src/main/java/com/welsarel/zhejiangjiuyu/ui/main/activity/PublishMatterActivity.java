@@ -532,9 +532,9 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
 
                 case 257:
                     Uri iconUri;
-                    // When the camera returns no intent, the photo is read from the file named in
+                    // When the camera returns no file URI, the photo is read from the file named in
                     // takePhoto.
-                    if (data == null) {
+                    if (data == null || data.getData() == null || !"file".equals(data.getData().getScheme())) {
                         File cameraPic = FileUtil.getOrCreateFile(StoragePaths.TAKE_PIC_DIR, path);
                         iconUri = Uri.fromFile(cameraPic);
                     } else {
@@ -679,7 +679,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                     // position was captured at bind time; rebinding the cells after it refreshes
                     // their captured positions so later deletes remove the right entry.
                     mData.remove(position);
-                    if (mData.size() == 0) {
+                    if (mData.size() == 0 || mData.size() == maxPicCount - 1) {
                         notifyDataSetChanged();
                     } else {
                         notifyItemRemoved(position);
