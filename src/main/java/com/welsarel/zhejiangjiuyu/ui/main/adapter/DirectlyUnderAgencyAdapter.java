@@ -107,6 +107,8 @@ public class DirectlyUnderAgencyAdapter extends BaseQuickAdapter {
             imgLogo.setColorFilter(null);
             img2.setColorFilter(null);
             holder.setTextColor(R.id.tv_agency_name, mContext.getResources().getColor(R.color.black_222));
+            holder.setTextColor(R.id.tv_agency_level, mContext.getResources().getColor(R.color.text));
+            holder.setTextColor(R.id.tv_agency_num, mContext.getResources().getColor(R.color.text));
             holder.setAlpha(R.id.tv_agency_name, CacheConfig.SCALE_RATIO_MAX);
             holder.setAlpha(R.id.tv_agency_level, CacheConfig.SCALE_RATIO_MAX);
             holder.setAlpha(R.id.tv_agency_num, CacheConfig.SCALE_RATIO_MAX);
