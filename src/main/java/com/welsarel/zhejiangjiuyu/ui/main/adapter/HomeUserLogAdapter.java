@@ -169,7 +169,7 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
 
         // 具体的货品信息
         String title = userLog.getTitle();
-        // The detail text is only set when the title is non-empty, so charAt(length - 1) below
+        // The title is only processed when it is non-empty, so charAt(length - 1) below
         // always has a character to read.
         if (!StringUtil.isNull(title)) {
             if (userLog.getType() == 1 || userLog.getType() == -1 ||
@@ -186,6 +186,8 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
                 // All other types show the title unchanged.
                 helper.setText(R.id.tv_item_operation_detail, title);
             }
+        } else {
+            helper.setText(R.id.tv_item_operation_detail, "");
         }
 
         // 操作记录
