@@ -547,7 +547,12 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         //恢复缓存
         if (list != null) {
             nearMembers.addAll(list);
-            showNearList();
+            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                rvNearConnection.setVisibility(View.GONE);
+                showNearPager();
+            } else {
+                showNearList();
+            }
         }
         if (pager != null) {
             userLogPage = pager;
@@ -972,6 +977,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         }
         // Restores the last index without animation, so a rebuild does not move the user.
         mTopViewPager.setCurrentItem(currentTopPage, false);
+        mTopViewPager.clearOnPageChangeListeners();
         mTopViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
