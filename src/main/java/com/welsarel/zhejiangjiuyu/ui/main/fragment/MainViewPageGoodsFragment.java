@@ -118,7 +118,7 @@ public class MainViewPageGoodsFragment extends Fragment {
                                 // Stock above 100000 is drawn at 12dp so long numbers fit the row.
                                 // The first check adds nothing once the second holds.
                                 if (dataBean.getStock() > 0 && dataBean.getStock() > 100000) {
-                                    tvFirstContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                                    tvFirstCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                                 }
                                 tvFirstContent.setText(dataBean.getTitle());
                                 tvFirstCount.setText("" + dataBean.getStock());
@@ -131,7 +131,7 @@ public class MainViewPageGoodsFragment extends Fragment {
                                 myGrad.setStroke(0, 0);
                             } else if (i == 1) {
                                 if (dataBean.getStock() > 0 && dataBean.getStock() > 100000) {
-                                    tvSecondContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                                    tvSecondCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                                 }
                                 tvSecondContent.setText(dataBean.getTitle());
                                 tvSecondCount.setText("" + dataBean.getStock());
@@ -142,7 +142,7 @@ public class MainViewPageGoodsFragment extends Fragment {
                                 myGrad.setStroke(0, 0);
                             } else if (i == 2) {
                                 if (dataBean.getStock() > 0 && dataBean.getStock() > 100000) {
-                                    tvOtherContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+                                    tvOtherCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                                 }
                                 tvOtherContent.setText(dataBean.getTitle());
                                 tvOtherCount.setText("" + dataBean.getStock());
