@@ -94,7 +94,7 @@ public class MainViewPageTeamFragment extends Fragment {
         String res = "";
 
         if (count > 10000) {
-            double value = new BigDecimal(count / 10000f).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double value = new BigDecimal(count).divide(new BigDecimal(10000), 1, BigDecimal.ROUND_HALF_UP).doubleValue();
             if(value == 1) {
                 res = "1w";
             } else {
