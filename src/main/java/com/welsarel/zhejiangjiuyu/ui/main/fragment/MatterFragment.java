@@ -884,6 +884,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
      */
     private void downloadImages(ArrayList<String> list, long matterId, int position) {
         showLoading();
+        final String shareText = copyText;
         DownloadImageService service = new DownloadImageService(getActivity(), list,
                 new ImageDownLoadCallBack() {
                     @Override
@@ -891,7 +892,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                         handler.sendEmptyMessage(SUCCESS);
                         shareMatter(matterId, position);
                         AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.share);
-                        ImageSaveUtils.saveImages(getActivity(), copyText, urlList);
+                        ImageSaveUtils.saveImages(getActivity(), shareText, urlList);
                     }
 
                     @Override
