@@ -221,6 +221,9 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         // SwitchBean.getInstance(). Nothing happens when that singleton is null.
         if(SwitchBean.getInstance()!=null){
             cacheManager.put("all_switch_btn",sb);
+            if(LoginBean.getInstance()==null){
+                return;
+            }
             //判断商品调价是否显示   is_agent
             if(SwitchBean.getInstance().getItemprice().isDisable()){
                 mrlCommodityPrice.setVisibility(View.GONE);
@@ -256,7 +259,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
 
                                 // is_cash_deposit 1 always reads 已缴交 with no red dot, whatever the
                                 // amounts are.
-                                if(LoginBean.getInstance().getIs_cash_deposit() == 1){//已缴纳保证金，显示已缴纳
+                                if(LoginBean.getInstance().getIs_cash_deposit() != null && LoginBean.getInstance().getIs_cash_deposit() == 1){//已缴纳保证金，显示已缴纳
                                     tvDeposit.setText("已缴交");
                                     ivDepositRed.setVisibility(View.GONE);
                                     llDeposit.setVisibility(View.VISIBLE);
@@ -371,12 +374,14 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             }
             //代理商等级标识
             if(StringUtil.isNotEmptyOrDash(LoginBean.getInstance().getGroup_icon())){
+                ivAgentLevel.setVisibility(View.VISIBLE);
                 ImageLoaderUtil.loadImage(getContext(),LoginBean.getInstance().getGroup_icon(),ivAgentLevel);
             }else{
                 ivAgentLevel.setVisibility(View.GONE);
             }
             //代理商等级
             if(!StringUtil.isNull(LoginBean.getInstance().getGroup())){
+                tvAgencyTier.setVisibility(View.VISIBLE);
                 tvAgencyTier.setText(LoginBean.getInstance().getGroup());
             }else{
                 tvAgencyTier.setVisibility(View.GONE);
@@ -402,6 +407,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             //id_number 为空 未认证
             if(StringUtil.isNull(LoginBean.getInstance().getId_number())){
                 tvNumberAuth.setText("未认证");
+                tvNumberAuth.setTextColor(getResources().getColor(R.color.text_8c));
             }else{
                 // Resetting to text_8c first keeps an earlier red 未通过 from carrying over to the
                 // other states.
