@@ -778,6 +778,12 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                 // Only the first five agents get avatars, in the fixed views iv_team_logo1 to
                 // iv_team_logo5; further agents are not shown here. An avatar whose status equals
                 // CacheConfig.NONE_MODE is drawn in greyscale.
+                int[] logoIds = {R.id.iv_team_logo1, R.id.iv_team_logo2, R.id.iv_team_logo3, R.id.iv_team_logo4, R.id.iv_team_logo5};
+                for (int logoId : logoIds) {
+                    CircleImageView logoView = rootView.findViewById(logoId);
+                    logoView.setVisibility(View.GONE);
+                    logoView.setColorFilter(null);
+                }
                 for (int i = 0; i < agencyBean.getAgentlist().size(); i++) {
                     if (i < 5) {
                         if (i == 0) {
@@ -882,7 +888,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                 lastMonthBean.setBestType(teamMergeBean.getTeamStarBean().getData().get(i).getTitle());
                 lastMonthBean.setId(teamMergeBean.getTeamStarBean().getData().get(i).getUser().getUid());
                 lastMonthBean.setImg(teamMergeBean.getTeamStarBean().getData().get(i).getUser().getAvatar());
-                lastMonthBean.setStatus(teamMergeBean.getTeamBestBean().getData().getStatus());
+                lastMonthBean.setStatus(teamMergeBean.getTeamStarBean().getData().get(i).getUser().getStatus());
                 list.add(lastMonthBean);
             }
         }
