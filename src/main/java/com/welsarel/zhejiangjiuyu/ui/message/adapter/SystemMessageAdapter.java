@@ -317,13 +317,17 @@ public class SystemMessageAdapter extends BaseMultiItemQuickAdapter {
             // 标题
             helper.setText(R.id.tv_order_title, messageBean.getTitle());
             ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_image);
-            // A null or empty item list skips the image, title, count and price. Those views keep
-            // whatever they showed before.
+            // A null or empty item list clears the image, title, count and price.
             if (messageBean.getItem() != null && messageBean.getItem().size() > 0) {
                 ImageLoaderUtil.loadCircleImage(mContext, messageBean.getItem().get(0).getUrl(), imageView, DensityUtils.dp2px(mContext, 2.0F));
                 helper.setText(R.id.tv_item_title, messageBean.getItem().get(0).getItem_title());
                 helper.setText(R.id.tv_item_count, String.valueOf(messageBean.getItem().get(0).getStock()));
                 helper.setText(R.id.tv_stock_retail_price, String.format(mContext.getString(R.string.stock_retail_price_format), messageBean.getItem().get(0).getPrice()));
+            } else {
+                imageView.setImageDrawable(null);
+                helper.setText(R.id.tv_item_title, "");
+                helper.setText(R.id.tv_item_count, "");
+                helper.setText(R.id.tv_stock_retail_price, "");
             }
 
             if (position == itemCount - 1) {
