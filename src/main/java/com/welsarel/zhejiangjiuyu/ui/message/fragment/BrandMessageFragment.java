@@ -112,6 +112,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         // Clears the shared list before reloading, so the new page replaces the old rows instead
         // of following them.
         messageItems.clear();
+        brandAdapter.notifyDataSetChanged();
         loadMessages(false);
     }
 
