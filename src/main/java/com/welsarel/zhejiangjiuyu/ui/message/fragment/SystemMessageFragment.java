@@ -273,8 +273,8 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
 
     /**
      * Each message whose type is in the list below adds two rows: a time row (show type 3) and
-     * then a content row. Other types are dropped. Example: a page with types 2, 5 and 20 adds 4
-     * rows, because type 20 is skipped.
+     * then a content row. Other types, and order types with no item list, are dropped. Example: a
+     * page with types 2, 5 and 20 adds 4 rows, because type 20 is skipped.
      */
     @Override
     public void showCustomMessages(PageBean<MessageBean> messageBeans) {
@@ -359,7 +359,11 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
                         itemModel.setShowType(8);
                         itemModel.setData(bean);
                     }
-                    messageItems.add(itemModel);
+                    if (itemModel.getData() != null) {
+                        messageItems.add(itemModel);
+                    } else {
+                        messageItems.remove(timeModel);
+                    }
                 }
             }
 
@@ -400,6 +404,7 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
         // Old rows are cleared before the request so the incoming page replaces them rather than
         // appending.
         messageItems.clear();
+        adapter.notifyDataSetChanged();
         requestMessages(false);
     }
 
