@@ -373,9 +373,8 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                 logoLayoutParams.height = DensityUtils.dp2px(activity, 80);
                 mLogoView.setLayoutParams(logoLayoutParams);
 
-                // getHeight still reports the last laid-out height (75dp), not the 80dp just
-                // requested. At density 3 this gives 165 - 225 = -60px.
-                int offset = logoOffset - mLogoView.getHeight();
+                // Logo and show area return to their untranslated positions.
+                int offset = 0;
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mLogoView, "translationY",
                         new float[]{offset});
                 objectAnimator.setDuration(300);
