@@ -340,6 +340,9 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,6 +474,8 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                                 fingerprintIdentify.cancelIdentify();
                             }
                         });
+                    } else {
+                        showSafePasswordDialog();
                     }
                 } else {
                     showSafePasswordDialog();
