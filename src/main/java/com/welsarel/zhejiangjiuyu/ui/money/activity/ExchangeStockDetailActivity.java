@@ -157,7 +157,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
 
         refreshTotal();
 
-        int screenWidth = ScreenUtils.getScreenHeight(activity);
+        int screenWidth = ScreenUtils.getScreenWidth(activity);
         int paddingHorizontal = DensityUtils.dp2px(activity, 40);
         int counterWidth = DensityUtils.dp2px(activity, 49);
         int itemWidth = DensityUtils.dp2px(activity, 100);
@@ -366,7 +366,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
             final CommonDialog confirmDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
             confirmDialog.setCancelable(true);
             confirmDialog.setTextViewText(R.id.tv_dialog_title, getString(R.string.post_order));
-            confirmDialog.setTextViewText(R.id.tv_dialog_describe, String.format(getString(R.string.exchange_confirm), "" + totalMoney));
+            confirmDialog.setTextViewText(R.id.tv_dialog_describe, String.format(getString(R.string.exchange_confirm), moneyFormat.format(totalMoney)));
             confirmDialog.setViewClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -451,6 +451,8 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
                             fingerprintIdentify.cancelIdentify();
                         }
                     });
+                } else {
+                    showPasswordDialog();
                 }
             } else {
                 showPasswordDialog();
@@ -534,6 +536,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
 
     @Override
     protected void onDestroy() {
+        fingerprintIdentify.cancelIdentify();
         super.onDestroy();
         AnXinApplication.getInstance().removeActivity(this);
     }
