@@ -208,7 +208,7 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
         if (temp.startsWith("0") && temp.trim().length() > 1 && !temp.substring(1, 2).equals(".")) {
             etMoney.setText(temp.subSequence(0, 1));
             etMoney.setSelection(1);
-        } else if (Double.valueOf(temp.trim()) >= Double.valueOf(businessBean.getRecharge_money_min())) {
+        } else if (Double.valueOf(temp.trim()) >= (businessBean == null ? 0.00 : Double.valueOf(businessBean.getRecharge_money_min()))) {
             btnTopUp.setClickable(true);
             btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_blue));
         } else {
@@ -386,6 +386,8 @@ public class TopUpActivity extends BaseMvpActivity<RechargePresenter> implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showCenterToast("支付出错，请重试");
+                    MobclickAgent.reportError(activity, e);
                 }
             }
         });
