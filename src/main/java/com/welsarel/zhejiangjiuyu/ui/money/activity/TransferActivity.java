@@ -288,6 +288,8 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
                                                                 }
                                                             })
                                                     ;
+                                                } else {
+                                                    showSafePasswordDialog();  //展示密码弹窗
                                                 }
                                             } else {
                                                 showSafePasswordDialog();  //展示密码弹窗
