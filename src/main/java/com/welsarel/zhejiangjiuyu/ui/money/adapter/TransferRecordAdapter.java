@@ -22,15 +22,15 @@ public class TransferRecordAdapter extends CommonRefreshAdapter<TransferRecordBe
     protected void bindTransferRecordItem(BaseViewHolder helper, TransferRecordBean item) {
         DecimalFormat df = new DecimalFormat(",##0.00");
         // Type 1 is incoming and names puser. Type 0 is outgoing and names user. The amount is
-        // parsed as a float and formatted, so "1234.5" becomes "1,234.50".
+        // parsed as a double and formatted, so "1234.5" becomes "1,234.50".
         if (item.getType() == 1) {//转入
             helper.setText(R.id.tv_transfer_type, "转入");
             helper.setText(R.id.tv_money_name, "来自" + item.getPuser().getNickname());
-            helper.setText(R.id.tv_money, "+" + df.format(Float.parseFloat(item.getMoney())));
+            helper.setText(R.id.tv_money, "+" + df.format(Double.parseDouble(item.getMoney())));
         } else if (item.getType() == 0) {//转出
             helper.setText(R.id.tv_transfer_type, "转出");
             helper.setText(R.id.tv_money_name, "到" + item.getUser().getNickname());
-            helper.setText(R.id.tv_money, "-" + df.format(Float.parseFloat(item.getMoney())));
+            helper.setText(R.id.tv_money, "-" + df.format(Double.parseDouble(item.getMoney())));
         }
         // The last row hides its bottom divider. Both branches set visibility because holders are
         // recycled.
