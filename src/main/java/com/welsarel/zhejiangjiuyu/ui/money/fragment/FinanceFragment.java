@@ -153,7 +153,7 @@ public class FinanceFragment extends Fragment {
       withdrawArea.setVisibility(View.GONE);
 
       // Exchange is offered when is_agent is not 1. The tap still checks is_exchange.
-      if (LoginBean.getInstance().getIs_agent() != 1) {
+      if (LoginBean.getInstance().getIs_agent() == null || LoginBean.getInstance().getIs_agent() != 1) {
         //兑换权限
         exchangeArea.setVisibility(View.VISIBLE);
         exchangeArea.setOnClickListener(new View.OnClickListener() {
