@@ -239,13 +239,17 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
     @Override
     public void showUploadToken(final UploadTokenBean uploadTokenBean) {
         // Reset before every upload round, so a repeated save starts again at the first path and
-        // keeps no results from an earlier round. Paths are always queued face first, then other,
-        // whichever side was changed.
+        // keeps no results from an earlier round. Only the sides that were changed are queued,
+        // face first, then other.
         uploadIndex = 0;
         uploadedMedia.clear();
         uploadPaths.clear();
-        uploadPaths.add(faceImagePath);
-        uploadPaths.add(otherImagePath);
+        if (faceNew) {
+            uploadPaths.add(faceImagePath);
+        }
+        if (otherNew) {
+            uploadPaths.add(otherImagePath);
+        }
         uploadImages(uploadTokenBean);
     }
 
@@ -511,8 +515,8 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
 
         if(identityRequired){
             map.put("id_number", mEtIdentityNumber.getText().toString());
-            // Index 0 of uploadedMedia is the face side and index 1 the other side, matching the
-            // order set in showUploadToken.
+            // uploadedMedia holds the new sides in the order queued in showUploadToken, face
+            // first, then other.
             if (faceNew && otherNew) {
                 map.put("id_img", uploadedMedia.get(0).getPath());
                 map.put("id_img_side", uploadedMedia.get(1).getPath());
@@ -893,7 +897,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
             commonDialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    commonDialog.hide();
+                    commonDialog.dismiss();
                     finish();
                 }
             });
@@ -1081,8 +1085,8 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                                             uploadedMedia.add(media);
                                             // With two files, index 0 uploads and moves on to
                                             // index 1. Index 1 is the last, so the address is
-                                            // submitted after it. A failed upload only shows a
-                                            // toast and ends the chain.
+                                            // submitted after it. A failed upload hides the
+                                            // loading view, shows a toast and ends the chain.
                                             if (uploadIndex < files.size() - 1) {
                                                 uploadIndex++;
                                                 uploadImages(tokenBean);
@@ -1095,6 +1099,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                                                 }
                                             }
                                         } else {
+                                            hideLoading();
                                             ToastUtil.showCenterToast( getString(R.string.upload_failed));
                                         }
                                     }
@@ -1110,6 +1115,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
+                        ToastUtil.showCenterToast(getString(R.string.upload_failed));
                     }
 
                     @Override
