@@ -59,7 +59,8 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
      */
     CommonDialog confirmDialog;
     /**
-     * Reward id from the intent extra "id". Every detail reload and the handle request send it.
+     * Reward id from the intent extra "id", or from a later payload that names another reward.
+     * Every detail reload and the handle request send it.
      */
     String id;
     @BindView(R.id.sc_content)
@@ -211,6 +212,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
             // The cast throws if the value is not a String, and the catch below absorbs that.
             String extId = (String) payload.getMap().get("id");
             if (!StringUtil.isNull(extId)) {
+                id = extId;
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("id", extId);
                 presenter.loadRewardInfo(paramsMap);
