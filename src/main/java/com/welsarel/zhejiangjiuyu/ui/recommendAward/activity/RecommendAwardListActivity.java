@@ -117,7 +117,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
         //设置缓存
         vpViewPager.setOffscreenPageLimit(2);
         //如果是代理商,就不初始化TabLayout
-        if(LoginBean.getInstance().getIs_agent() != 1) {
+        if(LoginBean.getInstance() != null && LoginBean.getInstance().getIs_agent() != 1) {
             //给TabLayout设置ViewPager
             tlTabLayout.setupWithViewPager(vpViewPager);
             //添加监听器
