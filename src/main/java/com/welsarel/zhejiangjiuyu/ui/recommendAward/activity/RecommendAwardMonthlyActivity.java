@@ -61,8 +61,8 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
     TextView tvMonthlyType;
 
     /**
-     * Month record id from the intent: sent as "id" for the summary and batch processing, and as
-     * "pid" for list pages.
+     * Month record id from the intent, or from a later payload that names another month: sent as
+     * "id" for the summary and batch processing, and as "pid" for list pages.
      */
     private String id;
     private String kind;
@@ -222,12 +222,13 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
                 tvEdit.setVisibility(View.GONE);
             }
         }
+        List<RecommendAwardBean> rows = data.getData() != null ? data.getData() : new ArrayList<RecommendAwardBean>();
         if (isRefreshing) {
-            list = data.getData();
-            awardAdapter.setNewData(data.getData());
+            list = rows;
+            awardAdapter.setNewData(rows);
         } else {
-            list.addAll(data.getData());
-            awardAdapter.addData(data.getData());
+            awardAdapter.addData(rows);
+            list = awardAdapter.getData();
         }
         // An empty page installs the empty view.
         if (data.getData() == null || data.getData().size() <= 0) {
@@ -266,6 +267,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
         // swallowed and skips the remaining steps.
         try {
             String newKind = (String) payload.getMap().get("kind");
+            kind = newKind;
             if (!StringUtil.isNull(newKind)) {
                 if ("obtain".equals(newKind)) {
                     awardType = 1;
@@ -281,6 +283,13 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
             String pid = (String) payload.getMap().get("id");
             // The list and summary reload only when the payload names an id.
             if (!StringUtil.isNull(pid)) {
+                id = pid;
+                // The adapter's direction is fixed, so the reloaded rows get an adapter built for
+                // the current awardType.
+                BaseQuickAdapter.OnItemClickListener listener = awardAdapter.getOnItemClickListener();
+                awardAdapter = new RecommendAwardAdapter(R.layout.item_recommend_award, list, awardType);
+                awardAdapter.setOnItemClickListener(listener);
+                rlCommon.setAdapter(awardAdapter);
                 //获取该月份统计数据
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", pid);
