@@ -153,11 +153,13 @@ public class RecommendAwardFragment extends BaseNewRefreshFragment<RewardListPre
     @Override
     public void showRecommendAwardList(PageBean<RecommendAwardBean> bean) {
         onDataLoaded(bean);
-        list.addAll(bean.getData());
+        if (bean.getData() != null) {
+            list.addAll(bean.getData());
+        }
         // refresh decides whether this page replaces the adapter rows or is appended to them.
         if (refresh) {
             adapter.setNewData(bean.getData());
-        } else {
+        } else if (bean.getData() != null) {
             adapter.addData(bean.getData());
         }
         // When a page comes back with no rows, the empty placeholder view is set on the adapter.
