@@ -98,7 +98,7 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
             intent = new Intent(this, LoginActivity.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(
+        intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -257,7 +257,7 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
             intent = new Intent(this, LoginActivity.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(
+        intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
