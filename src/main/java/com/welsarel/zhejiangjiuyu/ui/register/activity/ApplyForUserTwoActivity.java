@@ -133,7 +133,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
                 if (!passwordVisible) {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
-                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
