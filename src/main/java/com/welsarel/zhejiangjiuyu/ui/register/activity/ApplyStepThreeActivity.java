@@ -73,6 +73,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
     private ApplyDataBean applyData;
     private boolean passwordVisible;
     private boolean cityDataReady = false;
+    private boolean cityParseFailed = false;
     //解析城市数据
     private ArrayList<JsonBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();
@@ -117,6 +118,9 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
 
         // 获取解析出来的省
         ArrayList<JsonBean> originProvinceList = parseCityJson(paramCity);
+        if (cityParseFailed) {
+            return;
+        }
         provinceList = originProvinceList;
 
         for (int i = 0; i < originProvinceList.size(); i++) {//遍历省份
@@ -144,6 +148,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
 
         } catch (Exception e) {
             e.printStackTrace();
+            cityParseFailed = true;
             mHandler.sendEmptyMessage(3);
         }
         return arrayList;
