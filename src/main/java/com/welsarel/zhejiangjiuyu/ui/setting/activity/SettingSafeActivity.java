@@ -232,8 +232,10 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                             if (verifyCodeDialog != null) {
                                 verifyCodeDialog.dismiss();
                             }
-                            countDownTimer.onFinish();
-                            countDownTimer.cancel();
+                            if (countDownTimer != null) {
+                                countDownTimer.onFinish();
+                                countDownTimer.cancel();
+                            }
                         }
                     });
 
@@ -321,6 +323,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                             }
 
                             fingerprintEnabled = false;
+                            fingerprintPending = false;
                             ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_close));
                             SharedPrefsUtil.saveInt(SettingSafeActivity.this, "IS_OPEN_FINGERPRINT", 0);
                             SharedPrefsUtil.saveInt(SettingSafeActivity.this, "SAFE_AUTH_PRIORITY", 2);
@@ -591,6 +594,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                 SharedPrefsUtil.saveInt(this, "IS_OPEN_FINGERPRINT", 1);
                 SharedPrefsUtil.saveInt(this, "SAFE_AUTH_PRIORITY", 1);
                 ivFingerprint.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_switch_open));
+                fingerprintEnabled = true;
             }
         }
     }
