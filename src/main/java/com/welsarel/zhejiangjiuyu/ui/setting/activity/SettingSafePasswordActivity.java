@@ -58,6 +58,7 @@ public class SettingSafePasswordActivity extends BaseMvpActivity<SettingSafePass
                     true);
             tvSafePasswordTips.setText(getString(R.string.setting_input_safe_password_auth));
             btnNext.setBackgroundResource(R.drawable.shape_gray_radius7);
+            btnNext.setEnabled(false);
             btnNext.setVisibility(View.VISIBLE);
         } else {
             isSettingNew = true;
