@@ -291,6 +291,9 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
         } else {
             wnWords.setVisibility(View.VISIBLE);
         }
+        for (AgentlistBean bean : agentlist) {
+            bean.setSearch(false);
+        }
         if (!StringUtil.isNull(keyword)) {
             for (AgentlistBean bean : agentlist) {
                 // Rows from the recent group are never part of search results.
@@ -403,8 +406,8 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
 
     @OnClick
     public void netReload() {
-        // Retries with whatever keyword is currently typed.
-        requestAgencies(true, etKeyword.getText().toString());
+        // Retries for the full list; the typed keyword only filters locally.
+        requestAgencies(true, "");
     }
 
 }
