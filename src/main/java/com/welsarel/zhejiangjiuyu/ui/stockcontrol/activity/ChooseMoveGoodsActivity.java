@@ -126,20 +126,21 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
 
     /**
      * Rebuilds the full list from a reload. Counts already chosen are carried over by item_id from
-     * displayGoods, so returning from authorization keeps the user's picks.
+     * the previous full list, so returning from authorization keeps the user's picks.
      */
     @Override
     public void showDeliverGoods(PageBean<DeliverChooseGoodsBean> response) {
-        allGoods = new ArrayList<>();
-        // Cleared on every response, including an empty one. It is refilled only when data is
-        // present.
-        selectedCounts.clear();
+        List<DeliverChooseGoodsModel> previousGoods = allGoods;
+        // Cleared and refilled only when data is present; an empty response keeps the current
+        // state.
         if (null != response && null != response.getData() && response.getData().size() > 0) {
+            allGoods = new ArrayList<>();
+            selectedCounts.clear();
             hasSelection = false;
             for (DeliverChooseGoodsBean datum : response.getData()) {
                 int num = 0;
-                if (displayGoods.size() > 0)
-                    for (DeliverChooseGoodsModel displayGood : displayGoods) {
+                if (previousGoods.size() > 0)
+                    for (DeliverChooseGoodsModel displayGood : previousGoods) {
                         if (displayGood.getGoodsBean().getItem_id() == datum.getItem_id()) {
                             num = displayGood.getNum();
                             if (num > 0) {
