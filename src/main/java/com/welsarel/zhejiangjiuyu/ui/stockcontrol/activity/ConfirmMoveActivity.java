@@ -335,6 +335,8 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
                                         }
                                     });
                                     showFingerprintDialog();
+                                } else {
+                                    showSafePasswordDialog();
                                 }
                             } else {
                                 showSafePasswordDialog();
