@@ -69,8 +69,9 @@ public class ChooseAgencyAdapter
     {
       holder.setVisible(R.id.ll_header, true);
       holder.setVisible(R.id.v_header_line, true);
-      holder.setVisible(R.id.v_agency_level_line, true);
-      holder.setVisible(R.id.v_agency_level_line_max, false);
+      boolean groupEnds = this.mData.size() > 1 && !bean.getLetter().equals(((AgentlistBean)this.mData.get(1)).getLetter());
+      holder.setVisible(R.id.v_agency_level_line, !groupEnds);
+      holder.setVisible(R.id.v_agency_level_line_max, groupEnds);
     }
     else
     {
