@@ -196,6 +196,8 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                                 helper.setText(R.id.tv_order_type, R.string.order_complete_deliver);
                             } else if (0 == status) {
                                 helper.setText(R.id.tv_order_type, R.string.canceled);
+                            } else {
+                                helper.setText(R.id.tv_order_type, "");
                             }
                             // Every property set in this branch is reset in the else branch,
                             // because rows reuse views bound to other users. Dropping one reset
