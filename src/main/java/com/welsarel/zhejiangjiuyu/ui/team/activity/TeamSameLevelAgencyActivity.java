@@ -100,8 +100,10 @@ public class TeamSameLevelAgencyActivity extends BaseMvpActivity<RecommendAgentP
                 }
             }
         }
-        // If the bundled bean or its data was missing, teamMembers is null and no adapter or empty
-        // view is attached.
+        // If the bundled bean or its data was missing, the list starts empty.
+        if (teamMembers == null) {
+            teamMembers = new ArrayList<>();
+        }
         if(teamMembers != null) {
             adapter = new SameLevelAgencyAdapter(teamMembers);
             // The layout manager is built from the application context rather than this activity.
