@@ -228,15 +228,15 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
     @Override
     public void showChooseGoods(PageBean<DeliverChooseGoodsBean> pager) {
         llNoNetwork.setVisibility(View.GONE);
-        // A null or empty page leaves the previously shown items in place.
+        // A null or empty page clears the previously shown items.
+        this.allItems.clear();
         if (pager.getData() != null && pager.getData().size() > 0) {
-            this.allItems.clear();
             this.allItems.addAll(pager.getData());
-            // filteredItems and allItems become the same list object; the adapter was built on
-            // allItems too.
-            filteredItems = allItems;
-            adapter.setNewData(this.allItems);
         }
+        // filteredItems and allItems become the same list object; the adapter was built on
+        // allItems too.
+        filteredItems = allItems;
+        adapter.setNewData(this.allItems);
         // A new empty view is inflated on every response.
         View nullDataView = View.inflate(this, R.layout.item_empty_view, null);
         adapter.setEmptyView(nullDataView);
@@ -270,7 +270,6 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
 
     private void filterByKeyword(String keyword) {
         List<DeliverChooseGoodsBean> result = new ArrayList<>();
-        KeyboardUtils.hideSoftInput(this);
         // An empty keyword restores the full list.
         if (StringUtil.isNull(keyword)) {
             filteredItems = allItems;
