@@ -20,6 +20,7 @@ public class MinDaySelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHo
      * check mark and there are no divider lines.
      */
     protected void bindItem(BaseViewHolder holder, SelectBean data) {
+        mContext = holder.itemView.getContext();
         holder.setText(R.id.tv_day, data.getTitle());
         if (1 == data.getSelected()) {
             holder.setTextColor(R.id.tv_day, mContext.getResources().getColor(R.color.theme_bg_blue));
