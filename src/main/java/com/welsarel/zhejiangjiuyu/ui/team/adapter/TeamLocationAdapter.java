@@ -21,8 +21,8 @@ import java.util.List;
 
 public class TeamLocationAdapter extends BaseQuickAdapter {
     /**
-     * Set once a row with bgcolor 1 is bound. While true, the non-forbidden names of rows bound
-     * afterwards use text_8c instead of text.
+     * Whether the row being bound lies below a row with bgcolor 1. While true, the non-forbidden
+     * name of that row uses text_8c instead of text.
      */
     private boolean hasHighlight;
 
@@ -71,6 +71,7 @@ public class TeamLocationAdapter extends BaseQuickAdapter {
             imageView.setColorFilter(null);
             helper.setTextColor(R.id.tv_level_name, mContext.getResources().getColor(
                 R.color.text));
+            hasHighlight = isBelowHighlight(helper.getAdapterPosition());
             if (hasHighlight) {
                 helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(
                         R.color.text_8c));
@@ -80,8 +81,7 @@ public class TeamLocationAdapter extends BaseQuickAdapter {
             }
         }
 
-        // This check runs after the name color is chosen, so it changes the color of rows bound
-        // later, not this one.
+        // A highlighted row changes the name color of the rows below it, not this one.
         if (1 == location.getBgcolor()) {
             hasHighlight = true;
             helper.setBackgroundColor(R.id.team_location_all, mContext.getResources().getColor(R.color.team_location_label));
@@ -95,6 +95,16 @@ public class TeamLocationAdapter extends BaseQuickAdapter {
         } else {
             helper.setVisible(R.id.middle_line, true);
         }
+    }
+
+    private boolean isBelowHighlight(int position) {
+        List data = getData();
+        for (int i = 0; i < position && i < data.size(); i++) {
+            if (1 == ((TeamLocationBean.GroupBean) data.get(i)).getBgcolor()) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
