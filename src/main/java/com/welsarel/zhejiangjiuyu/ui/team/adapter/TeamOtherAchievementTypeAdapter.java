@@ -65,7 +65,7 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
     @Override
     public void addData(Collection<? extends TeamOtherAchievementBean.ItemBean> newData) {
         this.mData.addAll(newData);
-        this.notifyItemRangeInserted(mData.size() - newData.size()-1 + getHeaderLayoutCount(), newData.size());
+        this.notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         if ((this.mData == null ? 0 : this.mData.size()) == newData.size()) {
             notifyDataSetChanged();
         }
