@@ -118,6 +118,7 @@ public class TeamStockDetailAdapter extends CommonRefreshAdapter<TeamStockDetail
                 holder.setVisible(R.id.tv_user_name, true);
                 holder.setText(R.id.tv_user_name, detail.getShowName());
                 holder.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.text));
+                holder.getView(R.id.tv_user_name).setOnClickListener(null);
             } else if (4 == detail.getShow_type()) {//自提标签
                 detailStr = mContext.getString(R.string.stock_detail_type_self_get_str);
                 typeIcon = mContext.getResources().getDrawable(R.drawable.icon_stock_detail_pick_self);
@@ -139,10 +140,10 @@ public class TeamStockDetailAdapter extends CommonRefreshAdapter<TeamStockDetail
 
             LinearLayout contentArea = (LinearLayout) holder.getView(R.id.ll_content_area);
 
-            // Rows are rebuilt only when the log list has entries. Each row reads as count + "件" +
-            // title, e.g. 3 and a title T give "3件T".
+            // The area is cleared on every bind; rows are added only when the log list has entries.
+            // Each row reads as count + "件" + title, e.g. 3 and a title T give "3件T".
+            contentArea.removeAllViews();
             if (detail.getItemlog() != null && detail.getItemlog().size() > 0) {
-                contentArea.removeAllViews();
                 for (TeamStockDetailBean.ItemlogBean log : detail.getItemlog()) {
                     View contentItem = LayoutInflater.from(mContext).inflate(R.layout.layout_stock_detail_content, null);
 
