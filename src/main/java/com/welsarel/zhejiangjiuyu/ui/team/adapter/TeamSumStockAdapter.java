@@ -86,6 +86,8 @@ public class TeamSumStockAdapter extends BaseQuickAdapter<DeliverChooseGoodsBean
                 // "L"] gives "Red/L".
                 spec.deleteCharAt(spec.length() - 1);
                 holder.setText(R.id.tv_spec_list_str, spec.toString());
+            } else {
+                holder.setText(R.id.tv_spec_list_str, "");
             }
 
             TextView spec_detail_tv = holder.getView(R.id.tv_spec_detail);
