@@ -59,7 +59,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
     int selectedPosition;
     /**
      * 0 means no selection. It is the initial value and onRefresh resets to it. The flag-2 branch
-     * of showAgentList attaches each response under this id.
+     * of showAgentList falls back to this id when expandNode recorded no request.
      */
     int selectedId = 0;
     /**
@@ -135,11 +135,12 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
             }else if (2==flag){//2为本次加载的不是第一个节点
                 //拼装对象，拼装成树型结构的列表
                 List<TeamNode> childrenNodes = new ArrayList<>();
+                // The parent id is the one expandNode recorded when it sent the request, taken in
+                // request order. The current selection is used only when none is recorded.
+                int parentId = pendingIds.isEmpty()?selectedId:pendingIds.remove(0);
+                TeamNode parentNode = findAllNode(parentId);
                 for(AgentlistBean agentlistBean:agentlistBeans){
-                    // The parent id comes from the current selection, not from the request. This
-                    // holds because every caller of expandNode sets selectedId to the expanded id
-                    // first.
-                    TeamNode node = new TeamNode(agentlistBean.getUid(),selectedId,agentlistBean.getShowName());
+                    TeamNode node = new TeamNode(agentlistBean.getUid(),parentId,agentlistBean.getShowName());
                     node.setUser_count(agentlistBean.getUser_count());//该值为团队人数统计
                     node.setAvatar(agentlistBean.getAvatar());
                     node.setSex(agentlistBean.getSex());
@@ -147,7 +148,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                     node.setGroup(agentlistBean.getGroup());
                     // The getParent chain set here is what the line drawing and
                     // findAncestorAtLevel walk up.
-                    node.setParent(selectedNode);
+                    node.setParent(parentNode);
                     node.setTopPId(topId);
                     node.setId(agentlistBean.getUid());
                     node.setStatus(agentlistBean.getStatus());
@@ -155,17 +156,17 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                 }
                 //搜索当前用户处于哪个树分支当中
                 for(TeamNode node:visibleNodes){
-                    if (0==node.getpId()&&node.getId()==selectedId){//为第一个树节点
+                    if (0==node.getpId()&&node.getId()==parentId){//为第一个树节点
                         node.setChildren(childrenNodes);//将子节点列表加入到父节点中
                     }else {
                         attachChildren(node,childrenNodes);
                     }
                 }
-                // Inserts the children right after the first row with id selectedId. The break
+                // Inserts the children right after the open row with the parent id. The break
                 // keeps them from being inserted twice.
                 for (int i = 0;i<visibleNodes.size();i++){//遍历visibleNodes加上childrenNodes
                     TeamNode openNode = visibleNodes.get(i);
-                    if (selectedId==openNode.getId()){
+                    if (parentId==openNode.getId()&&openNode.isExpand()){
                         visibleNodes.addAll(i+1,childrenNodes);
                         break;
                     }
@@ -173,7 +174,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                 // The same attach and insert is done on allNodes, so expandNode can find these
                 // children there after a collapse.
                 for (TeamNode allNode:allNodes){//遍历allNodes设置子节点
-                    if (0==allNode.getpId()&&allNode.getId()==selectedId){//为第一个树节点
+                    if (0==allNode.getpId()&&allNode.getId()==parentId){//为第一个树节点
                         allNode.setChildren(childrenNodes);//将子节点列表加入到父节点中
                     }else {
                         attachChildren(allNode,childrenNodes);
@@ -181,7 +182,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                 }
                 for (int i = 0;i<allNodes.size();i++){//遍历allNodes加上childrenNodes
                     TeamNode openNode = allNodes.get(i);
-                    if (selectedId==openNode.getId()){
+                    if (parentId==openNode.getId()){
                         allNodes.addAll(i+1,childrenNodes);
                         break;
                     }
@@ -202,10 +203,10 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                     // later and uses them to place the children and scroll to them.
                     selectedPosition = Position;
                     selectedNode = model;
-                    setNodeLoading(selectedPosition,true);//将该加载状态展示等待图标
                     // Rows with user_count 0 have no arrow and nothing below them, so the click
                     // ends here.
                     if (model.getUser_count()>0){//展开或者折叠该条，因为大于0才展示箭头（无箭头就表示以及到尽头了，不用进行下一步处理）
+                        setNodeLoading(selectedPosition,true);//将该加载状态展示等待图标
                         // A click on a first-load root starts a new tree, and its id becomes topId
                         // for the children loaded under it.
                         if (selectedNode.getpId()==0){
@@ -279,6 +280,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                                                 // branch.
                                                 if (choiceNode.isExpand()){
                                                     collapseNode(choiceNode.getId());//先折叠公共的根节点，再重新开始展开
+                                                    setNodeExpand(choiceNode.getId(),false);
                                                     selectedId = selectedNode.getId();
                                                     setNodeExpand(selectedId,false);
                                                     expandNode(selectedId);
@@ -332,6 +334,11 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
             }
             // From here on, flag-1 loads keep puid as pId.
             firstLoad2=false;
+        }else if (2==flag){
+            // An empty child list leaves the requested node closed and without its spinner.
+            int parentId = pendingIds.isEmpty()?selectedId:pendingIds.remove(0);
+            setNodeLoading(indexOfNode(parentId),false);
+            setNodeExpand(parentId,false);
         }else {
             EventBusUtil.post(new AgentListEmptyEvent());
         }
@@ -354,6 +361,13 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
     @Override
     protected void setupComponent() {
         getFragmentComponent().inject(this);
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        super.showError(error);
+        // A failed request brings no list, so the ids recorded for it are dropped.
+        pendingIds.clear();
     }
 
     @Override
@@ -399,7 +413,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
     private void attachChildren(TeamNode node,List<TeamNode> childrenNodes){
         if (null!=node.getChildren()&&node.getChildren().size()>0){
             for (TeamNode tempNode:node.getChildren()){
-                if (selectedId ==tempNode.getId()){
+                if (childrenNodes.get(0).getpId()==tempNode.getId()){
                     tempNode.setChildren(childrenNodes);
                 }else {
                     attachChildren(tempNode,childrenNodes);
@@ -560,6 +574,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
                 // children arrive use the expanded shape.
                 setNodeExpand(id,true);
                 // The node id is sent as uid so the response holds that node's children.
+                pendingIds.add(id);
                 loadAgents(id,2, false);//当本节点的子节点不存在时进行网络请求去加载树型数据
             }
         }
