@@ -441,9 +441,9 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
                     startCrop(imageUri);
                     break;
                 case 257:
-                    if (data == null) {
-                        // With no returned intent, the picture is read from the capture file
-                        // handed to the camera.
+                    if (data == null || data.getData() == null) {
+                        // With no returned intent or data URI, the picture is read from the
+                        // capture file handed to the camera.
                         imageUri = Uri.fromFile(file);
                     } else {
                         imageUri = data.getData();
