@@ -59,7 +59,7 @@ public class BitmapUtils {
         int be = 1;
 
         // 按宽度缩放
-        if (w > h && w > 128) {
+        if (w >= h && w > 128) {
             be = (int) (newOpts.outWidth / 128.0f);
         }
         // 按高度缩放
