@@ -117,9 +117,9 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadRoundedCornerImage(Context context, String url, ImageView view, int width) {
-        // The radius here is the literal 5 with no dp conversion, unlike the 5dp used in
+        // The radius here is the caller's width with no dp conversion, unlike the 5dp used in
         // loadRoundedHomeImage.
-        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context, 5, 0, RoundedCornersTransformation.CornerType.ALL)).crossFade().into(view);
+        Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default_pic).error(R.drawable.icon_default_pic).bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context, width, 0, RoundedCornersTransformation.CornerType.ALL)).crossFade().into(view);
     }
 
 
