@@ -86,7 +86,7 @@ public class ColumnView extends View {
                 paint.setTextSize(width/(showText.length()-1));
             }
             //柱状图高度
-            float rectHeight=(height-Math.abs(paint.ascent()+paint.descent())-DensityUtils.toPixels(mContext,textOffset)*2)/maxValue*currentValue;
+            float rectHeight=(height-Math.abs(paint.ascent()+paint.descent())-DensityUtils.toPixels(mContext,textOffset)*2)/maxValue*Math.min(currentValue,maxValue);
             canvas.drawRoundRect(new RectF(0,height-rectHeight,width,height),
                     DensityUtils.toPixels(mContext,cornerRadius),DensityUtils.toPixels(mContext,cornerRadius),paint);
 
