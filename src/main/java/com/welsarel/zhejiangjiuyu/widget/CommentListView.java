@@ -34,6 +34,7 @@ public class CommentListView extends LinearLayout {
     private int selectorColor ;//评论被点击时颜色
     public CommentListView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public CommentListView(Context context, AttributeSet attrs) {
