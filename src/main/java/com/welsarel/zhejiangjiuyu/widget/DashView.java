@@ -44,7 +44,7 @@ public class DashView extends View {
         gap = a.getDimension(0, 100);
         strokeWidth = a.getDimension(2, 10);
         dashLength = a.getDimension(1, 100);
-        lineColor = a.getColor(3, 0x9E9E9E);
+        lineColor = a.getColor(3, 0xFF9E9E9E);
         dashOrientation = a.getInteger(4, 0);
         
         paint.setColor(lineColor);
@@ -56,7 +56,7 @@ public class DashView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         contentWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        contentHeight = MeasureSpec.getSize(heightMeasureSpec - getPaddingTop() - getPaddingBottom());
+        contentHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         if (dashOrientation == 0) {
             // The view's thickness across the line equals strokeWidth truncated to int.
             setMeasuredDimension(contentWidth, (int) strokeWidth);
