@@ -24,10 +24,11 @@ public class ExpandTextView extends LinearLayout {
     private boolean isExpand;
 
     /**
-     * Without attrs, showLines stays 0, so no line limit is applied here.
+     * Without attrs, showLines takes its default value.
      */
     public ExpandTextView(Context context) {
         super(context);
+        initAttrs(null);
         initViews();
     }
 
