@@ -221,7 +221,7 @@ public class HistogramView extends View {
             }
             barRect = new RectF(fullLeft, fullTop, fullRight, fullBottom);
             //修角
-            canvas.drawRoundRect(barRect, fullLeft, fullLeft, paint);
+            canvas.drawRoundRect(barRect, barGap, barGap, paint);
 
             //文字ab
             tickX =  (int) (barStartX + (i * distance + 0.5f)
@@ -283,6 +283,8 @@ public class HistogramView extends View {
     //按最大值计算各柱的比例
     private void computeRatios() {
 
+        maxValue = 0;
+        minValue = 0;
         getMaxNumber();
         getMinNumber();
         // Values 50 and 100 give ratios 0.7 and 1.2. Values 10 and 100 give the minimum exactly
