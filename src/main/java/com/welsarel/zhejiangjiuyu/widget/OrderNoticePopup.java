@@ -49,14 +49,12 @@ public class OrderNoticePopup extends PopupWindow {
 
     /**
      * Shows the popup when hidden and dismisses it when shown. The x offset is relative to the
-     * anchor, so the anchor's screen x is added again: an anchor at x=100 gives an offset of 90
-     * px.
+     * anchor, so the popup starts 10 px left of the anchor's left edge wherever the anchor
+     * sits.
      */
     public void toggleDropDown(View anchor) {
         if (!isShowing()) {
-            int[] location = new int[2];
-            anchor.getLocationOnScreen(location);
-            showAsDropDown(anchor, location[0] - 10, 10);
+            showAsDropDown(anchor, -10, 10);
         } else {
             dismiss();
         }
