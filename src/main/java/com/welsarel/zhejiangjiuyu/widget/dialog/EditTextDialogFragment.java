@@ -60,7 +60,7 @@ public class EditTextDialogFragment extends DialogFragment {
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height of the content.
                 lp.width = -1;
                 lp.height = -2;
-                lp.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+                lp.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
                 if (translucentDecor){
                     lp.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
                 }
@@ -71,9 +71,15 @@ public class EditTextDialogFragment extends DialogFragment {
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
-                // Only the stored offset changes here; the window keeps its position until the
-                // next layout pass that reads offsetY.
-                offsetY = keyboardHeight;
+                // With the keyboard gone the window goes back down to the screen's bottom edge. The
+                // watcher outlives the dialog, which may already be dismissed.
+                offsetY = 0;
+                if (getDialog() != null) {
+                    Window window = getDialog().getWindow();
+                    WindowManager.LayoutParams lp = window.getAttributes();
+                    lp.y = offsetY;
+                    window.setAttributes(lp);
+                }
             }
         });
     }
@@ -89,7 +95,7 @@ public class EditTextDialogFragment extends DialogFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = -1;
         lp.height = -2;
-        lp.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+        lp.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
         if (translucentDecor){
             lp.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
         }
