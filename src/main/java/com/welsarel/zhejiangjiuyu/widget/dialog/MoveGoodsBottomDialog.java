@@ -97,6 +97,7 @@ public class MoveGoodsBottomDialog extends Dialog {
     //动画结束前不响应点击
     private boolean isIdle = true;
     private boolean confirmed;
+    private boolean dismissing;
 
     public MoveGoodsBottomDialog(Context context, List<DeliverChooseGoodsModel> goodsList, LinkedHashMap<DeliverChooseGoodsBean, Integer> goodsCountMap, int themeResId) {
         super(context, themeResId);
@@ -313,7 +314,7 @@ public class MoveGoodsBottomDialog extends Dialog {
                 dismiss();
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "updateGoodsNum failed", e);
         }
     }
 
@@ -335,6 +336,7 @@ public class MoveGoodsBottomDialog extends Dialog {
     public void show() {
         // Clicks are ignored until the show animation ends and isIdle is set back to true.
         isIdle = false;
+        dismissing = false;
         super.show();
         //开始动画
         startShowAnimation(500);
@@ -344,6 +346,10 @@ public class MoveGoodsBottomDialog extends Dialog {
     public void dismiss() {
         // super.dismiss is deferred to the end of the slide-out. isIdle stays false, so no click
         // is handled meanwhile.
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
         isIdle = false;
         //开始动画
         startDismissAnimation(500);
