@@ -270,9 +270,9 @@ public class OrderBuyCarDialog extends Dialog {
                                     tvGoodsNum.setText(String.valueOf(currentNum));
                                 }
                             } else {
-                                // The add icon shows its limit image only when the row's own count
-                                // equals the whole stock.
-                                if(stock == currentNum){
+                                // The add icon shows its limit image only when the row's count plus
+                                // the other rows on the same stock equals the whole stock.
+                                if(stock == currentNum + getOtherNumAtPosition(goodsList.get(selectedPosition).getPosition())){
                                     if(!goodsNum.equals(tvGoodsNum.getText().toString())){
                                         tvGoodsNum.setText(String.valueOf(currentNum));
                                     }
@@ -472,6 +472,7 @@ public class OrderBuyCarDialog extends Dialog {
                     // Setting the count to "0" goes through the same path as the minus button, so
                     // the row is removed and onItemRemoved fires.
                     selectedPosition = position;
+                    remainingStock = 0;
                     updateGoodsNum("0");
                 }
             }
