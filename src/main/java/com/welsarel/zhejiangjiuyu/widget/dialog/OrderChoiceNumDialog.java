@@ -108,16 +108,20 @@ public class OrderChoiceNumDialog extends Dialog {
                     goodsNumEdit.setText("0");
                     goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
                 } else {
-                    if(limitByStock){
-                        // At maxStock the tap does nothing. The add icon already shows its limit
-                        // state.
-                        if (Integer.valueOf(nowNum) < maxStock) {
+                    try {
+                        if(limitByStock){
+                            // At maxStock the tap does nothing. The add icon already shows its limit
+                            // state.
+                            if (Integer.valueOf(nowNum) < maxStock) {
+                                goodsNumEdit.setText(String.valueOf(Integer.valueOf(nowNum) + 1));
+                                goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
+                            }
+                        }else{
                             goodsNumEdit.setText(String.valueOf(Integer.valueOf(nowNum) + 1));
                             goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
                         }
-                    }else{
-                        goodsNumEdit.setText(String.valueOf(Integer.valueOf(nowNum) + 1));
-                        goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, e.getMessage());
                     }
 
                 }
@@ -137,9 +141,13 @@ public class OrderChoiceNumDialog extends Dialog {
                     goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
                 } else {
                     // Decrement stops at 0.
-                    if (Integer.valueOf(nowNum) > 0) {
-                        goodsNumEdit.setText(String.valueOf(Integer.valueOf(goodsNumEdit.getText().toString()) - 1));
-                        goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
+                    try {
+                        if (Integer.valueOf(nowNum) > 0) {
+                            goodsNumEdit.setText(String.valueOf(Integer.valueOf(goodsNumEdit.getText().toString()) - 1));
+                            goodsNumEdit.setSelection(goodsNumEdit.getText().toString().length());
+                        }
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, e.getMessage());
                     }
                 }
                 currentNum = goodsNumEdit.getText().toString();
