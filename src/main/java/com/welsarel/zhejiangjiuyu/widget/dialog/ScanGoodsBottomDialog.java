@@ -248,7 +248,7 @@ public class ScanGoodsBottomDialog extends Dialog {
      */
     private void fadeOutView(final TextView view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator animator = new ObjectAnimator();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1F, 0.0F});
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -268,8 +268,7 @@ public class ScanGoodsBottomDialog extends Dialog {
 
             }
         });
-        ObjectAnimator tempAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1F, 0.0F});
-        tempAnimator.setDuration(1500).start();
+        animator.setDuration(1500).start();
     }
 
     /**
