@@ -114,7 +114,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
 
         // In the disabled-switch mode the tab strip was never built, so this branch only hides the
         // withdrawable line.
-        if (SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {
+        if (SwitchBean.getInstance() == null || SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {
             mCanTakeMoney.setVisibility(View.GONE);
         } else {
             // The account total is money plus frozen amount. For example, "100.5" and "20" show as
@@ -167,7 +167,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         canTakeDesc = String.format(canTakeDesc, moneyFormat.format(Double.valueOf(usableMoney)).toString());
         mCanTakeMoney.setText(canTakeDesc);
         // Both modes set every area explicitly because the two layouts share the same views.
-        if (SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {
+        if (SwitchBean.getInstance() == null || SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {
             // This is true in the mode where the deposit switch is off. detailHandle relies on
             // this value to pick the detail screen.
             accountDeposit = true;
