@@ -665,7 +665,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
                 if (!passwordVisible) {
                     ivCheckPwd.setImageDrawable(this.getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
-                    edLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivCheckPwd.setImageDrawable(this.getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
