@@ -63,6 +63,8 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
     GridSpacingItemDecoration itemDecoration = null;
     List<MatterCenterClassifyBean> classifyList = new ArrayList<>();
     boolean downloading = false;
+    // 最近一次下载完成、等待增加下载数的条目
+    MatterCenterClassifyBean countingItem = null;
 
 
     /**
@@ -239,6 +241,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                                     // 记录下载
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("id", matterCenterClassifyBean.getId());
+                                    countingItem = matterCenterClassifyBean;
                                     presenter.addDownloadCount(map, position);
                                 }
 
@@ -275,6 +278,7 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
                                     // 记录下载
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("id", matterCenterClassifyBean.getId());
+                                    countingItem = matterCenterClassifyBean;
                                     presenter.addDownloadCount(map, position);
                                 }
 
@@ -311,10 +315,14 @@ public class MatterCenterClassifyFragment extends LazyLoadRefreshFragment<Matter
 
     @Override
     public void showItemAction(String action, int position) {
-        MatterCenterClassifyBean classifyBean = classifyList.get(position);
+        int index = countingItem == null ? -1 : classifyList.indexOf(countingItem);
+        if (index < 0) {
+            return;
+        }
+        MatterCenterClassifyBean classifyBean = classifyList.get(index);
         classifyBean.setDownload(classifyBean.getDownload() + 1);
-        classifyList.set(position, classifyBean);
-        adapter.notifyItemChanged(position);
+        classifyList.set(index, classifyBean);
+        adapter.notifyItemChanged(index);
     }
 
 
