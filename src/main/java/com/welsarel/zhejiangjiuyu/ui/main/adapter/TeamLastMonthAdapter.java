@@ -80,6 +80,10 @@ public class TeamLastMonthAdapter extends BaseQuickAdapter<LastMonthBean, BaseVi
             ColorUtil.setGrayscale(iv_team_logo);
             ColorUtil.setGrayscale(iv_agent_level);
             helper.setTextColor(R.id.tv_agent_name,mContext.getResources().getColor(R.color.forbidden_text));
+        }else{
+            iv_team_logo.setColorFilter(null);
+            iv_agent_level.setColorFilter(null);
+            helper.setTextColor(R.id.tv_agent_name,mContext.getResources().getColor(R.color.text));
         }
     }
 }
