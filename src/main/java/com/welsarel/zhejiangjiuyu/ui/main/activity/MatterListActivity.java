@@ -109,8 +109,8 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
      */
     int commentItemHeight,replyOffset,keyboardHeight,rootViewHeight,dialogHeight,commentPadding;
     /**
-     * Set at share time and read later by the image download callback, so a second share before
-     * that callback overwrites it.
+     * Set at share time. downloadImages keeps its own copy for the image download callback, so a
+     * second share before that callback does not change the saved text.
      */
     private String copyText="";
     @Override
@@ -393,12 +393,13 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
      */
     private void downloadImages(ArrayList<String> urls, long id, int position) {
         showLoading();
+        final String shareText = copyText;
         DownloadImageService service = new DownloadImageService(this, urls, new ImageDownLoadCallBack() {
             @Override
             public void onDownLoadSuccess(ArrayList<String> paths) {
                 handler.sendEmptyMessage(SUCCESS);
                 shareMatter(id, position);
-                ImageSaveUtils.saveImages(MatterListActivity.this, copyText, paths);
+                ImageSaveUtils.saveImages(MatterListActivity.this, shareText, paths);
                 AnalyticsEvents.reportEvent(MatterListActivity.this, AnalyticsEvents.share);
             }
 
