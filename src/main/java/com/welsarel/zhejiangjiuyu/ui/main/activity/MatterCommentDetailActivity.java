@@ -199,9 +199,9 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
                                                 }
                                             }));
                                 }else {
-                                    // copyText is kept in a field because the image download
-                                    // callback reads it later, when saving the images with the
-                                    // text.
+                                    // copyText is kept in a field; downloadImages copies it
+                                    // for the image download callback, which saves the images
+                                    // with the text.
                                     copyText = ((ArrayList<MatterBean>) baseAdapter.getData()).get(position).getContent();
                                     ArrayList<String> urlList = (ArrayList<String>) ((ArrayList<MatterBean>) baseAdapter.getData()).get(position).getPhoto_url();
                                     if (urlList!= null && urlList.size()>0) {
@@ -549,6 +549,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
      */
     private void downloadImages(ArrayList<String> images, final long matterId, final int position){
         showLoading();
+        final String shareText = copyText;
         DownloadImageService service = new DownloadImageService(this,
                 images,
                 new ImageDownLoadCallBack() {
@@ -558,7 +559,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
                         // images are saved right here, from the callback.
                         handler.sendEmptyMessage(SUCCESS);
                         shareMatter(matterId,position);
-                        ImageSaveUtils.saveImages(MatterCommentDetailActivity.this,copyText,localPaths);
+                        ImageSaveUtils.saveImages(MatterCommentDetailActivity.this,shareText,localPaths);
                     }
                     @Override
                     public void onDownLoadFailed() {
