@@ -830,6 +830,10 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             ColorUtil.setGrayscale(circleImageView);
             ColorUtil.setGrayscale(levelImageView);
             label.setTextColor(mContext.getResources().getColor(R.color.forbidden_text));
+        } else {
+            circleImageView.setColorFilter(null);
+            levelImageView.setColorFilter(null);
+            label.setTextColor(mContext.getResources().getColor(R.color.text));
         }
         TextView tvTitle = (TextView) nearItem.findViewById(R.id.tv_home_nearconnection_title);
         tvTitle.setText(StringUtil.nullToEmpty(member.getTitle()));
@@ -1108,10 +1112,10 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                         for (int i = 0; i < goodsBean.getData().size(); i++) {
                             MainBannerGoodsBean.DataBean bean = goodsBean.getData().get(i);
                             if (i == 0) {
-                                // Only stock above 100000 shrinks the title label to 12dp; smaller
+                                // Only stock above 100000 shrinks the count label to 12dp; smaller
                                 // values keep the layout's size.
                                 if (bean.getStock() > 0 && bean.getStock() > 100000) {
-                                    tvFirstContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
+                                    tvFirstCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
                                 }
                                 tvFirstContent.setText(bean.getTitle());
                                 // Groups thousands: 1234567 shows as "1,234,567", and 0 shows as
@@ -1129,7 +1133,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                 }
                             } else if (i == 1) {
                                 if (bean.getStock() > 0 && bean.getStock() > 100000) {
-                                    tvSecondContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
+                                    tvSecondCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
                                 }
                                 tvSecondContent.setText(bean.getTitle());
                                 DecimalFormat df = new DecimalFormat(",##0");
@@ -1146,7 +1150,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                 // in the pie.
                                 if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                                     if (bean.getStock() > 0 && bean.getStock() > 100000) {
-                                        tvOtherContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
+                                        tvOtherCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
                                     }
                                     tvOtherContent.setText(bean.getTitle());
                                     // The third value is shown without grouping, so 1234567 stays
@@ -1577,7 +1581,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      */
     public static String formatCount(int number) {
         if (number > 10000) {
-            BigDecimal bigDecimal = new BigDecimal(number / 10000f);
+            BigDecimal bigDecimal = new BigDecimal(number).divide(new BigDecimal(10000));
             double numberValue = bigDecimal.setScale(1, RoundingMode.HALF_UP).doubleValue();
             if (numberValue == 1d) {
                 return "1w";
