@@ -200,7 +200,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             }
 
             // Agents never see exchange, whatever is_exchange says.
-            if(LoginBean.getInstance().getIs_agent() == 1) {
+            if(LoginBean.getInstance().getIs_agent() != null && LoginBean.getInstance().getIs_agent() == 1) {
                 mExchangeArea.setVisibility(View.GONE);
             } else if(1 == LoginBean.getInstance().getIs_exchange()){
                 mExchangeArea.setVisibility(View.VISIBLE);
