@@ -103,7 +103,7 @@ public class FirstSettingPwdActivity extends BaseMvpActivity<ChangePwdPresenter>
                     passwordVisible = true;
                     // setInputType resets the cursor, so setSelection puts it back at the end of
                     // the text.
-                    edLoginPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edLoginPwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edLoginPwd.setSelection(edLoginPwd.getText().length());
 
                 } else {
