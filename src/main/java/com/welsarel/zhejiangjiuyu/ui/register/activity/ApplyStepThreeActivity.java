@@ -247,7 +247,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
                 if (!passwordVisible) {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
-                    edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edUserPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
