@@ -74,6 +74,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
      * is true.
      */
     private boolean areaDataReady = false;
+    private boolean areaParseFailed = false;
 
     @Override
     protected int getLayoutId() {
@@ -239,6 +240,9 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
      */
     private void parseAreaData() {
         ArrayList<JsonBean> options1Items = parseJsonBeans(FileUtil.readFile(ApplyForUserTwoActivity.this, "area"));//读取地区json数据
+        if (areaParseFailed) {
+            return;
+        }
 
         provinceList = options1Items;
         for (int i = 0; i < options1Items.size(); i++) {//遍历省份
@@ -250,8 +254,6 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
             cityNameList.add(cityName);//添加该省所有地区数据
         }
 
-        // Sent even after a parse failure. Message 3 comes first, then the picker opens with
-        // whatever entries were parsed before the error.
         mHandler.sendEmptyMessage(2);
     }
 
@@ -303,6 +305,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            areaParseFailed = true;
             mHandler.sendEmptyMessage(3);
         }
 
