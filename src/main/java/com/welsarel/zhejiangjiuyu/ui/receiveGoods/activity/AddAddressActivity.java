@@ -155,6 +155,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
     private ArrayList<ArrayList<String>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
     private boolean areaDataReady = false;
+    private boolean areaParseFailed = false;
     private Thread areaParseThread;
     private int tabPosition = 0;// 从哪个页面进入,0：我的（自己的）；1，客户的
 
@@ -764,6 +765,9 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
         // Runs on the worker thread started by message 1. The picker reads these lists only after
         // message 2 has set areaDataReady on the main thread.
         ArrayList<JsonBean> provinceBeanList = parseJsonBeans(FileUtil.readFile(this,"area"));
+        if (areaParseFailed) {
+            return;
+        }
         provinces = provinceBeanList;
         for (int i = 0; i < provinceBeanList.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
@@ -786,8 +790,6 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
             cities.add(cityList);
             areas.add(cityAreaList);
         }
-        // Sent even after parseJsonBeans has failed and posted message 3, so the picker then opens
-        // with whatever was parsed, possibly nothing.
         mHandler.sendEmptyMessage(2);
     }
 
@@ -841,6 +843,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
             }
         } catch (Exception e) {
             e.printStackTrace();
+            areaParseFailed = true;
             mHandler.sendEmptyMessage(3);
         }
         return jsonBeans;
