@@ -100,6 +100,9 @@ public class ChooseAgencyAdapter
           holder.setVisible(R.id.v_agency_level_line, false);
           holder.setVisible(R.id.v_agency_level_line_max, true);
         }
+      } else {
+        holder.setVisible(R.id.v_agency_level_line, false);
+        holder.setVisible(R.id.v_agency_level_line_max, true);
       }
     }
   }
