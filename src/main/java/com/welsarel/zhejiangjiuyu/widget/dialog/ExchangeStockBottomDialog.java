@@ -106,6 +106,7 @@ public class ExchangeStockBottomDialog extends Dialog {
      * Set by the confirm button. onConfirmed fires only after the exit animation has finished.
      */
     private boolean confirmed;
+    private boolean dismissing;
     String myFreezingAmount;
 
     public interface DialogCallback {
@@ -305,7 +306,7 @@ public class ExchangeStockBottomDialog extends Dialog {
                 dismiss();
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "updateCount failed", e);
         }
     }
 
@@ -355,6 +356,7 @@ public class ExchangeStockBottomDialog extends Dialog {
     public void show() {
         // Clicks stay blocked until animateIn ends and resets animationIdle.
         animationIdle = false;
+        dismissing = false;
         super.show();
         animateIn(500);
     }
@@ -363,6 +365,10 @@ public class ExchangeStockBottomDialog extends Dialog {
     public void dismiss() {
         // Every dismiss, including those from updateCount and clear, animates first. The real
         // Dialog.dismiss runs in the animator's end callback.
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
         animationIdle = false;
         animateOut(500);
     }
