@@ -85,6 +85,7 @@ public class OrderBuyCarDialog extends Dialog {
     }
     public Listener listener;
     private boolean confirmed;
+    private boolean dismissing;
 
     /**
      * Bottom sheet listing the chosen goods. The list passed in is kept as the same object, not
@@ -309,7 +310,7 @@ public class OrderBuyCarDialog extends Dialog {
                 dismiss();
             }
         } catch (Exception e) {
-            Log.e(TAG,e.getMessage());
+            Log.e(TAG,"updateGoodsNum failed",e);
         }
     }
 
@@ -334,6 +335,7 @@ public class OrderBuyCarDialog extends Dialog {
     public void show(){
         // Clicks are ignored until the slide-in ends and sets this back to true.
         isShown = false;
+        dismissing = false;
         super.show();
         animateShow(500);
     }
@@ -341,6 +343,10 @@ public class OrderBuyCarDialog extends Dialog {
     @Override
     public void dismiss(){
         // Blocks further clicks; the window itself closes only when the slide-out ends.
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
         isShown = false;
         animateDismiss(500);
     }
