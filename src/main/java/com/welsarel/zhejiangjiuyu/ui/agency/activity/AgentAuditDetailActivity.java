@@ -176,6 +176,9 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
         super.onDestroy();
         // 停止接收事件
         EventBus.getDefault().unregister(this);
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 
     /**
