@@ -252,6 +252,9 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 
     private void initGoodsList() {
