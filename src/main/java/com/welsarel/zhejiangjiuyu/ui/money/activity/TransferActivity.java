@@ -487,5 +487,8 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager2.pop(this);
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 }
