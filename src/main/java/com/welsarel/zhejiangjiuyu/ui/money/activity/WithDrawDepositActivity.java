@@ -340,6 +340,9 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
         EventBusUtil.unregister(this);
         if (sendCodeTimer != null)
             sendCodeTimer.cancel();
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
