@@ -107,6 +107,9 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager2.pop(this);
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
     }
 
     @Override
