@@ -108,6 +108,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
     private int takePhotoType = 1;
     private Thread loadAreaThread;
     private boolean areaDataReady = false;
+    private boolean areaParseFailed = false;
     private ArrayList<JsonBean> provinceList = new ArrayList<>();//省级列表
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();//地级列表
     private String selectedProvince = "";//选中的省
@@ -280,12 +281,15 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
 
     /**
      * Runs on loadAreaThread. Entry i of cityList holds the city names of entry i of provinceList,
-     * the parallel shape the two-level picker reads. If parsing fails, message 3 and then message
-     * 2 are both sent, so the picker opens with empty lists.
+     * the parallel shape the two-level picker reads. If parsing fails, only message 3 is sent and
+     * the area lists stay not ready.
      */
     private void parseAreaData() {
         String jsonData = FileUtil.readFile(this, "area");//读取地区json数据
         ArrayList<JsonBean> jsonBean = parseProvinceJson(jsonData);//用Gson 转成实体
+        if (areaParseFailed) {
+            return;
+        }
         provinceList = jsonBean;
         //  逻辑——遍历省份的子列表，获取该子列表中的地级列表
         for (int i = 0; i < jsonBean.size(); i++) {
@@ -332,6 +336,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
             }
         } catch (Exception e) {
             e.printStackTrace();
+            areaParseFailed = true;
             mHandler.sendEmptyMessage(3);
         }
         return provinceInfoList;
