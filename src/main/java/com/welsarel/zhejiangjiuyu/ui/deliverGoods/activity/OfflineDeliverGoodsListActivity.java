@@ -86,6 +86,9 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
     protected void onRefresh() {
         // Drops the accumulated rows before reloading.
         orderItems.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadOrders(false);
     }
 
