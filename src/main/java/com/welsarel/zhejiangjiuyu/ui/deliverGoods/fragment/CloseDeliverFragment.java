@@ -76,6 +76,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
     @Override
     protected void onRefresh() {
         orderItems.clear();
+        orderAdapter.notifyDataSetChanged();
         loadOrders(false);
     }
 
