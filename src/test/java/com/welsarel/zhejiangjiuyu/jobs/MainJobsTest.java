@@ -301,6 +301,11 @@ public class MainJobsTest {
         assertEquals("修复已知问题", text(dialog.getWindow().getDecorView(), R.id.tv_update_content));
         Steps.dropStarted(driver);
         dialog.findViewById(R.id.tv_update_now).performClick();
+        // Robolectric's active network is mobile data: the app asks before it downloads
+        Dialog warning = Rows.dialogWith(driver, R.id.confirm_button);
+        assertEquals("当前使用的是移动网络,确定要继续下载吗?", text(warning.getWindow().getDecorView(), R.id.content_text));
+        assertEquals("继续下载", text(warning.getWindow().getDecorView(), R.id.confirm_button));
+        warning.findViewById(R.id.confirm_button).performClick();
 
         Intent install = started(null);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
