@@ -178,6 +178,14 @@ public class DeliverJobsTest {
     }
 
     @Test
+    public void specPanel_confirmedWithNoNumber_asksForTheNumber() {
+        HomeActivity home = logIn(driver, "13800000001", "abc123");
+        DeliverChooseGoodsActivity choose = openChooseGoods(home);
+        addToCart(choose, "养生茶礼盒", "", "6盒装");
+        assertTrue("an empty number field asks for the number", driver.toastShown("请选择数量"));
+    }
+
+    @Test
     public void ordersByStatus_cancelWithAReason_search() {
         HomeActivity home = logIn(driver, "13900017001", "abc170");
         click(home, R.id.ll_home_my_order);
