@@ -186,6 +186,28 @@ public class DeliverJobsTest {
     }
 
     @Test
+    public void cartNumberDialog_aNumberPastTheIntRange_plusAndMinusLeaveIt() {
+        HomeActivity home = logIn(driver, "13800000001", "abc123");
+        DeliverChooseGoodsActivity choose = openChooseGoods(home);
+        addToCart(choose, "养生茶礼盒", "3", "6盒装");
+        assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
+        settle(driver, 1000);
+        click(choose, R.id.ll_bottom_area);
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
+        settle(driver, 1000);
+        cart.findViewById(R.id.tv_car_goods_num).performClick();
+        Dialog number = Rows.dialogWith(driver, R.id.ed_goods_num);
+        EditText field = number.findViewById(R.id.ed_goods_num);
+        field.setText("99999999999");
+        number.findViewById(R.id.iv_add).performClick();
+        number.findViewById(R.id.iv_minus).performClick();
+        driver.idle();
+        assertTrue("the number dialog stays open", number.isShowing());
+        assertEquals("the number is left as typed", "99999999999", field.getText().toString());
+    }
+
+    @Test
     public void ordersByStatus_cancelWithAReason_search() {
         HomeActivity home = logIn(driver, "13900017001", "abc170");
         click(home, R.id.ll_home_my_order);
