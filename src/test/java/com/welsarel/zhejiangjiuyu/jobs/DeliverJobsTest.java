@@ -238,6 +238,11 @@ public class DeliverJobsTest {
         assertTrue("the search finds the order by the receiver's mobile",
                 driver.waitFor(() -> AppDriver.texts(search).contains("吕三")));
         assertFalse(AppDriver.texts(search).contains("郑一"));
+        Steps.type(search, R.id.et_keyword, "13700099999");
+        click(search, R.id.tv_search);
+        assertTrue("a search that finds nothing clears the rows and shows the empty view", driver.waitFor(() ->
+                !AppDriver.texts(search).contains("吕三") && search.findViewById(R.id.iv_empty_pic) != null
+                        && search.findViewById(R.id.iv_empty_pic).isShown()));
     }
 
     @Test
