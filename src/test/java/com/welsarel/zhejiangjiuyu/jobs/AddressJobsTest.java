@@ -131,6 +131,26 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void addAnAddress_withOnlyTheIdCardsFacePhoto_isSaved() throws IOException {
+        enableIdentity();
+        AddressManagerActivity manager = openAddresses();
+        click(manager, R.id.btn_add_address);
+        AddAddressActivity add = next(driver, AddAddressActivity.class);
+        type(add, R.id.et_Identification, "张三 13912345678 浙江省杭州市西湖区文三路188号");
+        click(add, R.id.btn_Identification);
+        assertTrue(driver.waitFor(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText())));
+        type(add, R.id.tv_identity_card_number, "330102199001011234");
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
+        choosePhoto(add, R.id.rl_face_area, picture("face.png"));
+        click(add, R.id.btn_confirm);
+
+        assertTrue("the address is saved", driver.waitFor(() -> addressOf("张三") != null));
+        JsonObject saved = addressOf("张三");
+        assertNotNull("the face photo went to the storage", driver.server.uploaded(saved.get("id_img").getAsString()));
+        assertEquals("no back side is sent", "", saved.get("id_img_side").getAsString());
+    }
+
+    @Test
     public void editAnAddressFromItsDetail() {
         AddressManagerActivity manager = openAddresses();
         clickInRow(driver, manager, "浙江省杭州市滨江区江南大道200号仓库", R.id.ll_address_area, 0);
