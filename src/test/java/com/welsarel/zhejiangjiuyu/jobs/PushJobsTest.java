@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.peng.one.push.entity.OnePushMsg;
 import com.peng.one.push.receiver.BaseOnePushReceiver;
 import com.welsarel.zhejiangjiuyu.AppDriver;
+import com.welsarel.zhejiangjiuyu.model.bean.MessageBean;
 import com.welsarel.zhejiangjiuyu.model.bean.VersionBean;
 import com.welsarel.zhejiangjiuyu.ui.agency.activity.AgentAuditDetailActivity;
 import com.welsarel.zhejiangjiuyu.ui.approve.activity.ActivateAccountActivity;
@@ -153,6 +154,11 @@ public class PushJobsTest {
             Class<? extends Activity> screen = (Class<? extends Activity>) type[0];
             started(screen);
         }
+
+        // an event message with a share image but no url: the screen gets the image to share
+        tap("type", "1", "id", "4", "share_img", "/share.png");
+        MessageBean event = (MessageBean) started(MessageEventChoicenessActivity.class).getSerializableExtra("msgBean");
+        assertEquals("/share.png", event.getShare_img());
     }
 
     @Test
