@@ -93,14 +93,7 @@ public class AddressJobsTest {
 
     @Test
     public void addAnAddress_pastedAndParsed_areaPicked_idCardPhotosUploaded() throws IOException {
-        enableIdentity();
-        AddressManagerActivity manager = openAddresses();
-        click(manager, R.id.btn_add_address);
-        AddAddressActivity add = next(driver, AddAddressActivity.class);
-        type(add, R.id.et_Identification, "张三 13912345678 浙江省杭州市西湖区文三路188号");
-        click(add, R.id.btn_Identification);
-        assertTrue("the pasted text fills the form", driver.waitFor(() ->
-                "张三".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText())));
+        AddAddressActivity add = pastedAddress();
         assertEquals("浙江省 杭州市 西湖区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
         assertEquals("文三路188号", ((TextView) add.findViewById(R.id.et_area_detail)).getText().toString());
 
@@ -132,13 +125,7 @@ public class AddressJobsTest {
 
     @Test
     public void addAnAddress_withOnlyTheIdCardsFacePhoto_isSaved() throws IOException {
-        enableIdentity();
-        AddressManagerActivity manager = openAddresses();
-        click(manager, R.id.btn_add_address);
-        AddAddressActivity add = next(driver, AddAddressActivity.class);
-        type(add, R.id.et_Identification, "张三 13912345678 浙江省杭州市西湖区文三路188号");
-        click(add, R.id.btn_Identification);
-        assertTrue(driver.waitFor(() -> "张三".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText())));
+        AddAddressActivity add = pastedAddress();
         type(add, R.id.tv_identity_card_number, "330102199001011234");
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         choosePhoto(add, R.id.rl_face_area, picture("face.png"));
@@ -206,6 +193,19 @@ public class AddressJobsTest {
     }
 
     /** Logs in as 王芳 and opens the address manager from the mine tab. */
+    /** With the identity switch on, a new address whose pasted text has filled the form. */
+    private AddAddressActivity pastedAddress() {
+        enableIdentity();
+        AddressManagerActivity manager = openAddresses();
+        click(manager, R.id.btn_add_address);
+        AddAddressActivity add = next(driver, AddAddressActivity.class);
+        type(add, R.id.et_Identification, "张三 13912345678 浙江省杭州市西湖区文三路188号");
+        click(add, R.id.btn_Identification);
+        assertTrue("the pasted text fills the form", driver.waitFor(() ->
+                "张三".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText())));
+        return add;
+    }
+
     private AddressManagerActivity openAddresses() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_mine);

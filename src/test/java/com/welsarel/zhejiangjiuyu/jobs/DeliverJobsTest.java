@@ -86,10 +86,7 @@ public class DeliverJobsTest {
         assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
         settle(driver, 1000);
         // the cart: one more, then on to the delivery data
-        click(choose, R.id.ll_bottom_area);
-        Dialog cart = ShadowDialog.getLatestDialog();
-        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
-        settle(driver, 1000);
+        Dialog cart = openCart(choose);
         cart.findViewById(R.id.iv_car_add).performClick();
         assertEquals("4", ((TextView) cart.findViewById(R.id.tv_car_goods_num)).getText().toString());
         cart.findViewById(R.id.btn_confirm).performClick();
@@ -168,10 +165,7 @@ public class DeliverJobsTest {
         assertTrue(driver.waitFor(() -> cartSum(choose).contains("6")));
         settle(driver, 1000);
 
-        click(choose, R.id.ll_bottom_area);
-        Dialog cart = ShadowDialog.getLatestDialog();
-        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
-        settle(driver, 1000);
+        Dialog cart = openCart(choose);
         cart.findViewById(R.id.iv_car_add).performClick();
         assertEquals("the cart adds none past the stock", "4",
                 ((TextView) cart.findViewById(R.id.tv_car_goods_num)).getText().toString());
@@ -192,10 +186,7 @@ public class DeliverJobsTest {
         addToCart(choose, "养生茶礼盒", "3", "6盒装");
         assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
         settle(driver, 1000);
-        click(choose, R.id.ll_bottom_area);
-        Dialog cart = ShadowDialog.getLatestDialog();
-        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
-        settle(driver, 1000);
+        Dialog cart = openCart(choose);
         cart.findViewById(R.id.tv_car_goods_num).performClick();
         Dialog number = Rows.dialogWith(driver, R.id.ed_goods_num);
         EditText field = number.findViewById(R.id.ed_goods_num);
@@ -496,6 +487,15 @@ public class DeliverJobsTest {
         settle(driver, 300);
         panel.findViewById(R.id.tv_spec_confirm).performClick();
         driver.idle();
+    }
+
+    /** The cart, opened from the bar under the goods, once it lists 养生茶礼盒. */
+    private Dialog openCart(DeliverChooseGoodsActivity choose) {
+        click(choose, R.id.ll_bottom_area);
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(driver.waitFor(() -> find(cart.getWindow().getDecorView(), "养生茶礼盒") != null));
+        settle(driver, 1000);
+        return cart;
     }
 
     private static String cartSum(DeliverChooseGoodsActivity choose) {
