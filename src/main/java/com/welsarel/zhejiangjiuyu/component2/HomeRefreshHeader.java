@@ -27,7 +27,7 @@ public class HomeRefreshHeader extends FrameLayout implements IRefreshHeader {
 
     public HomeRefreshHeader(Context context, AttributeSet attrs){
         super(context,attrs);
-        // Loaded once and reused for every cycle; only mY starts it.
+        // Loaded once and reused for every cycle; only refreshing() starts it.
         loadingAnim = AnimationUtils.loadAnimation(context,R.anim.rotate_infinite);
         // Inflate into this frame first, because the icon lookups below search the inflated
         // layout.

@@ -27,7 +27,7 @@ public class RefreshHeader extends FrameLayout implements IRefreshHeader {
 
     public RefreshHeader(Context context, AttributeSet attrs){
         super(context,attrs);
-        // One animation instance, loaded once and restarted by mY on each cycle.
+        // One animation instance, loaded once and restarted by refreshing() on each cycle.
         loadingAnim = AnimationUtils.loadAnimation(context,R.anim.rotate_infinite);
         // Its own layout, which must carry the successIcon and loadingIcon ids looked up below.
         inflate(context, R.layout.layout_refresh_header,this);

@@ -9,7 +9,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 public class TabEntity implements CustomTabEntity {
 
     /**
-     * Public and mutable; oo returns whatever it holds at call time.
+     * Public and mutable; getTabTitle returns whatever it holds at call time.
      */
     public String title;
 

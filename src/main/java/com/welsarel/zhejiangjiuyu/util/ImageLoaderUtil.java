@@ -105,7 +105,7 @@ public class ImageLoaderUtil {
      */
     public static void loadCircleImage(Context context, String url, ImageView view, int width) {
         // width goes only to RoundedCornerTransformation, not to the view size. The circle default
-        // drawable is passed to both eJ and eK.
+        // drawable is passed to both placeholder and error.
         Glide.with(context).load(url).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_defalut_circle).error(R.drawable.icon_defalut_circle).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransformation(context, width)).crossFade().into(view);
     }
 

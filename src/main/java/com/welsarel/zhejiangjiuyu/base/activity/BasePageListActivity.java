@@ -35,8 +35,8 @@ public abstract class BasePageListActivity<T extends MvpPresenter> extends BaseM
             setCurrentPage(currentPage + 1);
         }
 
-        // When the last page equals the current page, loadMoreState becomes 0, so mT then stops
-        // calling onLoadMore.
+        // When the last page equals the current page, loadMoreState becomes 0, so the load-more
+        // listener then stops calling onLoadMore.
         if (pageBean.getLast_page() == pageBean.getCurrent_page()) {
             setLoadMoreState(0);
         } else {

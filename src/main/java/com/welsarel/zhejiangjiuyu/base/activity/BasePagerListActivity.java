@@ -36,7 +36,7 @@ public abstract class BasePagerListActivity<T extends MvpPresenter> extends Base
         }
 
         // The nextpage value is stored as is. A value of 0 stops further loads, and any other
-        // value lets mT call onLoadMore.
+        // value lets the load-more listener call onLoadMore.
         setLoadMoreState(pagerBean.getNextpage());
     }
 

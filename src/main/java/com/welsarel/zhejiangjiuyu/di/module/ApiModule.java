@@ -80,7 +80,7 @@ public class ApiModule {
         //保存头部信息
         clientBuilder.addInterceptor(new ReceivedCookiesInterceptor());
 
-        // The same interceptor instance is passed to both b and a; it holds no state, so one
+        // The same interceptor instance is passed to both addNetworkInterceptor and addInterceptor; it holds no state, so one
         // object serves both.
         clientBuilder.addNetworkInterceptor(cacheInterceptor);
         clientBuilder.addInterceptor(cacheInterceptor);

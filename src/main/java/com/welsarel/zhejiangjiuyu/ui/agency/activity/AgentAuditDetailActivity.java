@@ -1083,7 +1083,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
 
                     }
                 });
-        // fingerprintSupported mirrors Km(), and checkSafeAuth reads it.
+        // fingerprintSupported mirrors isFingerprintEnable(), and checkSafeAuth reads it.
         if (fingerprintIdentify.isFingerprintEnable()) {
             fingerprintSupported = true;
         } else {

@@ -101,8 +101,8 @@ public class MessageListActivity extends BaseActivity implements TabLayout.OnTab
                 }
             }
             name.setText(arrayTabs[i]);
-            // The name is white when selected and medium-alpha white otherwise. h() sets the
-            // selected state.
+            // The name is white when selected and medium-alpha white otherwise. The TabLayout sets
+            // the selected state.
             name.setTextColor(ColorUtil.createSelectorColor(getResources()
                     .getColor(R.color.white),
                     ColorUtil
