@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the launcher leads to the login screen, and every screen of the manifest opens with its layout. */
+/** The launcher leads to the login screen, and every screen of the manifest opens with its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9's "Done when" test and the login jobs, from the launcher against the backend's stand-in. */
+/** The login jobs, from the launcher against the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -59,7 +59,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void issue9_passwordLoginFromLauncherReachesHome_wrongPasswordShowsServerMessage() {
+    public void passwordLoginFromLauncherReachesHome_wrongPasswordShowsServerMessage() {
         PhoneLoginActivity phone = openPhoneLogin(driver);
         chooseTab(phone, 1);
         CommonTabLayout tabs = phone.findViewById(R.id.tl_tab_layout);
