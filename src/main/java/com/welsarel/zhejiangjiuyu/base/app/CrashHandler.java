@@ -66,9 +66,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// handleException returns false only for a null throwable; only then does the previous
 		// handler receive the crash. Otherwise the process shows a toast, waits, and exits with
 		// code 1.
-		boolean sEx = handleException(ex);
+		boolean handled = handleException(ex);
 
-		if (!sEx && defaultHandler != null) {
+		if (!handled && defaultHandler != null) {
 			defaultHandler.uncaughtException(thread, ex);
 		} else {
 			// Gives the toast thread about 3000 ms to appear before the process is killed.

@@ -34,8 +34,8 @@ public final class BaseFragmentMembersInjector<T extends MvpPresenter> implement
     /**
      * The static variant has no null check and reads from the given provider instead of the field.
      */
-    public static <T extends MvpPresenter> void injectFragment(BaseFragment<T> instance, Provider<T> presenter) {
-        instance.presenter = presenter.get();
+    public static <T extends MvpPresenter> void injectFragment(BaseFragment<T> instance, Provider<T> presenterProvider) {
+        instance.presenter = presenterProvider.get();
 
     }
 

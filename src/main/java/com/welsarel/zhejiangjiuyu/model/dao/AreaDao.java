@@ -8,10 +8,10 @@ import java.util.List;
 
 public class AreaDao {
 
-    public static void insertArea(AreaBean login) {
+    public static void insertArea(AreaBean area) {
         // insertOrReplace overwrites any stored area with the same key instead of failing on a
         // duplicate.
-        AnXinApplication.getDaoSession().getAreaBeanDao().insertOrReplace(login);
+        AnXinApplication.getDaoSession().getAreaBeanDao().insertOrReplace(area);
     }
 
     public static void deleteArea(long id) {
@@ -22,9 +22,9 @@ public class AreaDao {
         AnXinApplication.getDaoSession().getAreaBeanDao().deleteAll();
     }
 
-    public static void updateArea(AreaBean login) {
+    public static void updateArea(AreaBean area) {
         // update only rewrites a row that is already stored under the bean's key.
-        AnXinApplication.getDaoSession().getAreaBeanDao().update(login);
+        AnXinApplication.getDaoSession().getAreaBeanDao().update(area);
     }
     public static List<AreaBean> queryAll() {
         return AnXinApplication.getDaoSession().getAreaBeanDao().loadAll();

@@ -16,8 +16,8 @@ public class BusinessDao {
         AnXinApplication.getDaoSession().getBusinessBeanDao().deleteAll();
     }
 
-    public static void update(BusinessBean userBean) {
-        AnXinApplication.getDaoSession().getBusinessBeanDao().update(userBean);
+    public static void update(BusinessBean businessBean) {
+        AnXinApplication.getDaoSession().getBusinessBeanDao().update(businessBean);
     }
 
 
@@ -31,9 +31,9 @@ public class BusinessDao {
      * Same query as queryFirst, unwrapped; null when the table has no rows.
      */
     public static BusinessBean queryFirstBean() {
-        List<BusinessBean> businessBean = AnXinApplication.getDaoSession().getBusinessBeanDao().queryBuilder().limit(1).list();
-        if (businessBean != null && businessBean.size() > 0) {
-            return businessBean.get(0);
+        List<BusinessBean> businessBeans = AnXinApplication.getDaoSession().getBusinessBeanDao().queryBuilder().limit(1).list();
+        if (businessBeans != null && businessBeans.size() > 0) {
+            return businessBeans.get(0);
         }
         return null;
     }
@@ -46,9 +46,9 @@ public class BusinessDao {
     /**
      * Clearing first leaves this bean as the only stored business row.
      */
-    public static void deleteAndInsert(BusinessBean userBean) {
+    public static void deleteAndInsert(BusinessBean businessBean) {
         deleteAll();
-        BusinessDao.insert(userBean);
+        BusinessDao.insert(businessBean);
     }
 
 }

@@ -35,9 +35,9 @@ public class LoginDao {
      * Same query as queryFirst, unwrapped; null when no login is stored.
      */
     public static LoginBean queryFirstBean() {
-        List<LoginBean> userBean = AnXinApplication.getDaoSession().getLoginBeanDao().queryBuilder().limit(1).list();
-        if (userBean != null && userBean.size() > 0) {
-            return userBean.get(0);
+        List<LoginBean> loginBeans = AnXinApplication.getDaoSession().getLoginBeanDao().queryBuilder().limit(1).list();
+        if (loginBeans != null && loginBeans.size() > 0) {
+            return loginBeans.get(0);
         }
         return null;
     }

@@ -27,19 +27,19 @@ public class AddCookiesInterceptor implements Interceptor {
 
         HashSet<String > preferences = SharedPrefsUtil.getStringSet2(AnXinApplication.getInstance(),"cookie");
 
-        String cookie2="";
+        String cookieHeader="";
         if(preferences!=null) {
-            // cookie2 is rebuilt for each entry, not joined across entries; a non-null but empty
-            // set passes no Cookie value at all.
+            // cookieHeader is rebuilt for each entry, not joined across entries; a non-null but
+            // empty set passes no Cookie value at all.
             for (String cookie : preferences) {
                 if(StringUtil.isNull(cookie)){
-                    cookie2=version;
+                    cookieHeader=version;
                 }else {
 
-                cookie2=cookie+";"+version;
+                cookieHeader=cookie+";"+version;
                 }
 
-              builder.addHeader("Cookie", cookie2);
+              builder.addHeader("Cookie", cookieHeader);
             }
         }else{
             builder.addHeader("Cookie",version);
