@@ -56,7 +56,7 @@ public class PushReceiver extends BaseOnePushReceiver {
         // Nothing beyond the super call happens when the app is not running, so no event is posted
         // then.
         if(AppUtil.isAppRunning(context, context.getPackageName())){
-            String typeStr = (String) notificationMessage.getKeyValue().get("type");
+            String typeStr = notificationMessage.getKeyValue().get("type");
             if(typeStr != null){
                 // A "type" that is not a decimal integer makes Integer.valueOf throw
                 // NumberFormatException out of this method. The same applies to every place below
@@ -143,7 +143,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                 // A blocked user can open only types 9 and 12 from a notification, which both lead
                 // to ApproveRealDataActivity. Every other type is dropped without any feedback.
                 if(!canGo) {
-                    String typeStr = (String) notificationMessage.getKeyValue().get("type");
+                    String typeStr = notificationMessage.getKeyValue().get("type");
                     if (typeStr != null) {
                         int type = Integer.valueOf(typeStr);
                         if(9 == type || 12 == type){
@@ -179,15 +179,15 @@ public class PushReceiver extends BaseOnePushReceiver {
     public static void dispatchClickAction(Context context, OnePushMsg notificationMessage){
         if(LoginBean.getInstance() != null) {
             if(notificationMessage != null && notificationMessage.getKeyValue() != null) {
-                String typeStr = (String) notificationMessage.getKeyValue().get("type");
+                String typeStr = notificationMessage.getKeyValue().get("type");
                 if(typeStr != null) {
                     int type = Integer.valueOf(typeStr);
-                    String extId = (String) notificationMessage.getKeyValue().get("ext_id");
-                    String msgId = (String) notificationMessage.getKeyValue().get("id");
+                    String extId = notificationMessage.getKeyValue().get("ext_id");
+                    String msgId = notificationMessage.getKeyValue().get("id");
                     // Order notifications need a "uuid", which becomes "orderNum". Without it the
                     // click does nothing.
                     if (2 == type || 3 == type || 4 == type || 13 == type) {
-                        String uuid = (String) notificationMessage.getKeyValue().get("uuid");
+                        String uuid = notificationMessage.getKeyValue().get("uuid");
                         if (uuid != null) {
                             // The strings given to isTopActivityClass are the target activities'
                             // simple class names. Keep them in step when renaming an activity.
@@ -343,14 +343,14 @@ public class PushReceiver extends BaseOnePushReceiver {
                             messageBean.setTitle("");
                         }
 
-                        String url = (String) notificationMessage.getKeyValue().get("url");
+                        String url = notificationMessage.getKeyValue().get("url");
                         if(url != null){
                             messageBean.setUrl(url);
                         }else{
                             messageBean.setUrl("");
                         }
 
-                        String share_img = (String) notificationMessage.getKeyValue().get("share_img");
+                        String share_img = notificationMessage.getKeyValue().get("share_img");
                         if(share_img != null){
                             messageBean.setShare_img(share_img);
                         }else{
@@ -431,7 +431,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                         if(!StringUtil.isNull(extId)){
                             // reward_kind is optional, and "kind" is set only when it is
                             // non-empty.
-                            String kind = (String) notificationMessage.getKeyValue().get("reward_kind");
+                            String kind = notificationMessage.getKeyValue().get("reward_kind");
                             if (AppUtil.isTopActivityClass(context, "RecommendAwardMonthlyActivity")) {
                                 if(extId != null || msgId != null) {
                                     Map<String, Object> regMap = new HashMap<>();
@@ -457,7 +457,7 @@ public class PushReceiver extends BaseOnePushReceiver {
                     } else if (24 == type) {
                         //行为授权
                         if(!StringUtil.isNull(msgId)){
-                                String url = (String) notificationMessage.getKeyValue().get("ext_url");
+                                String url = notificationMessage.getKeyValue().get("ext_url");
                                 if (AppUtil.isTopActivityClass(context, "WebViewAuthActivity")) {
                                     if(extId != null || msgId != null) {
                                         Map<String, Object> regMap = new HashMap<>();
