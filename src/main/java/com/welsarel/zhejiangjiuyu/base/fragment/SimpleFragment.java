@@ -138,8 +138,7 @@ public abstract class SimpleFragment extends Fragment implements MvpView {
                 ActivityTransition.getDefaultInTransition();
         // The extra carries the enum ordinal, so its meaning follows ActivityTransition's
         // declaration order.
-        int transitionInt = transition.ordinal();
-        intent.putExtra("transition_animation", transitionInt);
+        intent.putExtra("transition_animation", transition.ordinal());
         super.startActivity(intent);
         // The override has to follow the start call directly to replace that launch's animation.
         getActivity().
@@ -152,8 +151,7 @@ public abstract class SimpleFragment extends Fragment implements MvpView {
         // 默认转场动画
         ActivityTransition transition =
                 ActivityTransition.getDefaultInTransition();
-        int transitionInt = transition.ordinal();
-        intent.putExtra("transition_animation", transitionInt);
+        intent.putExtra("transition_animation", transition.ordinal());
 
         super.startActivityForResult(intent, requestCode);
         getActivity()

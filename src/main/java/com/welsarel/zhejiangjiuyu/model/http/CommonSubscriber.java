@@ -115,8 +115,7 @@ public abstract class CommonSubscriber<T> extends DisposableSubscriber<T> {
             mView.onEmpty();
         }
 
-        String showMsg = "网络连接异常";
-        mView.showMessage(showMsg);
+        mView.showMessage("网络连接异常");
     }
 
 

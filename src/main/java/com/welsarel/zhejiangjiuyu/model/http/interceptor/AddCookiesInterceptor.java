@@ -65,8 +65,7 @@ public class AddCookiesInterceptor implements Interceptor {
         String only_uuid = SharedPrefsUtil.getString2(AnXinApplication.getContext(), "only_uuid");
         strBuilder.append("UUID/"
                         + URLEncoder.encode(only_uuid, "UTF-8") + " ");
-        String s = strBuilder.toString();
-        builder.addHeader("User-Agent", s);
+        builder.addHeader("User-Agent", strBuilder.toString());
         // 不把cookie的值写进日志
         Log.v("OkHttp", "Adding Header: Cookie");
 
