@@ -23,6 +23,7 @@ import com.welsarel.zhejiangjiuyu.R;
 import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import com.welsarel.zhejiangjiuyu.enums.ActivityTransition;
+import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
 import com.welsarel.zhejiangjiuyu.model.http.exception.ApiException;
 import com.welsarel.zhejiangjiuyu.util.LogoutUtil;
 import com.welsarel.zhejiangjiuyu.util.StatusBarBuilder;
@@ -238,7 +239,8 @@ public abstract class BaseActivity extends AppCompatActivity
         if (error instanceof ApiException) {
             int code = ((ApiException) error).getCode();
             // Codes 1000 and 1001 log the user out, unless the activity is already finishing.
-            if ((code == 1000 || code == 1001) && !isFinishing()) {
+            if ((code == CommonSubscriber.LOGIN_ERROR || code == CommonSubscriber.SINGLE_LOGIN)
+                    && !isFinishing()) {
                 LogoutUtil.logout(this);
             }
         }

@@ -9,6 +9,7 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpPresenter;
 import com.welsarel.zhejiangjiuyu.component.DaggerFragmentComponent;
 import com.welsarel.zhejiangjiuyu.component.FragmentComponent;
 import com.welsarel.zhejiangjiuyu.di.module.FragmentModule;
+import com.welsarel.zhejiangjiuyu.model.http.CommonSubscriber;
 import com.welsarel.zhejiangjiuyu.model.http.exception.ApiException;
 import com.welsarel.zhejiangjiuyu.util.LogoutUtil;
 import com.welsarel.zhejiangjiuyu.util.ToastUtil;
@@ -90,7 +91,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends SimpleFragmen
             int errorCode = ((ApiException) error).getCode();
             // Codes 1000 and 1001 log the user out, only while the host activity exists and is not
             // finishing.
-            if ((errorCode == 1000 || errorCode == 1001)
+            if ((errorCode == CommonSubscriber.LOGIN_ERROR || errorCode == CommonSubscriber.SINGLE_LOGIN)
                     && getActivity() != null
                     && !getActivity().isFinishing()) {
                 LogoutUtil.logout(getActivity());
