@@ -182,7 +182,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
                         // Uses the config last stored by showCommentConfig; its position indexes
                         // the adapter data as it is now.
                         int position = commentConfig.matterPosition;
-                        MatterBean matterBean = (MatterBean) matterAdapter.getData().get(position);
+                        MatterBean matterBean = matterAdapter.getData().get(position);
                         Map<String, Object> map = new HashMap<>();
                         map.put("mid", matterBean.getId());
                         map.put("muid", matterBean.getUid());
@@ -460,8 +460,8 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     public void showLikeState(String msg, int position) {
         // Flips the like state locally after the server result. For example, likes 5 with islike 1
         // becomes likes 4 with islike 0; likes 5 with islike 0 becomes likes 6 with islike 1.
-        int isLike = ((MatterBean) matterAdapter.getData().get(position)).getIslike();
-        MatterBean matterBean = (MatterBean) matterAdapter.getData().get(position);
+        int isLike = matterAdapter.getData().get(position).getIslike();
+        MatterBean matterBean = matterAdapter.getData().get(position);
         matterBean.setLikes(isLike == 1 ? matterBean.getLikes() - 1 : matterBean.getLikes() + 1);
         matterBean.setIslike(isLike == 1 ? 0 : 1);
         matterAdapter.setData(position, matterBean);
@@ -477,7 +477,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
 
     @Override
     public void showShareState(String msg, int position) {
-        MatterBean matterBean = (MatterBean) matterAdapter.getData().get(position);
+        MatterBean matterBean = matterAdapter.getData().get(position);
         // The share count is raised by one locally, without reloading the item.
         matterBean.setShare(matterBean.getShare() + 1);
         matterAdapter.setData(position, matterBean);
@@ -494,7 +494,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
             commentEditText.setText("");
         }
 
-        MatterBean matterBean = (MatterBean) matterAdapter.getData().get(position);
+        MatterBean matterBean = matterAdapter.getData().get(position);
         List<CommentItemBean> commentBeans = matterBean.getComment_list();
         // Appends to the bean's own comment list, which must not be null, then redraws the row.
         commentBeans.add(comment);
@@ -519,7 +519,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
 
         // getComment_more equal to 1 adds 18dp to the dialog height used in the offset
         // calculations; any other value adds nothing.
-        int finalPadding = ((MatterBean) matterAdapter.getItem(config.matterPosition)).getComment_more();
+        int finalPadding = matterAdapter.getItem(config.matterPosition).getComment_more();
 
         commentPadding = 0;
         if (finalPadding == 1) {
@@ -703,7 +703,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     @Override
     public void showRange(int position, int commentPosition) {
         ToastUtil.showCenterToast(getResources().getString(R.string.delete_comment_success));
-        MatterBean matterBean = (MatterBean) matterAdapter.getData().get(position);
+        MatterBean matterBean = matterAdapter.getData().get(position);
         List<CommentItemBean> commentBeans = matterBean.getComment_list();
         // Removes by index, so commentPosition must lie within the current comment list.
         commentBeans.remove(commentPosition);

@@ -44,7 +44,7 @@ public class AgencyStructureAdapter extends BaseQuickAdapter {
         } else {
             Drawable rightDrawable = mContext.getResources().getDrawable(R.drawable.ic_go_next);
             // setCompoundDrawables uses these bounds as given, which are 16 by 30 pixels, not dp.
-            rightDrawable.setBounds(0, 0, (int) (16), (int) (30));
+            rightDrawable.setBounds(0, 0, 16, 30);
             ((TextView)holder.getView(R.id.tv_num)).setCompoundDrawables(null, null, rightDrawable, null);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

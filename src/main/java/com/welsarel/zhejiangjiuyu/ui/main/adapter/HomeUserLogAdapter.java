@@ -59,8 +59,8 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
         // line and the last row hides its bottom line. For example, with 5 rows, row 0 hides the
         // top line and row 4 hides the bottom line. A single row hides both.
         if ("0".equals(DeviceInfo2.getDeviceId(mContext))){
-            final View view_top = (View) helper.getView(R.id.view_top);
-            final View view_bottom = (View) helper.getView(R.id.view_bottom);
+            final View view_top = helper.getView(R.id.view_top);
+            final View view_bottom = helper.getView(R.id.view_bottom);
             view_bottom.setVisibility(View.VISIBLE);
             view_top.setVisibility(View.VISIBLE);
             if (helper.getAdapterPosition() == 0){

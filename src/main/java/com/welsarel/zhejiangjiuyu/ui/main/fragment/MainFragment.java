@@ -1044,9 +1044,9 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
 
         if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
             llLeftArea = (LinearLayout) pageView.findViewById(R.id.ll_left_area);
-            firstCircleMark = (View) pageView.findViewById(R.id.first_circle_mark);
-            secondCircleMark = (View) pageView.findViewById(R.id.second_circle_mark);
-            otherCircleMark = (View) pageView.findViewById(R.id.other_circle_mark);
+            firstCircleMark = pageView.findViewById(R.id.first_circle_mark);
+            secondCircleMark = pageView.findViewById(R.id.second_circle_mark);
+            otherCircleMark = pageView.findViewById(R.id.other_circle_mark);
             pieChart = (PieChart) pageView.findViewById(R.id.pie_chart_goods);
             tvOtherCount = (TextView) pageView.findViewById(R.id.tv_other_count);
             tvOtherContent = (TextView) pageView.findViewById(R.id.tv_other_content);

@@ -673,7 +673,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                                 MatterCommentConfig config = new MatterCommentConfig();
                                 config.matterPosition = position;
                                 config.commentType = MatterCommentConfig.Type.PUBLIC;
-                                ((MatterListPresenter) presenter).showCommentPanel(config);
+                                presenter.showCommentPanel(config);
                                 scrollToComment(config);
                             }
                         });
@@ -728,7 +728,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                         params.put("pid", commentConfig.commentId);
                     }
                     AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiComment);
-                    ((MatterListPresenter) presenter).addMatterComment(params, matterPosition);
+                    presenter.addMatterComment(params, matterPosition);
                 }
             }
         });
@@ -909,7 +909,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     private void deleteMatter(long id, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        ((MatterListPresenter) presenter).deleteMatter(params, position);
+        presenter.deleteMatter(params, position);
 
         AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiDeleteSucai);
     }
@@ -921,7 +921,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("cancel", cancelFlag);
-        ((MatterListPresenter) presenter).praiseMatter(params, position);
+        presenter.praiseMatter(params, position);
 
         AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiLike);
     }
@@ -932,7 +932,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     private void shareMatter(long id, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        ((MatterListPresenter) presenter).shareMatter(params, position);
+        presenter.shareMatter(params, position);
 
         AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiShare);
     }
@@ -1008,7 +1008,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     private void loadMatterList(boolean lastDisable) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", getNextPage());
-        ((MatterListPresenter)presenter).loadMatterList(params, lastDisable);
+        presenter.loadMatterList(params, lastDisable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1251,7 +1251,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 params.put("pid", commentConfig.commentId);
             }
             AnalyticsEvents.reportEvent(getActivity(), AnalyticsEvents.sucaiComment);
-            ((MatterListPresenter) presenter).addMatterComment(params, matterPosition);
+            presenter.addMatterComment(params, matterPosition);
         }
     }
 }

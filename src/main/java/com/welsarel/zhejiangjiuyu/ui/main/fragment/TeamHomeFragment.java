@@ -657,11 +657,11 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                 // items 2, 1 and 0 are added in that order. The count text still uses the full
                 // size, for example 5.
                 if (data.size() >= 3) {
-                    sameLevelHeads = (List<TeamMemberBean>) data.subList(0, 3);
+                    sameLevelHeads = data.subList(0, 3);
                 } else if (data.size() == 2) {
-                    sameLevelHeads = (List<TeamMemberBean>) data.subList(0, 2);
+                    sameLevelHeads = data.subList(0, 2);
                 } else {
-                    sameLevelHeads = (List<TeamMemberBean>) data.subList(0, 1);
+                    sameLevelHeads = data.subList(0, 1);
                 }
                 for (int i = 0; i < sameLevelHeads.size(); i++) {
                     TeamMemberBean bean = sameLevelHeads.get(sameLevelHeads.size() - i - 1);

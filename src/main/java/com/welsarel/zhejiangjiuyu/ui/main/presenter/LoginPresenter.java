@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
                         // data wherever it looks.
                         LoginDao.deleteAndInsert(loginBean);
                         LoginBean.setLoginBean(loginBean);
-                        ((MainStatusContract.MainStatusView) LoginPresenter.this.mView).showLogin(loginBean);
+                        LoginPresenter.this.mView.showLogin(loginBean);
                     }
                 }));
     }
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
 
                     public void handleDownloadUrl(String url){
                         super.onNext(url);
-                        ((MainStatusContract.MainStatusView) LoginPresenter.this.mView).showTextB(url);
+                        LoginPresenter.this.mView.showTextB(url);
                     }
                 }));
     }
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MainStatusContract.MainStatusView) LoginPresenter.this.mView).refreshPage();
+                            LoginPresenter.this.mView.refreshPage();
                         }
                     }
                 }));
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
 
                     public void handleRemind(UserRemind remind){
                         super.onNext(remind);
-                        ((MainStatusContract.MainStatusView) LoginPresenter.this.mView).showUserRemind(remind);
+                        LoginPresenter.this.mView.showUserRemind(remind);
                     }
                 }));
     }

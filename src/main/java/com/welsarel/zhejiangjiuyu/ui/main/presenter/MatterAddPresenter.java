@@ -34,9 +34,9 @@ public class MatterAddPresenter extends BasePresenter<UploadContract.UploadView>
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((UploadContract.UploadView) MatterAddPresenter.this.mView).showUploadUrl(response.getMsg());
+                            MatterAddPresenter.this.mView.showUploadUrl(response.getMsg());
                         }else {
-                            ((UploadContract.UploadView) MatterAddPresenter.this.mView).showMessage(response.getMsg());
+                            MatterAddPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -55,7 +55,7 @@ public class MatterAddPresenter extends BasePresenter<UploadContract.UploadView>
 
                     public void handleToken(UploadTokenBean token){
                         super.onNext(token);
-                        ((UploadContract.UploadView) MatterAddPresenter.this.mView).showUploadToken(token);
+                        MatterAddPresenter.this.mView.showUploadToken(token);
                     }
                 }));
     }

@@ -29,7 +29,7 @@ public class MatterCommentMessagePresenter extends BasePresenter<MatterCommentMe
                     @Override
                     public void onNext(List<MatterCommentMessageBean> bean) {
                         super.onNext(bean);
-                        ((MatterCommentMessageContract.MatterCommentMessageView) MatterCommentMessagePresenter.this.mView).showCommentMessages(bean);
+                        MatterCommentMessagePresenter.this.mView.showCommentMessages(bean);
                     }
                 }));
     }

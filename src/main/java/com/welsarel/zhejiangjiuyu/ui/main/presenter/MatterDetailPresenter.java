@@ -39,7 +39,7 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
                     }
 
                     public void handleMatter(MatterBean matter){
-                        ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showMatter(matter);
+                        MatterDetailPresenter.this.mView.showMatter(matter);
                     }
                 }));
     }
@@ -57,9 +57,9 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showLikeState(response.getMsg(), position);
+                            MatterDetailPresenter.this.mView.showLikeState(response.getMsg(), position);
                         }else {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showMessage(response.getMsg());
+                            MatterDetailPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -78,9 +78,9 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showCollectState(response.getMsg(), position);
+                            MatterDetailPresenter.this.mView.showCollectState(response.getMsg(), position);
                         }else {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showMessage(response.getMsg());
+                            MatterDetailPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -99,9 +99,9 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showShareState(response.getMsg(), position);
+                            MatterDetailPresenter.this.mView.showShareState(response.getMsg(), position);
                         }else {
-                            ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showMessage(response.getMsg());
+                            MatterDetailPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -120,7 +120,7 @@ public class MatterDetailPresenter extends BasePresenter<MatterCommentContract.M
                     }
 
                     public void handleComment(CommentItemBean comment){
-                        ((MatterCommentContract.MatterCommentView) MatterDetailPresenter.this.mView).showCommentItem(comment, position);
+                        MatterDetailPresenter.this.mView.showCommentItem(comment, position);
                     }
                 }));
     }

@@ -41,9 +41,9 @@ public class MatterDownloadPresenter extends BasePresenter<MatterActionContract.
                         // Only code 1 counts as success; every other code just shows the server
                         // message.
                         if(response.getCode() == 1) {
-                            ((MatterActionContract.MatterActionView) MatterDownloadPresenter.this.mView).showActionResult(response.getMsg(), position);
+                            MatterDownloadPresenter.this.mView.showActionResult(response.getMsg(), position);
                         }else {
-                            ((MatterActionContract.MatterActionView) MatterDownloadPresenter.this.mView).showMessage(response.getMsg());
+                            MatterDownloadPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));

@@ -44,7 +44,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
 
                     public void handlePager(PagerBean<MatterBean> pagerBean){
                         super.onNext(pagerBean);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showMatterPage(pagerBean);
+                        MatterListPresenter.this.mView.showMatterPage(pagerBean);
                     }
                 }));
     }
@@ -62,9 +62,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showLikeState(response.getMsg(), position);
+                            MatterListPresenter.this.mView.showLikeState(response.getMsg(), position);
                         }else {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showMessage(response.getMsg());
+                            MatterListPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -83,9 +83,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showCollectState(response.getMsg(), position);
+                            MatterListPresenter.this.mView.showCollectState(response.getMsg(), position);
                         }else {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showMessage(response.getMsg());
+                            MatterListPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -104,9 +104,9 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
                     public void handleResponse(CommonResponse response){
                         super.onNext(response);
                         if(response.getCode() == 1) {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showShareState(response.getMsg(), position);
+                            MatterListPresenter.this.mView.showShareState(response.getMsg(), position);
                         }else {
-                            ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showMessage(response.getMsg());
+                            MatterListPresenter.this.mView.showMessage(response.getMsg());
                         }
                     }
                 }));
@@ -125,7 +125,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
 
                     public void handleComment(CommentItemBean comment){
                         super.onNext(comment);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showCommentItem(comment, position);
+                        MatterListPresenter.this.mView.showCommentItem(comment, position);
                     }
                 }));
     }
@@ -143,7 +143,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
 
                     public void handleCount(MatterCommentCountBean countBean){
                         super.onNext(countBean);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showCommentCount(countBean);
+                        MatterListPresenter.this.mView.showCommentCount(countBean);
                     }
                 }));
     }
@@ -162,7 +162,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
 
                     public void handleDeleteResult(String result){
                         super.onNext(result);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showRange(start, end);
+                        MatterListPresenter.this.mView.showRange(start, end);
                     }
                 }));
     }
@@ -192,7 +192,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
                     @Override
                     public void onNext(List<MatterCenterTabBean> bean) {
                         super.onNext(bean);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showTabs(bean);
+                        MatterListPresenter.this.mView.showTabs(bean);
                     }
                 }));
     }
@@ -213,7 +213,7 @@ public class MatterListPresenter extends BasePresenter<MatterDetailContract.Matt
                         // The switch is stored through the static setter before the view sees it,
                         // so anything reading SwitchBean already has the new value.
                         SwitchBean.setSwitchBean(aSwitch);
-                        ((MatterDetailContract.MatterDetailView) MatterListPresenter.this.mView).showSwitch(aSwitch);
+                        MatterListPresenter.this.mView.showSwitch(aSwitch);
                     }
                 }));
     }

@@ -219,7 +219,7 @@ public class TeamAchievementTypeFragment extends LazyLoadRefreshFragment<TeamTyp
         params.put("day", this.day);
         params.put("tab", tabType);
         params.put("uid", uid);
-        ((TeamTypePresenter) presenter).loadTeamTypeList(params, showLoading);
+        presenter.loadTeamTypeList(params, showLoading);
     }
 
 

@@ -102,7 +102,7 @@ public class TeamMemberAgencyFragment extends LazyLoadRefreshFragment<TeamMember
         params.put("uid", uid);
         params.put(pageKey, getNextPage());
         params.put(limitKey, 12);
-        ((TeamMemberPresenter) presenter).loadTeamMemberByGroup(params, showLoading);
+        presenter.loadTeamMemberByGroup(params, showLoading);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class TeamOtherAchievementTypeFragment extends LazyLoadRefreshFragment<Te
         params.put("uid", uid);
         params.put("page", getNextPage());
         params.put("limit", 20);
-        ((TeamTypePresenter) presenter).loadTeamOtherTypeList(params, showLoading);
+        presenter.loadTeamOtherTypeList(params, showLoading);
     }
 
     @Override
