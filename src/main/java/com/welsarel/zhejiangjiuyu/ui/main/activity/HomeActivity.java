@@ -375,8 +375,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
                 if (resultCode == RESULT_OK) {
                     // isVideo is judged from the first selected path only, so the whole selection
                     // is published as that item's type.
-                    List<String> selectPathList = com.zhihu.matisse.Matisse.obtainPathResult(intent);
-                    ArrayList<String> pathList = (ArrayList<String>) selectPathList;
+                    ArrayList<String> pathList = (ArrayList<String>) com.zhihu.matisse.Matisse.obtainPathResult(intent);
                     boolean isVideo = false;
                     if (pathList != null && pathList.size() > 0 && FileUtil.isVideo(pathList.get(0))) {
                         isVideo = true;
@@ -423,8 +422,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
                         }
                     });
-            UpdateManager mUVersionUpdate = new UpdateManager(this, builder);
-            mUVersionUpdate.start();
+            new UpdateManager(this, builder).start();
         }
 
         // The chart selection is cleared on every resume, as it is on every tab tap.

@@ -537,8 +537,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
                 Window window = commentDialog.getWindow();
                 window.setContentView(commentView);
                 window.setGravity(Gravity.BOTTOM);
-                View v = window.getDecorView();
-                v.setPadding(0, 0, 0, 0);
+                window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -541,8 +541,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                         iconUri = data.getData();
                     }
                     // Uri.decode turns the encoded path back into a plain file path for the list.
-                    String substring = Uri.decode(iconUri.getEncodedPath());
-                    mediaPaths.add(substring);
+                    mediaPaths.add(Uri.decode(iconUri.getEncodedPath()));
                     adapter.notifyDataSetChanged();
                     break;
             }

@@ -870,8 +870,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         // offscreen limit of 3 keeps all of the at most four pages attached.
         nearVp.setPageMargin(DensityUtils.dp2px(mContext, -5));
         nearVp.setOffscreenPageLimit(3);
-        LoginPagerAdapter mAdapter = new LoginPagerAdapter(views);
-        nearVp.setAdapter(mAdapter);
+        nearVp.setAdapter(new LoginPagerAdapter(views));
     }
 
     /**

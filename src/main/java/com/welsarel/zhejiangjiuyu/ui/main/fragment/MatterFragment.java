@@ -1124,8 +1124,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 if (mainInvisibleHeight != lastKeyboardHeight) {
                     //计算评论 dialog 的顶部和屏幕底部的距离
                     if (commentDialog != null) {
-                        int dialogBottom2scBottom = commentDialog.getWindow().getDecorView().getHeight() + extraCommentOffset;
-                        dialogHeight = dialogBottom2scBottom;
+                        dialogHeight = commentDialog.getWindow().getDecorView().getHeight() + extraCommentOffset;
                     }
                     if (mainInvisibleHeight < 200) {
                         if (commentDialog != null && commentDialog.isShowing()) {

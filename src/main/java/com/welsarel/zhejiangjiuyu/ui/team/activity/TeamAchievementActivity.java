@@ -140,22 +140,17 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 		tabTitles.add("移仓");
 		tabTitles.add("零售");
 		tabTitles.add("提货");
-		TeamAchievementTypeFragment achievementTypeFragment = TeamAchievementTypeFragment.newInstance("1",day,uid+"");
-		fragments.add(achievementTypeFragment);
-		TeamAchievementTypeFragment achievementTypeFragment1 = TeamAchievementTypeFragment.newInstance("2",day,uid+"");
-		fragments.add(achievementTypeFragment1);
-		TeamAchievementTypeFragment achievementTypeFragment2 = TeamAchievementTypeFragment.newInstance("3",day,uid+"");
-		fragments.add(achievementTypeFragment2);
-		TeamAchievementTypeFragment achievementTypeFragment3 = TeamAchievementTypeFragment.newInstance("4",day,uid+"");
-		fragments.add(achievementTypeFragment3);
+		fragments.add(TeamAchievementTypeFragment.newInstance("1",day,uid+""));
+		fragments.add(TeamAchievementTypeFragment.newInstance("2",day,uid+""));
+		fragments.add(TeamAchievementTypeFragment.newInstance("3",day,uid+""));
+		fragments.add(TeamAchievementTypeFragment.newInstance("4",day,uid+""));
 		// When opened from the same-level screen the fifth tab is left out, and the four tabs sit
 		// fixed across the bar.
 		if(!StringUtil.isNull(fromWhere)&&fromWhere.equals("from_same_level")){
 			mTabLayout.setTabMode(TabLayout.MODE_FIXED);
 		}else {
 			tabTitles.add("新人");
-			TeamAchievementTypeFragment achievementTypeFragment4 = TeamAchievementTypeFragment.newInstance("5",day,uid+"");
-			fragments.add(achievementTypeFragment4);
+			fragments.add(TeamAchievementTypeFragment.newInstance("5",day,uid+""));
 			mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 		}
 		for (String tabTitle: tabTitles) {

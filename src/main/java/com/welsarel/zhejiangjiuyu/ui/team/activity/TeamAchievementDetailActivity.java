@@ -278,14 +278,11 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
             // Same-level mode always uses the upper-user text. Otherwise the "my" text is used
             // when the viewer and this user share the same puid.
             if ("from_same_level".equals(fromWhere)) {
-                String str = this.getString(R.string.team_achievement_detail_upper_str);
-                upperHint.setText(str);
+                upperHint.setText(this.getString(R.string.team_achievement_detail_upper_str));
             } else if (puid == this.achievementUser.getPuid()) {
-                String str = this.getString(R.string.team_achievement_detail_my_str);
-                upperHint.setText(str);
+                upperHint.setText(this.getString(R.string.team_achievement_detail_my_str));
             } else {
-                String str = this.getString(R.string.team_achievement_detail_upper_str);
-                upperHint.setText(str);
+                upperHint.setText(this.getString(R.string.team_achievement_detail_upper_str));
             }
 
             // A null or empty name falls back to the nickname.
@@ -513,8 +510,7 @@ public class TeamAchievementDetailActivity extends BasePagerListActivity<TeamAch
                     }
                 }
             } else {
-                String str = this.getString(R.string.agency_empty_tips);
-                mNewAgencyCount.setText(str);
+                mNewAgencyCount.setText(this.getString(R.string.agency_empty_tips));
             }
         } else {
             tvSameLevelStockData.setText("" + personalDataBean.getStock());

@@ -112,17 +112,13 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
 
         // Fragment order must match tabTitles and the "1" to "4" mapping. Each fragment gets a
         // fixed type, the starting day and the uid as a string.
-        TeamOtherAchievementTypeFragment fragment = TeamOtherAchievementTypeFragment.newInstance("1", day, ""+uid);
-        typeFragments.add(fragment);
+        typeFragments.add(TeamOtherAchievementTypeFragment.newInstance("1", day, ""+uid));
 
-        TeamOtherAchievementTypeFragment fragment1 = TeamOtherAchievementTypeFragment.newInstance("2", day, ""+uid);
-        typeFragments.add(fragment1);
+        typeFragments.add(TeamOtherAchievementTypeFragment.newInstance("2", day, ""+uid));
 
-        TeamOtherAchievementTypeFragment fragment2 = TeamOtherAchievementTypeFragment.newInstance("3", day, ""+uid);
-        typeFragments.add(fragment2);
+        typeFragments.add(TeamOtherAchievementTypeFragment.newInstance("3", day, ""+uid));
 
-        TeamOtherAchievementTypeFragment fragment3 = TeamOtherAchievementTypeFragment.newInstance("4", day, ""+uid);
-        typeFragments.add(fragment3);
+        typeFragments.add(TeamOtherAchievementTypeFragment.newInstance("4", day, ""+uid));
 
 
         for (String title : tabTitles) {
