@@ -35,7 +35,7 @@ public class CameraActivity extends AppCompatActivity {
         cameraView.setSaveVideoPath(StoragePaths.ROOT_DIR );
         // The feature and quality values are passed to JCameraView as they are; their meaning is
         // defined inside that view.
-        cameraView.setFeatures(259);
+        cameraView.setFeatures(JCameraView.BUTTON_STATE_BOTH);
         cameraView.setMediaQuality(2000000);
         // Error path returns result code 1003 with an empty intent, so the caller can tell a
         // camera failure apart from a user quit.

@@ -137,7 +137,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
                         break;
                     case R.id.tv_del:
                         SweetAlertFactory.createConfirmDialog(MatterCommentDetailActivity.this,
-                                3, getString(R.string.confirm_delete))
+                                SweetAlertDialog.WARNING_TYPE, getString(R.string.confirm_delete))
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -309,7 +309,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
                 break;
             case R.id.tv_del:
                 SweetAlertFactory.createConfirmDialog(MatterCommentDetailActivity.this,
-                        3, getString(R.string.confirm_delete))
+                        SweetAlertDialog.WARNING_TYPE, getString(R.string.confirm_delete))
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -381,8 +381,8 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 window.setGravity(Gravity.BOTTOM);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = -1;
-                lp.height = -2;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
                 lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 lp.dimAmount = 0.0f;
