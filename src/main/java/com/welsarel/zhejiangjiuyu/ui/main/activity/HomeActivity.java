@@ -163,8 +163,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
      */
     @Override
     protected void initStatusBar() {
-        String phoneBrand = DeviceInfo2.getDeviceId(this);
-        if ("1".equals(phoneBrand)) {
+        String skin = DeviceInfo2.getDeviceId(this);
+        if ("1".equals(skin)) {
             StatusBarBuilder.from(this)
                     .setStatusBarColor2(getResources().getColor(R.color.scan_goods_light_color))
                     .init();
@@ -238,8 +238,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
         rbMatter.setChecked(false);
         rbTeam.setChecked(false);
         rbMine.setChecked(false);
-        String phoneBrand = DeviceInfo2.getDeviceId(this);
-        if ("1".equals(phoneBrand)) {
+        String skin = DeviceInfo2.getDeviceId(this);
+        if ("1".equals(skin)) {
             tvHome.setTextColor(getResources().getColor(R.color.text_c4));
             tvMatter.setTextColor(getResources().getColor(R.color.text_c4));
             tvTeam.setTextColor(getResources().getColor(R.color.text_c4));
@@ -721,8 +721,8 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
     private void setTabIcons() {
         ColorStateList csl = getResources().getColorStateList(R.color.common_selector_color);
-        String phoneBrand = DeviceInfo2.getDeviceId(this);
-        if ("1".equals(phoneBrand)) {
+        String skin = DeviceInfo2.getDeviceId(this);
+        if ("1".equals(skin)) {
             Drawable homeDrawable = getResources().getDrawable(R.drawable.selector_home_page2);
             // Icons are bounded to 28 dp square. At density 3.0 that is 84 by 84 px.
             homeDrawable.setBounds(0, 0, DensityUtils.dp2px(this, 28.0F), DensityUtils.dp2px(this, 28.0F));

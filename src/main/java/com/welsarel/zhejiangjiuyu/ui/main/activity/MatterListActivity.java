@@ -136,10 +136,10 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     }
     @Override
     protected void initViews() {
-        // Order matters: uid must be read before initViews4 compares it for the title and before
+        // Order matters: uid must be read before setupViews compares it for the title and before
         // loadMatters sends it.
         readIntentExtras();
-        initViews4();
+        setupViews();
         loadMatters(true);
     }
 
@@ -151,7 +151,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     }
 
 
-    private void initViews4() {
+    private void setupViews() {
         // The "my matter" title is used only when uid equals the logged-in uid; otherwise the
         // passed name, with null shown as empty.
         if (uid == LoginBean.getInstance().getUid().longValue()) {
@@ -519,10 +519,10 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
 
         // getComment_more equal to 1 adds 18dp to the dialog height used in the offset
         // calculations; any other value adds nothing.
-        int finalPadding = matterAdapter.getItem(config.matterPosition).getComment_more();
+        int isMore = matterAdapter.getItem(config.matterPosition).getComment_more();
 
         commentPadding = 0;
-        if (finalPadding == 1) {
+        if (isMore == 1) {
             commentPadding = DensityUtils.dp2px(activity, 18);
         }
         // Item and reply measurements are taken on every call, before the dialog is shown.

@@ -202,10 +202,10 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
      * showUploadToken, which starts the actual uploads. The "filename" value is "video" or
      * "image".
      */
-    private void uploadFile(String replace) {
+    private void uploadFile(String fileType) {
         showProgressDialog();
         Map<String, Object> map = new HashMap<>();
-        map.put(FILENAME, replace);
+        map.put(FILENAME, fileType);
         presenter.loadUploadToken(map);
     }
 
@@ -335,9 +335,9 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
             @Override
             public void progress(String key, double percent) {
                 // Adds up to 18% on top of the 72% left by the video upload, ending at 90.
-                int uploadProgress2 = uploadProgress + (int) (90 * percent * 0.2);
-                progressBar.setProgress(uploadProgress2);
-                tvProgress.setText(uploadProgress2 + "%");
+                int shownProgress = uploadProgress + (int) (90 * percent * 0.2);
+                progressBar.setProgress(shownProgress);
+                tvProgress.setText(shownProgress + "%");
             }
         }, null));
     }
@@ -412,9 +412,9 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                                         public void progress(String key, double percent) {
                                             // Adds up to 80 / n per file; with 3 files, the first
                                             // file climbs to 26 and then jumps to the 30 base.
-                                            int uploadProgress2 = uploadProgress + (int) (80 * percent * (1.0 / files.size()));
-                                            progressBar.setProgress(uploadProgress2);
-                                            tvProgress.setText(uploadProgress2 + "%");
+                                            int shownProgress = uploadProgress + (int) (80 * percent * (1.0 / files.size()));
+                                            progressBar.setProgress(shownProgress);
+                                            tvProgress.setText(shownProgress + "%");
                                         }
                                     }, null));
                         }
@@ -531,17 +531,17 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                     break;
 
                 case 257:
-                    Uri iconUri;
+                    Uri photoUri;
                     // When the camera returns no file URI, the photo is read from the file named in
                     // takePhoto.
                     if (data == null || data.getData() == null || !"file".equals(data.getData().getScheme())) {
                         File cameraPic = FileUtil.getOrCreateFile(StoragePaths.TAKE_PIC_DIR, path);
-                        iconUri = Uri.fromFile(cameraPic);
+                        photoUri = Uri.fromFile(cameraPic);
                     } else {
-                        iconUri = data.getData();
+                        photoUri = data.getData();
                     }
                     // Uri.decode turns the encoded path back into a plain file path for the list.
-                    mediaPaths.add(Uri.decode(iconUri.getEncodedPath()));
+                    mediaPaths.add(Uri.decode(photoUri.getEncodedPath()));
                     adapter.notifyDataSetChanged();
                     break;
             }
@@ -621,26 +621,26 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             holder = (CommonViewHolder) viewHolder;
-            ImageView tempImageView = (ImageView) holder.getView(R.id.userLogo);
-            final ImageView imageView = (ImageView) holder.getView(R.id.delete);
+            ImageView pictureView = (ImageView) holder.getView(R.id.userLogo);
+            final ImageView deleteView = (ImageView) holder.getView(R.id.delete);
             //判断当前时选择的添加图片
             if (position == mData.size()) {
-                tempImageView.setImageResource(R.drawable.selector_select_photo);
-                tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setVisibility(View.GONE);
+                pictureView.setImageResource(R.drawable.selector_select_photo);
+                pictureView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                deleteView.setVisibility(View.GONE);
 
                 if (position == maxPicCount) {
-                    tempImageView.setVisibility(View.GONE);
+                    pictureView.setVisibility(View.GONE);
                 }
 
             } else {
-                tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                pictureView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (isDeleteMode) {
-                    imageView.setVisibility(View.VISIBLE);
+                    deleteView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(View.GONE);
+                    deleteView.setVisibility(View.GONE);
                 }
-                ImageLoaderUtil.loadFileImage(mContext, new File(mData.get(position)), tempImageView);
+                ImageLoaderUtil.loadFileImage(mContext, new File(mData.get(position)), pictureView);
             }
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -672,7 +672,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                     return true;
                 }
             });
-            imageView.setOnClickListener(new View.OnClickListener() {
+            deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // position was captured at bind time; rebinding the cells after it refreshes

@@ -199,12 +199,12 @@ public class UserOperationLogActivity extends BasePagerListActivity<UserLogPrese
                         // Every entry with the picked entry's type is marked 1 and all others 0,
                         // so entries that share a type are marked together.
                         SelectBean bean = selectList.get(position);
-                        for (SelectBean bean1 : selectList) {
-                            if (bean1.getType() == bean.getType()) {
-                                bean1.setSelected(1);
+                        for (SelectBean option : selectList) {
+                            if (option.getType() == bean.getType()) {
+                                option.setSelected(1);
                             }
                             else {
-                                bean1.setSelected(0);
+                                option.setSelected(0);
                             }
                         }
 

@@ -67,16 +67,16 @@ public class AgencyDistributeAdapter extends BaseQuickAdapter {
                 gradientDrawable.setColor(mContext.getResources().getColor(R.color.team_circle_7));
             }
         }
-        TextView tvTeam1 = (TextView) holder.getView(R.id.tv_team_person_title);
-        TextView tvTeam2 = (TextView) holder.getView(R.id.tv_team_person_sum);
+        TextView tvTitle = (TextView) holder.getView(R.id.tv_team_person_title);
+        TextView tvSum = (TextView) holder.getView(R.id.tv_team_person_sum);
         // The chosen state bolds only the count text, while the title changes color instead. Both
         // branches set both properties so a recycled row is reset.
-        TextPaint paint = tvTeam2.getPaint();
+        TextPaint paint = tvSum.getPaint();
         if (agent.isChoose()) {
             paint.setFakeBoldText(true);
-            tvTeam1.setTextColor(mContext.getResources().getColor(R.color.black_222));
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.black_222));
         } else {
-            tvTeam1.setTextColor(mContext.getResources().getColor(R.color.theme_text));
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.theme_text));
             paint.setFakeBoldText(false);
         }
     }

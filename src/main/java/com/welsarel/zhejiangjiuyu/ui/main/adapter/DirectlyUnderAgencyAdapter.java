@@ -61,19 +61,19 @@ public class DirectlyUnderAgencyAdapter extends BaseQuickAdapter {
             imgLogo.setVisibility(View.VISIBLE);
             ImageLoaderUtil.loadCroppedImage(mContext, agency.getGroup_img(), imgLogo);
         }
-        ImageView img2 = (ImageView) holder.getView(R.id.iv_sex);
+        ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
         // Reset to visible first, so a recycled row hidden for sex 0 reappears. Values other than
         // 0, 1 and 2 keep the previous image.
-        img2.setVisibility(View.VISIBLE);
+        ivSex.setVisibility(View.VISIBLE);
         switch (agency.getSex()) {
             case 0:
-                img2.setVisibility(View.GONE);
+                ivSex.setVisibility(View.GONE);
                 break;
             case 1:
-                img2.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_sex_man));
+                ivSex.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_sex_man));
                 break;
             case 2:
-                img2.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_sex_girl));
+                ivSex.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_sex_girl));
                 break;
         }
         // The last shown row, counted against the capped count of five, hides its bottom line.
@@ -96,7 +96,7 @@ public class DirectlyUnderAgencyAdapter extends BaseQuickAdapter {
         if (agency.getStatus() == CacheConfig.NONE_MODE) {
             ColorUtil.setGrayscale(logo);
             ColorUtil.setGrayscale(imgLogo);
-            ColorUtil.setGrayscale(img2);
+            ColorUtil.setGrayscale(ivSex);
             holder.setTextColor(R.id.tv_agency_name, mContext.getResources().getColor(R.color.forbidden_text));
             holder.setTextColor(R.id.tv_agency_level, mContext.getResources().getColor(R.color.forbidden_text));
             holder.setTextColor(R.id.tv_agency_num, mContext.getResources().getColor(R.color.forbidden_text));
@@ -105,7 +105,7 @@ public class DirectlyUnderAgencyAdapter extends BaseQuickAdapter {
             // Clears any color filter a recycled disabled row left on these images.
             logo.setColorFilter(null);
             imgLogo.setColorFilter(null);
-            img2.setColorFilter(null);
+            ivSex.setColorFilter(null);
             holder.setTextColor(R.id.tv_agency_name, mContext.getResources().getColor(R.color.black_222));
             holder.setTextColor(R.id.tv_agency_level, mContext.getResources().getColor(R.color.text));
             holder.setTextColor(R.id.tv_agency_num, mContext.getResources().getColor(R.color.text));

@@ -68,11 +68,11 @@ public class TeamStarAdapter extends BaseQuickAdapter {
 
             // Only the number is coloured red. For example, a start text of 5 characters and the
             // number 12 give a red span over [5, 7), and the end text stays uncoloured.
-            String starTitle0 = starTitle + "" + starNumber;
-            String starTitle1 = starTitle + "" + starNumber + "" + starTitleLast;
-            SpannableString span = new SpannableString(starTitle1);
+            String titleWithNumber = starTitle + "" + starNumber;
+            String fullTitle = starTitle + "" + starNumber + "" + starTitleLast;
+            SpannableString span = new SpannableString(fullTitle);
             span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.theme_red)),
-                    starTitle.length(), starTitle0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    starTitle.length(), titleWithNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.tv_team_statistics, span);
 
             // Without a user, the avatar, name, level, click handler and grey state are left as
@@ -117,7 +117,7 @@ public class TeamStarAdapter extends BaseQuickAdapter {
                     holder.getView(R.id.tv_forbidden).setVisibility(View.VISIBLE);
                     // Replacing the span with plain text lets the forbidden colour cover the whole
                     // statistic, including the number.
-                    holder.setText(R.id.tv_team_statistics, starTitle1);
+                    holder.setText(R.id.tv_team_statistics, fullTitle);
                 } else {
                     // Clearing the colour filter removes grayscale left from an earlier binding of
                     // this row.

@@ -84,11 +84,11 @@ public class UserLogAdapter extends CommonRefreshAdapter {
                 // For forbidden users the localized forbidden suffix is appended after the name
                 // and coloured red.
                 if (item.getStatus() == CacheConfig.NONE_MODE) {
-                    String s = StringUtil.nullToEmpty(item.getName());
-                    String sLast = s + mContext.getString(R.string.forbidden_str);
-                    SpannableString span = new SpannableString(sLast);
+                    String name = StringUtil.nullToEmpty(item.getName());
+                    String forbidden = name + mContext.getString(R.string.forbidden_str);
+                    SpannableString span = new SpannableString(forbidden);
                     span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.theme_red)),
-                            s.length(), sLast.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            name.length(), forbidden.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_user_name, span);
                 }
             } else {

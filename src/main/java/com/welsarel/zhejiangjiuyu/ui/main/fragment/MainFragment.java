@@ -627,7 +627,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     }
 
     @OnClick({R.id.tv_home_list_label, R.id.tv_home_near_operation})
-    public void onViewClick1(View view) {
+    public void onHeaderLabelClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_home_list_label:
                 Intent intent = new Intent(getContext(), TeamMemberActivity.class);
@@ -897,10 +897,10 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 CircleImageView logo = (CircleImageView) view.findViewById(R.id.iv_home_near_logo);
                 ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bottom);
                 ImageLoaderUtil.loadTranslucentImage(getActivity(), member.getAvatar(), logo);
-                AutofitTextView tvL = (AutofitTextView) view.findViewById(R.id.tv_home_near_level);
-                tvL.setText(StringUtil.nullToEmpty(member.getGroup_title()));
-                AutofitTextView tvD = (AutofitTextView) view.findViewById(R.id.tv_home_near_name);
-                tvD.setText(StringUtil.nullToEmpty(member.getShowName()));
+                AutofitTextView tvLevel = (AutofitTextView) view.findViewById(R.id.tv_home_near_level);
+                tvLevel.setText(StringUtil.nullToEmpty(member.getGroup_title()));
+                AutofitTextView tvName = (AutofitTextView) view.findViewById(R.id.tv_home_near_name);
+                tvName.setText(StringUtil.nullToEmpty(member.getShowName()));
                 AutofitTextView tvNearRelationship = (AutofitTextView) view.findViewById(R.id.tv_home_near_relationship);
                 tvNearRelationship.setText(StringUtil.nullToEmpty(member.getTitle()));
 
@@ -914,14 +914,14 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 if (member.getStatus() == CacheConfig.NONE_MODE) {
                     ColorUtil.setGrayscale(logo);
                     ColorUtil.setGrayscale(ivBg);
-                    tvL.setTextColor(getResources().getColor(R.color.forbidden_text));
-                    tvD.setTextColor(getResources().getColor(R.color.forbidden_text));
+                    tvLevel.setTextColor(getResources().getColor(R.color.forbidden_text));
+                    tvName.setTextColor(getResources().getColor(R.color.forbidden_text));
                     tvForbidden.setVisibility(View.VISIBLE);
                 } else {
                     logo.setColorFilter(null);
                     ivBg.setColorFilter(null);
-                    tvL.setTextColor(getResources().getColor(R.color.label_text));
-                    tvD.setTextColor(getResources().getColor(R.color.text));
+                    tvLevel.setTextColor(getResources().getColor(R.color.label_text));
+                    tvName.setTextColor(getResources().getColor(R.color.text));
                     tvForbidden.setVisibility(View.INVISIBLE);
                 }
             }
@@ -1136,8 +1136,8 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                 }
                                 tvSecondContent.setText(bean.getTitle());
                                 DecimalFormat df = new DecimalFormat(",##0");
-                                String firstStr = df.format(bean.getStock());
-                                tvSecondCount.setText("" + firstStr);
+                                String secondStr = df.format(bean.getStock());
+                                tvSecondCount.setText("" + secondStr);
                                 if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                                     secondCircleMark.setVisibility(View.VISIBLE);
                                     GradientDrawable myGrad = (GradientDrawable) secondCircleMark.getBackground();
@@ -1234,15 +1234,15 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 otherCountNull.setVisibility(View.VISIBLE);
                 othreContentNull.setVisibility(View.VISIBLE);
                 tvTitle.setText(getString(R.string.main_top_self_goods_title));
-                GradientDrawable myGrad = (GradientDrawable) firstCircleMark.getBackground();
-                myGrad.setColor(getContext().getResources().getColor(R.color.color_f1648a));
-                myGrad.setStroke(0, 0);
-                GradientDrawable myGrad2 = (GradientDrawable) secondCircleMark.getBackground();
-                myGrad2.setColor(getContext().getResources().getColor(R.color.color_6499fa));
-                myGrad2.setStroke(0, 0);
-                GradientDrawable myGrad3 = (GradientDrawable) otherCircleMark.getBackground();
-                myGrad3.setColor(getContext().getResources().getColor(R.color.color_22b3fc));
-                myGrad3.setStroke(0, 0);
+                GradientDrawable firstGrad = (GradientDrawable) firstCircleMark.getBackground();
+                firstGrad.setColor(getContext().getResources().getColor(R.color.color_f1648a));
+                firstGrad.setStroke(0, 0);
+                GradientDrawable secondGrad = (GradientDrawable) secondCircleMark.getBackground();
+                secondGrad.setColor(getContext().getResources().getColor(R.color.color_6499fa));
+                secondGrad.setStroke(0, 0);
+                GradientDrawable otherGrad = (GradientDrawable) otherCircleMark.getBackground();
+                otherGrad.setColor(getContext().getResources().getColor(R.color.color_22b3fc));
+                otherGrad.setStroke(0, 0);
                 //数据赋值
                 List<PieEntry> xVals = new ArrayList<PieEntry>();
                 // One slice of value 1 draws a full ring as the empty-state chart.
@@ -1604,8 +1604,8 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      * null process name, skips registration.
      */
     private void registerPush() {
-        String packageName = getProcessName();
-        if ("com.welsarel.zhejiangjiuyu".equals(packageName) || "com.welsarel.zhejiangjiuyu".concat(":channel").equals(packageName)) {
+        String processName = getProcessName();
+        if ("com.welsarel.zhejiangjiuyu".equals(processName) || "com.welsarel.zhejiangjiuyu".concat(":channel").equals(processName)) {
             com.peng.one.push.OnePush.init(AnXinApplication.getInstance(), new com.peng.one.push.core.OnOnePushRegisterListener() {
                 @Override
                 public boolean onRegisterPush(int code, String data) {

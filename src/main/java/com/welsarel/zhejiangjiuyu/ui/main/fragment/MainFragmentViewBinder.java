@@ -54,7 +54,7 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     target.mTopViewPager = finder.findRequiredViewAsType(source, R.id.top_viewpager, "field 'mTopViewPager'", ViewPager.class);
     // The description names both the field and the method, so a lookup failure message points at
     // both bindings that depend on this id.
-    view = finder.findRequiredView(source, R.id.tv_home_list_label, "field 'tvHomeListLabel' and method 'onViewClick1'");
+    view = finder.findRequiredView(source, R.id.tv_home_list_label, "field 'tvHomeListLabel' and method 'onHeaderLabelClicked'");
     target.tvHomeListLabel = finder.castView(view, R.id.tv_home_list_label, "field 'tvHomeListLabel'", TextView.class);
     // unbind nulls the fragment's fields before it clears listeners, so this copy is what still
     // reaches the view at that point.
@@ -63,20 +63,20 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     // rapid double tap runs the handler only once.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // Both header labels route to onViewClick1 with the clicked view, so the view's id is what
-        // separates them.
-        target.onViewClick1(p0);
+      public void doClick(View v) {
+        // Both header labels route to onHeaderLabelClicked with the clicked view, so the view's id
+        // is what separates them.
+        target.onHeaderLabelClicked(v);
       }
     });
     target.rvNearConnection = finder.findRequiredViewAsType(source, R.id.ll_home_near_connection_content, "field 'rvNearConnection'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.id.tv_home_near_operation, "field 'tvHomeNearOperation' and method 'onViewClick1'");
+    view = finder.findRequiredView(source, R.id.tv_home_near_operation, "field 'tvHomeNearOperation' and method 'onHeaderLabelClicked'");
     target.tvHomeNearOperation = finder.castView(view, R.id.tv_home_near_operation, "field 'tvHomeNearOperation'", TextView.class);
     tvHomeNearOperationView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick1(p0);
+      public void doClick(View v) {
+        target.onHeaderLabelClicked(v);
       }
     });
     target.rvHomeNearOperation = finder.findRequiredViewAsType(source, R.id.rv_home_near_operation, "field 'rvHomeNearOperation'", RecyclerView.class);
@@ -99,8 +99,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeMyLowerAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_my_stock, "field 'mHomeMyStockArea' and method 'onViewClicked'");
@@ -108,8 +108,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeMyStockAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_my_order, "field 'mHomeMyOrderArea' and method 'onViewClicked'");
@@ -117,8 +117,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeMyOrderAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_move_recode, "field 'mHomeMoveRecodeArea' and method 'onViewClicked'");
@@ -126,8 +126,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeMoveRecodeAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_dredge_agency, "field 'mHomeDredgeAgency' and method 'onViewClicked'");
@@ -135,8 +135,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeDredgeAgencyView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_to_move, "field 'mHomeToMoveArea' and method 'onViewClicked'");
@@ -144,8 +144,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeToMoveAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_deliver, "field 'mHomeDeliver' and method 'onViewClicked'");
@@ -153,8 +153,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeDeliverView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_home_top_up, "field 'mHomeTopUpArea' and method 'onViewClicked'");
@@ -162,8 +162,8 @@ public class MainFragmentViewBinder<T extends MainFragment> implements Unbinder 
     mHomeTopUpAreaView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -37,9 +37,9 @@ public class MainViewPageBusinessFragment extends Fragment {
         bannerBean = (MainBannerBusinessBean) getArguments().getSerializable("bannerBusinessBean");
         // Inflated with a null parent, so the root's layout_* attributes from the XML are not
         // applied.
-        View inflate = inflater.inflate(R.layout.item_main_top_view_page_business, null);
-        ImageView imempty = inflate.findViewById(R.id.im_empty);
-        RelativeLayout rlcontent = inflate.findViewById(R.id.rl_content);
+        View view = inflater.inflate(R.layout.item_main_top_view_page_business, null);
+        ImageView imempty = view.findViewById(R.id.im_empty);
+        RelativeLayout rlcontent = view.findViewById(R.id.rl_content);
         if(bannerBean!=null) {
             if (1 == bannerBean.getShowimg()) {
                 imempty.setVisibility(View.VISIBLE);
@@ -58,21 +58,21 @@ public class MainViewPageBusinessFragment extends Fragment {
             } else {
                 imempty.setVisibility(View.GONE);
                 rlcontent.setVisibility(View.VISIBLE);
-                final TextView tvGetStockCount = inflate.findViewById(R.id.tv_get_stock_count);
-                final TextView tvRetailCount = inflate.findViewById(R.id.tv_retail_count);
-                final TextView tvSelfGetCount = inflate.findViewById(R.id.tv_self_get_count);
-                final TextView tvMoveStockCount = inflate.findViewById(R.id.tv_move_stock_count);
-                final TextView tvWeekSelect = inflate.findViewById(R.id.tv_week_select);
-                final TextView tvMonthSelect = inflate.findViewById(R.id.tv_month_select);
-                final TextView tvAllSelect = inflate.findViewById(R.id.tv_all_select);
-                ImageView  stockin = inflate.findViewById(R.id.iv_stock_in);
-                ImageView retail = inflate.findViewById(R.id.iv_retail);
-                ImageView  selfget = inflate.findViewById(R.id.iv_self_get);
-                ImageView  stockmove = inflate.findViewById(R.id.iv_stock_move);
-                LinearLayout llstatis = inflate.findViewById(R.id.ll_stock_count_area);
-                LinearLayout  llretail  = inflate.findViewById(R.id.ll_retail_count_area);
-                LinearLayout llselfget = inflate.findViewById(R.id.ll_self_get_count_area);
-                LinearLayout  llstockmove = inflate.findViewById(R.id.ll_move_stock_count_area);
+                final TextView tvGetStockCount = view.findViewById(R.id.tv_get_stock_count);
+                final TextView tvRetailCount = view.findViewById(R.id.tv_retail_count);
+                final TextView tvSelfGetCount = view.findViewById(R.id.tv_self_get_count);
+                final TextView tvMoveStockCount = view.findViewById(R.id.tv_move_stock_count);
+                final TextView tvWeekSelect = view.findViewById(R.id.tv_week_select);
+                final TextView tvMonthSelect = view.findViewById(R.id.tv_month_select);
+                final TextView tvAllSelect = view.findViewById(R.id.tv_all_select);
+                ImageView  stockin = view.findViewById(R.id.iv_stock_in);
+                ImageView retail = view.findViewById(R.id.iv_retail);
+                ImageView  selfget = view.findViewById(R.id.iv_self_get);
+                ImageView  stockmove = view.findViewById(R.id.iv_stock_move);
+                LinearLayout llstatis = view.findViewById(R.id.ll_stock_count_area);
+                LinearLayout  llretail  = view.findViewById(R.id.ll_retail_count_area);
+                LinearLayout llselfget = view.findViewById(R.id.ll_self_get_count_area);
+                LinearLayout  llstockmove = view.findViewById(R.id.ll_move_stock_count_area);
 
                 // If any nested getter returns null, the exception is only logged. Every listener
                 // after the failing line stays unregistered, and the panel keeps whatever was
@@ -203,7 +203,7 @@ public class MainViewPageBusinessFragment extends Fragment {
                 }
             }
         }
-        return inflate;
+        return view;
     }
 
     /**

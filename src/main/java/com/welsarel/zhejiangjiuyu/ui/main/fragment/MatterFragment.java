@@ -322,7 +322,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     @Override
-    public void showLikeState(String matter, int position) {
+    public void showLikeState(String action, int position) {
         int isLike = matterAdapter.getData().get(position).getIslike();
         MatterBean bean = matterAdapter.getData().get(position);
         bean.setLikes(isLike == 1 ? bean.getLikes() - 1 : bean.getLikes() + 1);
@@ -331,12 +331,12 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     @Override
-    public void showCollectState(String matter, int position) {
+    public void showCollectState(String action, int position) {
         matterAdapter.remove(position);
     }
 
     @Override
-    public void showShareState(String matter, int position) {
+    public void showShareState(String action, int position) {
         MatterBean bean = matterAdapter.getData().get(position);
         bean.setShare(bean.getShare() + 1);
         matterAdapter.setData(position, bean);
@@ -357,7 +357,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     @Override
-    public void showCommentConfig(boolean hidden, MatterCommentConfig config) {
+    public void showCommentConfig(boolean show, MatterCommentConfig config) {
         this.commentConfig = config;
         if (MatterCommentConfig.Type.REPLY.equals(config.commentType)) {
             commentEditText.setHint("回复：" + config.replyUser.getName());
@@ -371,7 +371,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
             extraCommentOffset = DensityUtils.dp2px(mContext, 18);
         }
         scrollToComment(config);
-        if (hidden) {
+        if (show) {
             if (commentDialog == null) {
                 commentDialog = new AlertDialog.Builder(getActivity(), R.style.commonDialogNoBackground).create();
                 commentDialog.setCanceledOnTouchOutside(true);
@@ -791,14 +791,14 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
                             matterCenterIcon.setImageResource(R.drawable.icon_sucai_center);
                         }
-                        BigDecimal p2 = new BigDecimal(scrollOffset);
-                        BigDecimal p1 = new BigDecimal(300);
+                        BigDecimal scrolled = new BigDecimal(scrollOffset);
+                        BigDecimal fadeDistance = new BigDecimal(300);
                         ivPublish.setVisibility(View.VISIBLE);
 
                         matterCenterIcon.setVisibility(View.VISIBLE);
 
                         titleBgView.setVisibility(View.VISIBLE);
-                        titleBgView.setAlpha((float) p2.divide(p1, 2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        titleBgView.setAlpha((float) scrolled.divide(fadeDistance, 2, BigDecimal.ROUND_HALF_UP).doubleValue());
                         if (scrollOffset == 0) {
                             titleBgView.setVisibility(View.GONE);
 
@@ -1005,10 +1005,10 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         loadMatterList(false);
     }
 
-    private void loadMatterList(boolean lastDisable) {
+    private void loadMatterList(boolean showLoading) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", getNextPage());
-        presenter.loadMatterList(params, lastDisable);
+        presenter.loadMatterList(params, showLoading);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ public class MatterFragmentViewBinder<T extends MatterFragment> implements Unbin
     ivPublishView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // This handler takes no argument, so the clicked view is dropped.
         target.onViewClicked();
       }
@@ -56,7 +56,7 @@ public class MatterFragmentViewBinder<T extends MatterFragment> implements Unbin
     btnReloadView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewReloadClick();
       }
     });

@@ -129,9 +129,9 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
 
     List<LastMonthBean> list = new ArrayList<>();
     TeamLastMonthAdapter lastMonthAdapter;
-    CommonDialog explainDialog0;
-    CommonDialog explainDialog1;
-    CommonDialog explainDialog2;
+    CommonDialog achievementExplainDialog;
+    CommonDialog starExplainDialog;
+    CommonDialog bestExplainDialog;
     TextView tvForbidden;
     ImageView ivTeamBestIssue;
     TextView tvTeamBestLevel;
@@ -421,14 +421,14 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
      */
     private void restoreFromCache() {
         AgencyBean agencyCache = (AgencyBean) aCache.getAsObject(AGENCY_CACHE_KEY);
-        TeamMergeBean teamStarBeanCache = (TeamMergeBean) aCache.getAsObject(TEAM_MERGE_CACHE_KEY);
+        TeamMergeBean teamMergeCache = (TeamMergeBean) aCache.getAsObject(TEAM_MERGE_CACHE_KEY);
         AchievementTeamDataBean achievementTeamDataBeanCache = (AchievementTeamDataBean) aCache.getAsObject(ACHIEVEMENT_CACHE_KEY);
         if (agencyCache != null) {
             agencyBean = agencyCache;
             showAgencySection();
         }
-        if (teamStarBeanCache != null) {
-            teamMergeBean = teamStarBeanCache;
+        if (teamMergeCache != null) {
+            teamMergeBean = teamMergeCache;
             if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
                 showLastMonthRanking();
             } else {
@@ -508,17 +508,17 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     private void showRankingExplain(String content, String title, int type) {
         switch (type) {
             case 0:
-                if (explainDialog0 == null) {
-                    explainDialog0 = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
-                    explainDialog0.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
+                if (achievementExplainDialog == null) {
+                    achievementExplainDialog = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
+                    achievementExplainDialog.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            explainDialog0.dismiss();
+                            achievementExplainDialog.dismiss();
                         }
                     });
-                    TextView tvTitle = (TextView) explainDialog0.getView(R.id.tv_team_ranking_explain_title);
+                    TextView tvTitle = (TextView) achievementExplainDialog.getView(R.id.tv_team_ranking_explain_title);
                     tvTitle.setText(title);
-                    MaxHeighWebView wvContent = (MaxHeighWebView) explainDialog0.getView(R.id.wv_team_ranking_explain);
+                    MaxHeighWebView wvContent = (MaxHeighWebView) achievementExplainDialog.getView(R.id.wv_team_ranking_explain);
                     wvContent.setWebViewClient(new WebViewClient());
                     wvContent.setMaxHeight(DensityUtils.dp2px(getActivity(), 300));
                     wvContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -527,44 +527,44 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                     // default WebView layout.
                     webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 }
-                explainDialog0.show();
+                achievementExplainDialog.show();
                 break;
             case 1:
-                if (explainDialog1 == null) {
-                    explainDialog1 = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
-                    explainDialog1.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
+                if (starExplainDialog == null) {
+                    starExplainDialog = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
+                    starExplainDialog.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            explainDialog1.dismiss();
+                            starExplainDialog.dismiss();
                         }
                     });
-                    TextView tvTitle = (TextView) explainDialog1.getView(R.id.tv_team_ranking_explain_title);
+                    TextView tvTitle = (TextView) starExplainDialog.getView(R.id.tv_team_ranking_explain_title);
                     tvTitle.setText(title);
-                    MaxHeighWebView wvContent = (MaxHeighWebView) explainDialog1.getView(R.id.wv_team_ranking_explain);
+                    MaxHeighWebView wvContent = (MaxHeighWebView) starExplainDialog.getView(R.id.wv_team_ranking_explain);
                     wvContent.setWebViewClient(new WebViewClient());
                     wvContent.setMaxHeight(DensityUtils.dp2px(getActivity(), 300));
                     wvContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                 }
-                explainDialog1.show();
+                starExplainDialog.show();
                 break;
             case 2:
-                if (explainDialog2 == null) {
-                    explainDialog2 = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
-                    explainDialog2.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
+                if (bestExplainDialog == null) {
+                    bestExplainDialog = new CommonDialog(mContext, R.layout.dialog_team_ranking_explain);
+                    bestExplainDialog.setViewClickListener(R.id.iv_team_ranking_explain_close, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            explainDialog2.dismiss();
+                            bestExplainDialog.dismiss();
                         }
                     });
-                    TextView tvTitle = (TextView) explainDialog2.getView(R.id.tv_team_ranking_explain_title);
+                    TextView tvTitle = (TextView) bestExplainDialog.getView(R.id.tv_team_ranking_explain_title);
                     tvTitle.setText(title);
-                    MaxHeighWebView wvContent = (MaxHeighWebView) explainDialog2.getView(R.id.wv_team_ranking_explain);
+                    MaxHeighWebView wvContent = (MaxHeighWebView) bestExplainDialog.getView(R.id.wv_team_ranking_explain);
                     wvContent.setWebViewClient(new WebViewClient());
                     wvContent.setMaxHeight(DensityUtils.dp2px(getActivity(), 300));
                     wvContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
                 }
-                explainDialog2.show();
+                bestExplainDialog.show();
                 break;
         }
     }
@@ -591,9 +591,9 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                         // options1 indexes selectBeans because the same list was passed to
                         // setPicker. Choosing an option updates the label and selectedDay, then
                         // reloads the achievement data with a loading indicator.
-                        SelectBean tempSelectBean = selectBeans.get(options1);
-                        tvTeamDaySelect.setText(tempSelectBean.getTitle());
-                        selectedDay = tempSelectBean.getType();
+                        SelectBean selectedBean = selectBeans.get(options1);
+                        tvTeamDaySelect.setText(selectedBean.getTitle());
+                        selectedDay = selectedBean.getType();
                         requestAgencyData(true);
                     }
                 }).setDividerColor(Color.BLACK)
@@ -667,14 +667,14 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                     TeamMemberBean bean = sameLevelHeads.get(sameLevelHeads.size() - i - 1);
                     // Each strip needs its own inflated avatar view, since one view cannot be
                     // added to two parents.
-                    View head1 = LayoutInflater.from(mContext).inflate(R.layout.layout_personal_achievement_new_agency_head, null);
-                    ImageView ivUserHead1 = head1.findViewById(R.id.user_head);
-                    ImageLoaderUtil.loadBlurredImageSized(getActivity(), bean.getAvatar(), ivUserHead1, 1, getResources().getColor(R.color.white));
-                    View head2 = LayoutInflater.from(mContext).inflate(R.layout.layout_personal_achievement_new_agency_head, null);
-                    ImageView ivUserHead2 = head2.findViewById(R.id.user_head);
-                    ImageLoaderUtil.loadBlurredImageSized(getActivity(), bean.getAvatar(), ivUserHead2, 1, getResources().getColor(R.color.white));
-                    llSameLevelHeadsTop.addView(head1);
-                    llSameLevelHeadsEmpty.addView(head2);
+                    View headTop = LayoutInflater.from(mContext).inflate(R.layout.layout_personal_achievement_new_agency_head, null);
+                    ImageView ivUserHeadTop = headTop.findViewById(R.id.user_head);
+                    ImageLoaderUtil.loadBlurredImageSized(getActivity(), bean.getAvatar(), ivUserHeadTop, 1, getResources().getColor(R.color.white));
+                    View headEmpty = LayoutInflater.from(mContext).inflate(R.layout.layout_personal_achievement_new_agency_head, null);
+                    ImageView ivUserHeadEmpty = headEmpty.findViewById(R.id.user_head);
+                    ImageLoaderUtil.loadBlurredImageSized(getActivity(), bean.getAvatar(), ivUserHeadEmpty, 1, getResources().getColor(R.color.white));
+                    llSameLevelHeadsTop.addView(headTop);
+                    llSameLevelHeadsEmpty.addView(headEmpty);
                 }
             } else {
                 sameLevelViewTop.setVisibility(View.GONE);
@@ -708,20 +708,20 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
      * null reply hides them.
      */
     @Override
-    public void showTeamMerge(TeamMergeBean teamStarBean) {
+    public void showTeamMerge(TeamMergeBean mergeBean) {
         svContent.scrollTo(0, 0);
         if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
-            if (teamStarBean != null) {
-                this.teamMergeBean = teamStarBean;
+            if (mergeBean != null) {
+                this.teamMergeBean = mergeBean;
                 showLastMonthRanking();
             } else {
                 llLastMonthRanking.setVisibility(View.GONE);
             }
         } else {
             llDynamicView.removeAllViews();
-            if (teamStarBean != null) {
+            if (mergeBean != null) {
                 llDynamicView.setVisibility(View.VISIBLE);
-                this.teamMergeBean = teamStarBean;
+                this.teamMergeBean = mergeBean;
                 aCache.put(TEAM_MERGE_CACHE_KEY, this.teamMergeBean);
                 showDynamicView();
             } else {
@@ -946,9 +946,9 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
                 // section is first inflated. Index 0 of the parsed pair is the width and index 1
                 // the height.
                 LinearLayout.LayoutParams imagerParams = (LinearLayout.LayoutParams) ivTeamBestLevel.getLayoutParams();
-                String iconUrl = BusinessBean.getInstance().getGroup_icon_size();
-                imagerParams.width = MoneyUtil.parseIconSize(mContext, iconUrl)[0];
-                imagerParams.height = MoneyUtil.parseIconSize(mContext, iconUrl)[1];
+                String iconSize = BusinessBean.getInstance().getGroup_icon_size();
+                imagerParams.width = MoneyUtil.parseIconSize(mContext, iconSize)[0];
+                imagerParams.height = MoneyUtil.parseIconSize(mContext, iconSize)[1];
                 ivTeamBestLevel.setLayoutParams(imagerParams);
                 AutofitHelper.create(tvTeamBestInSum);
                 AutofitHelper.create(tvTeamBestOutSum);
@@ -1197,10 +1197,10 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         // one wins.
         if (achievementTeamDataBean.getSelect_data() != null && achievementTeamDataBean.getSelect_data().size() > 0 && selectBeans.size() == 0) {
             selectBeans.addAll(achievementTeamDataBean.getSelect_data());
-            for (SelectBean tempBean : achievementTeamDataBean.getSelect_data()) {
-                if (1 == tempBean.getSelected()) {
-                    tvTeamDaySelect.setText(tempBean.getTitle());
-                    selectedDay = tempBean.getType();
+            for (SelectBean option : achievementTeamDataBean.getSelect_data()) {
+                if (1 == option.getSelected()) {
+                    tvTeamDaySelect.setText(option.getTitle());
+                    selectedDay = option.getType();
                 }
             }
         }

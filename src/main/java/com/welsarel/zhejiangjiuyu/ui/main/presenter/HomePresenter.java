@@ -87,9 +87,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                                 // LoginBean.getInstance() object. That instance, not the raw
                                 // response, is then saved and shown.
                                 ObjectCopier.copyFields(LoginBean.getInstance(), loginBean);
-                                LoginBean loginBean1 = LoginBean.getInstance();
-                                LoginDao.updateLogin(loginBean1);
-                                mView.showLoginInfo(loginBean1);
+                                LoginBean currentLogin = LoginBean.getInstance();
+                                LoginDao.updateLogin(currentLogin);
+                                mView.showLoginInfo(currentLogin);
                             } catch (Exception e) {
                                 // A failure in copying, saving or showing is only logged with its
                                 // message; the view is not told.

@@ -75,14 +75,14 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
         if(bean!=null){
             Boolean isStarDisable = bean.getTeam_ranking().isDisable();
             Boolean isBestDisable = bean.getTeam_top().isDisable();
-            Flowable<CommonResponse<TeamBestBean>> o1 = dataManager.getTeamBestData(maps);
-            Flowable<CommonResponse<TeamStarBean>> o2 = dataManager.getTeamStarData(maps);
+            Flowable<CommonResponse<TeamBestBean>> bestRequest = dataManager.getTeamBestData(maps);
+            Flowable<CommonResponse<TeamStarBean>> starRequest = dataManager.getTeamStarData(maps);
             // Request only the team lists whose switch is enabled
             if(!isStarDisable&&!isBestDisable){
                 // The combiner pairs one best response with one star response into a single
                 // TeamMergeBean. This path skips handleCommonResponse, so getData() is read
                 // straight from each raw CommonResponse.
-                io.reactivex.disposables.Disposable disposable = Flowable.zip(o1, o2, new io.reactivex.functions.BiFunction<CommonResponse<TeamBestBean>, CommonResponse<TeamStarBean>, TeamMergeBean>() {
+                io.reactivex.disposables.Disposable disposable = Flowable.zip(bestRequest, starRequest, new io.reactivex.functions.BiFunction<CommonResponse<TeamBestBean>, CommonResponse<TeamStarBean>, TeamMergeBean>() {
                     @Override
                     public TeamMergeBean apply(CommonResponse<TeamBestBean> bestBeanCommonResponse, CommonResponse<TeamStarBean> starBeanCommonResponse) throws Exception {
                         TeamMergeBean teamMergeBean = new TeamMergeBean();
@@ -101,7 +101,7 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
                     });
                 addSubscription(disposable);
             }else if(!isStarDisable){
-                io.reactivex.disposables.Disposable disposable = o2
+                io.reactivex.disposables.Disposable disposable = starRequest
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<TeamStarBean>(mView, false){
@@ -115,7 +115,7 @@ public class MainPresenter extends BasePresenter<AchievementContract.Achievement
                 });
                 addSubscription(disposable);
             }else if(!isBestDisable){
-                io.reactivex.disposables.Disposable disposable = o1
+                io.reactivex.disposables.Disposable disposable = bestRequest
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
                 .subscribeWith(new CommonSubscriber<TeamBestBean>(mView, false){

@@ -35,7 +35,7 @@ public class StockDetailActivityBinding<T extends TeamStockDetailActivity> imple
         reloadView = view;
         reloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -49,13 +49,13 @@ public class SumStockActivityBinding<T extends TeamSumStockActivity> implements 
         keywordView = view;
         // Returns whatever searchByKeyword returns. True tells the TextView the editor action was
         // handled.
-        TextView.OnEditorActionListener viewOea = new TextView.OnEditorActionListener() {
+        TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-                return target.searchByKeyword(p0, p1, p2);
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                return target.searchByKeyword(textView, actionId, event);
             }
         };
-        ((TextView) view).setOnEditorActionListener(viewOea);
+        ((TextView) view).setOnEditorActionListener(editorActionListener);
         // Only onTextChanged forwards, so target.afterTextChanged runs during each text change,
         // not after it. The CharSequence is passed on as an Editable through finder.castParam.
         textWatcher = new TextWatcher() {
@@ -78,7 +78,7 @@ public class SumStockActivityBinding<T extends TeamSumStockActivity> implements 
         reloadView = view;
         reloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -219,11 +219,11 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 		if (selectData != null && selectData.size() > 0) {
 			// The popup and its listener are built once and then reused.
 			if (daySelectPopup == null) {
-				Drawable nav_up = getResources().getDrawable(R.drawable.icon_top_screen_up);
-				nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+				Drawable arrow = getResources().getDrawable(R.drawable.icon_top_screen_up);
+				arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
 				// The arrow turns up while the popup is open and back down on select or on
 				// onAllClick.
-				mDaySelectView.setCompoundDrawables(null, null, nav_up, null);
+				mDaySelectView.setCompoundDrawables(null, null, arrow, null);
 				daySelectPopup = new DaySelectPopup(this, selectData);
 				daySelectPopup.setOnDaySelectListener(new DaySelectPopup.DaySelectListener() {
 					@Override
@@ -241,9 +241,9 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 						// then only the current one loads now.
 						day = daySelectBean.getType();
 						mDaySelectView.setText(daySelectBean.getTitle());
-						Drawable nav_up = getResources().getDrawable(R.drawable.icon_top_screen_down);
-						nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-						mDaySelectView.setCompoundDrawables(null,null,nav_up,null);
+						Drawable arrow = getResources().getDrawable(R.drawable.icon_top_screen_down);
+						arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+						mDaySelectView.setCompoundDrawables(null,null,arrow,null);
 						int currentItem = mViewPager.getCurrentItem();
 						if (currentItem == 0){
 							tab="1";
@@ -268,20 +268,20 @@ public class TeamAchievementActivity extends BaseMvpActivity<TeamTypePresenter> 
 
 					@Override
 					public void onAllClick() {
-						Drawable nav_up = getResources().getDrawable(R.drawable.icon_top_screen_down);
-						nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-						mDaySelectView.setCompoundDrawables(null, null, nav_up, null);
+						Drawable arrow = getResources().getDrawable(R.drawable.icon_top_screen_down);
+						arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+						mDaySelectView.setCompoundDrawables(null, null, arrow, null);
 					}
 				});
 			}
 			if (!daySelectPopup.isShowing()) {
-				Drawable nav_up = getResources().getDrawable(R.drawable.icon_top_screen_up);
-				nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-				mDaySelectView.setCompoundDrawables(null, null, nav_up, null);
+				Drawable arrow = getResources().getDrawable(R.drawable.icon_top_screen_up);
+				arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+				mDaySelectView.setCompoundDrawables(null, null, arrow, null);
 			} else {
-				Drawable nav_up = getResources().getDrawable(R.drawable.icon_top_screen_down);
-				nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-				mDaySelectView.setCompoundDrawables(null, null, nav_up, null);
+				Drawable arrow = getResources().getDrawable(R.drawable.icon_top_screen_down);
+				arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+				mDaySelectView.setCompoundDrawables(null, null, arrow, null);
 			}
 			daySelectPopup.show(mTitleViewArea, selectData);
 		}

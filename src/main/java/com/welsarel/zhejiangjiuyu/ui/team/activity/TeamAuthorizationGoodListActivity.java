@@ -103,12 +103,12 @@ public class TeamAuthorizationGoodListActivity extends BasePageListActivity<Cert
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.btn_to_authorization:
-                            Intent intent1 = new Intent(TeamAuthorizationGoodListActivity.this,WebViewAuthActivity.class);
-                            intent1.putExtra("itemId",((GoodsAuthorizationBean) adapter.getData().get(position)).getId());
+                            Intent intent = new Intent(TeamAuthorizationGoodListActivity.this,WebViewAuthActivity.class);
+                            intent.putExtra("itemId",((GoodsAuthorizationBean) adapter.getData().get(position)).getId());
                             // uid is narrowed from long to int for the web view screen.
-                            intent1.putExtra("uid",uid.intValue());
+                            intent.putExtra("uid",uid.intValue());
                             // Request code 1001 must match the check in onActivityResult.
-                            startActivityForResult(intent1,1001);
+                            startActivityForResult(intent,1001);
                             break;
 
                     }

@@ -209,11 +209,11 @@ public class TeamOtherAchievementActivity extends BaseMvpActivity<TeamTypePresen
 
                     // Options are matched by type, not position. Every entry with the chosen type
                     // is marked, and all others are cleared.
-                    for (SelectBean monthBean : daySelectList) {
-                        if (monthBean.getType() == selectBean.getType()) {
-                            monthBean.setSelected(1);
+                    for (SelectBean option : daySelectList) {
+                        if (option.getType() == selectBean.getType()) {
+                            option.setSelected(1);
                         } else {
-                            monthBean.setSelected(0);
+                            option.setSelected(0);
                         }
                     }
 

@@ -57,12 +57,12 @@ public class TeamLocationAdapter extends BaseQuickAdapter {
                 R.color.forbidden_text));
             // A null name becomes "", so the red span starts at 0 and covers only the forbidden
             // suffix. For a 3-character name the span runs from 3 to the end.
-            String all = StringUtil.nullToEmpty(location.getName());
-            String forbidden = all + mContext.getString(R.string.forbidden_str);
+            String name = StringUtil.nullToEmpty(location.getName());
+            String forbidden = name + mContext.getString(R.string.forbidden_str);
             SpannableString ss = new SpannableString(forbidden);
             ss.setSpan(new ForegroundColorSpan(
                     mContext.getResources().getColor(R.color.theme_red)),
-                all.length(), forbidden.length(),
+                name.length(), forbidden.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The span colors only the suffix. The name part keeps the forbidden_text color set
             // above.

@@ -105,24 +105,24 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
             ImageLoaderUtil.loadTranslucentImage(mContext, item.getAvatar(), iv_user_head);
             helper.setText(R.id.tv_user_name, item.getShowName());
             helper.setText(R.id.tv_agency_type, item.getGroup_title());
-            final ImageView iv_sex0 = helper.getView(R.id.iv_sex);
-            iv_sex0.setVisibility(View.VISIBLE);
+            final ImageView iv_sex = helper.getView(R.id.iv_sex);
+            iv_sex.setVisibility(View.VISIBLE);
             // Sex 0 hides the icon; 1 and 2 choose the background. The icon is set VISIBLE first
             // so a recycled hidden icon comes back.
             switch (item.getSex()){
                 case 0:
-                    iv_sex0.setVisibility(View.GONE);
+                    iv_sex.setVisibility(View.GONE);
                     break;
                 case 1://MAN
-                    iv_sex0.setBackground( mContext.getResources().getDrawable(R.drawable.icon_sex_man));
+                    iv_sex.setBackground( mContext.getResources().getDrawable(R.drawable.icon_sex_man));
                     break;
                 case 2://MADAM
-                    iv_sex0.setBackground( mContext.getResources().getDrawable(R.drawable.icon_sex_girl));
+                    iv_sex.setBackground( mContext.getResources().getDrawable(R.drawable.icon_sex_girl));
                     break;
                 default:
                     break;
             }
-            final ImageView iv_sex = helper.getView(R.id.iv_previous_level);
+            final ImageView previousLevelView = helper.getView(R.id.iv_previous_level);
             // The previous-level row shows only when the flag is on and a previous title exists.
             // With the flag on, the agency text uses the darker text colour.
             if (showPreviousLevel) {
@@ -141,9 +141,9 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
             // showPreviousLevel, because the grey branch overwrote it.
             if (item.getStatus()== CacheConfig.NONE_MODE){
                 ColorUtil.setGrayscale(iv_user_head);
-                ColorUtil.setGrayscale(iv_sex0);
-                ColorUtil.setGrayscale(iv_previous_level);
                 ColorUtil.setGrayscale(iv_sex);
+                ColorUtil.setGrayscale(iv_previous_level);
+                ColorUtil.setGrayscale(previousLevelView);
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.forbidden_text));
                 helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.forbidden_text));
                 helper.setTextColor(R.id.tv_agency_type, mContext.getResources().getColor(R.color.forbidden_text));
@@ -151,9 +151,9 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
                 tv_forbidden.setVisibility(View.VISIBLE);
             }else {
                 iv_user_head.setColorFilter(null);
-                iv_sex0.setColorFilter(null);
-                iv_previous_level.setColorFilter(null);
                 iv_sex.setColorFilter(null);
+                iv_previous_level.setColorFilter(null);
+                previousLevelView.setColorFilter(null);
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.text));
                 helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.text_8c));
                 if (showPreviousLevel) {
