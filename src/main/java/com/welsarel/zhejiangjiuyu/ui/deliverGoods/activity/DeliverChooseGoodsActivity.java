@@ -212,7 +212,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
 
     @Override
     protected void initViews() {
-        initViews2();
+        setupViews();
         loadGoods();
     }
 
@@ -224,7 +224,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
     /**
      * 初始化界面
      */
-    private void initViews2() {
+    private void setupViews() {
 
         //扫码发货控制
         if (SwitchBean.getInstance() != null && SwitchBean.getInstance().getOffline_order() != null) {
@@ -515,9 +515,9 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                 // The argument is used as an item id, both for the dialog lookup and for
                 // findShownGoods.
                 @Override
-                public void onItemRemoved(int position) {
-                    int newNum = buyCarDialog.getNumByItemId(position);
-                    DeliverChooseGoodsModel model = findShownGoods(position);
+                public void onItemRemoved(int itemId) {
+                    int newNum = buyCarDialog.getNumByItemId(itemId);
+                    DeliverChooseGoodsModel model = findShownGoods(itemId);
                     if(model != null) model.setNum(newNum);
                     goodsAdapter.notifyDataSetChanged();
                 }
@@ -1084,11 +1084,11 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
         if (Integer.valueOf(numText) == 0) {
             ToastUtil.showCenterToast("请选择数量");
         } else {
-            DeliverChooseGoodsModel streamModel = shownGoods.get(currentPos);
+            DeliverChooseGoodsModel goodsModel = shownGoods.get(currentPos);
             //原有数量+选择数量
             int num = shownGoods.get(currentPos).getNum() + Integer.valueOf(numText);
             //判断更改数量是否超过库存
-            if (num > streamModel.getGoodsBean().getStock()) {
+            if (num > goodsModel.getGoodsBean().getStock()) {
                 ToastUtil.showCenterToast("选择的数量超过最大库存");
             } else {
                 //删除末尾多余的/号 output : xxcm/zzz/ => xxcm/zzz
@@ -1388,11 +1388,10 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                 for (DeliverSpecBean.ItemBean.AttrItemBean attrItem : candidateAttrItems ) {
                     String composerVid = attrItem.getComposer_vid();
                     String[] tokens = composerVid.split(",");
-                    // This loop counter shadows the field currentPos, and the field is left
-                    // unchanged. Every token of composer_vid must be a comma-separated integer, or
+                    // Every token of composer_vid must be a comma-separated integer, or
                     // Integer.valueOf throws.
-                    for (int currentPos = 0; currentPos < tokens.length; currentPos++) {
-                        int attrItemVid = Integer.valueOf(tokens[currentPos]);
+                    for (int i = 0; i < tokens.length; i++) {
+                        int attrItemVid = Integer.valueOf(tokens[i]);
                         if (vid == attrItemVid) {
                             narrowedAttrItems.add(attrItem);
                         }
@@ -1407,8 +1406,8 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                     for (DeliverSpecBean.ItemBean.AttrItemBean attrItem : narrowedAttrItems) {
                         String composerVid = attrItem.getComposer_vid();
                         String[] tokens = composerVid.split(",");
-                        for (int currentPos = 0; currentPos < tokens.length; currentPos++) {
-                            int attrItemVid = Integer.valueOf(tokens[currentPos]);
+                        for (int i = 0; i < tokens.length; i++) {
+                            int attrItemVid = Integer.valueOf(tokens[i]);
                             if (vid == attrItemVid) {
                                 candidateAttrItems.add(attrItem);
                             }
@@ -1431,8 +1430,8 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
         for (DeliverSpecBean.ItemBean.AttrItemBean attrItem : finalItems ) {
             String composerVid = attrItem.getComposer_vid();
             String[] tokens = composerVid.split(",");
-            for (int currentPos = 0; currentPos < tokens.length; currentPos++) {
-                int attrItemVid = Integer.valueOf(tokens[currentPos]);
+            for (int i = 0; i < tokens.length; i++) {
+                int attrItemVid = Integer.valueOf(tokens[i]);
                 vidSet.add(attrItemVid);
             }
         }

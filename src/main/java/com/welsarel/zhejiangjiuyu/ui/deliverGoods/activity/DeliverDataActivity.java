@@ -184,7 +184,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
      * 指纹识别相关
      */
     boolean fingerprintSupported = false;
-    CommonDialog goodsDialog;
+    CommonDialog authFailDialog;
     CommonDialog wrongPasswordDialog;
     CommonDialog safePasswordDialog;
     CommonDialog fingerprintDialog;
@@ -239,7 +239,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
     protected void initViews() {
         EventBusUtil.register(this);
         initGoodsList();
-        initViews3();
+        setupViews();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
         rlGoods.setNestedScrollingEnabled(false);
     }
 
-    private void initViews3() {
+    private void setupViews() {
         cache = ACache.get(activity);
         mHandler = new Handler();
 
@@ -398,14 +398,14 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                 mGoodsWeightSum.setText(StringUtil.defaultIfNull(selectedFreight.getWeight(), "0") +
                         "Kg");
 
-                String weightStr = "￥" + selectedFreight.getFreight();
-                SpannableString freightString = new SpannableString(weightStr);
+                String freightText = "￥" + selectedFreight.getFreight();
+                SpannableString freightString = new SpannableString(freightText);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_prefix), 0,
-                        weightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        freightText.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_suffix),
-                        weightStr.indexOf(".") + 1, weightStr.length(), Spanned
+                        freightText.indexOf(".") + 1, freightText.length(), Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
                 mFreightTotal.setText(freightString, TextView.BufferType.SPANNABLE);
 
@@ -801,14 +801,14 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                 mGoodsWeightSum.setText(StringUtil.defaultIfNull(selectedFreight.getWeight(), "0") +
                         "Kg");
 
-                String weightStr = "￥" + selectedFreight.getFreight();
-                SpannableString freightString = new SpannableString(weightStr);
+                String freightText = "￥" + selectedFreight.getFreight();
+                SpannableString freightString = new SpannableString(freightText);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_prefix), 0,
-                        weightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        freightText.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_suffix),
-                        weightStr.indexOf(".") + 1, weightStr.length(), Spanned
+                        freightText.indexOf(".") + 1, freightText.length(), Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
                 mFreightTotal.setText(freightString, TextView.BufferType.SPANNABLE);
 
@@ -827,14 +827,14 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                 mGoodsWeightSum.setText(StringUtil.defaultIfNull(selectedFreight.getWeight(), "0") +
                         "Kg");
 
-                String weightStr = "￥" + selectedFreight.getFreight();
-                SpannableString freightString = new SpannableString(weightStr);
+                String freightText = "￥" + selectedFreight.getFreight();
+                SpannableString freightString = new SpannableString(freightText);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_prefix), 0,
-                        weightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        freightText.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(DeliverDataActivity.this, R.style
                                 .order_money_suffix),
-                        weightStr.indexOf(".") + 1, weightStr.length(), Spanned
+                        freightText.indexOf(".") + 1, freightText.length(), Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
                 mFreightTotal.setText(freightString, TextView.BufferType.SPANNABLE);
 
@@ -965,22 +965,22 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                                 @Override
                                 public void onFailed(boolean flag) {
                                     SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
-                                    goodsDialog = new CommonDialog(activity,
+                                    authFailDialog = new CommonDialog(activity,
                                             R.layout.dialog_bg_white);
-                                    goodsDialog.setCancelable(false);
-                                    goodsDialog.setTextViewText(R.id.tv_dialog_title, "您的指纹验证失败次数过多，请稍后再试。");
-                                    goodsDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
-                                    goodsDialog.findViewById(R.id.ll_dialog_cancel).setVisibility(View.GONE);
-                                    goodsDialog.findViewById(R.id.view_line_center).setVisibility(View.GONE);
+                                    authFailDialog.setCancelable(false);
+                                    authFailDialog.setTextViewText(R.id.tv_dialog_title, "您的指纹验证失败次数过多，请稍后再试。");
+                                    authFailDialog.findViewById(R.id.tv_dialog_describe).setVisibility(View.GONE);
+                                    authFailDialog.findViewById(R.id.ll_dialog_cancel).setVisibility(View.GONE);
+                                    authFailDialog.findViewById(R.id.view_line_center).setVisibility(View.GONE);
 
-                                    goodsDialog.setTextViewText(R.id.btn_dialog_confirm, getString(R.string
+                                    authFailDialog.setTextViewText(R.id.btn_dialog_confirm, getString(R.string
                                             .use_password_auth));
-                                    goodsDialog.setViewClickListener(R.id.btn_dialog_confirm,
+                                    authFailDialog.setViewClickListener(R.id.btn_dialog_confirm,
                                             new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (goodsDialog != null) {
-                                                        goodsDialog.dismiss();
+                                                    if (authFailDialog != null) {
+                                                        authFailDialog.dismiss();
                                                     }
                                                     if (fingerprintDialog != null) {
                                                         fingerprintDialog.dismiss();
@@ -989,7 +989,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                                                     fingerprintIdentify.cancelIdentify();
                                                 }
                                             });
-                                    goodsDialog.show();
+                                    authFailDialog.show();
 
                                     if (fingerprintDialog != null) {
                                         fingerprintDialog.dismiss();

@@ -245,15 +245,15 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHo
      */
     @OnEditorAction(R.id.et_keyword)
     public boolean searchByKeyword(TextView view, int actionId, KeyEvent event) {
-        boolean isChecked = false;
+        boolean handled = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 search(etKeyword.getText().toString());
-                isChecked = true;
+                handled = true;
                 break;
             default:
         }
-        return isChecked;
+        return handled;
     }
 
     /**
@@ -261,15 +261,15 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHo
      * for later refresh and load-more calls, and isRefreshing makes showOrders replace the list
      * instead of appending.
      */
-    private void search(String keyword1) {
-        if (StringUtil.isNull(keyword1)) {
+    private void search(String newKeyword) {
+        if (StringUtil.isNull(newKeyword)) {
             ToastUtil.showCenterToast(getString(R.string.keyword_empty));
         } else {
-            keyword = keyword1;
+            keyword = newKeyword;
             isRefreshing = true;
             KeyboardUtils.hideSoftInput(this);
             Map<String, Object> map = new HashMap<>();
-            map.put("search", keyword1);
+            map.put("search", newKeyword);
             map.put("page", getNextPage());
             presenter.loadOrderInfo(map, true);
         }

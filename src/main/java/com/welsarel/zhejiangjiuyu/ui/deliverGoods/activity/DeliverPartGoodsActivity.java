@@ -75,30 +75,30 @@ public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter
     }
 
     @Override
-    public void showPartGoods(final DeliverPartGoodsBean partGoods1) {
+    public void showPartGoods(final DeliverPartGoodsBean partGoods) {
         // A null bean still reaches the adapter setup below and shows the rows models already
         // holds.
-        if (null != partGoods1) {
-            if (null != partGoods1.getItem() && partGoods1.getItem().size() > 0) {
+        if (null != partGoods) {
+            if (null != partGoods.getItem() && partGoods.getItem().size() > 0) {
                 OrderItemModel nextItemModel = new OrderItemModel();
                 nextItemModel.setShowType(2);
                 DeliverPartGoodsShowBean nextGoods = new DeliverPartGoodsShowBean();
                 nextGoods.setShowStatus("待发货");
-                nextGoods.setItems(partGoods1.getItem());
+                nextGoods.setItems(partGoods.getItem());
                 // Total pieces still to send, e.g. items with stock 1 and 4 give 5.
                 int sum = 0;
-                for (DeliverPartGoodsBean.Item item : partGoods1.getItem()) {
+                for (DeliverPartGoodsBean.Item item : partGoods.getItem()) {
                     sum += item.getStock();
                 }
                 nextGoods.setGoodsSum(sum);
                 nextItemModel.setData(nextGoods);
                 models.add(nextItemModel);
             }
-            if (null != partGoods1.getExplode_send() && partGoods1.getExplode_send().size() > 0) {
+            if (null != partGoods.getExplode_send() && partGoods.getExplode_send().size() > 0) {
                 // Each sent batch adds exactly two rows in this order: goods (type 2), then
                 // express (type 3). The express-row click looks one row up for its goods, so this
                 // order has to hold.
-                for (DeliverPartGoodsBean.ExplodeSend send : partGoods1.getExplode_send()) {
+                for (DeliverPartGoodsBean.ExplodeSend send : partGoods.getExplode_send()) {
                     OrderItemModel explodeSendModel = new OrderItemModel();
                     explodeSendModel.setShowType(2);
                     DeliverPartGoodsShowBean explodeSend = new DeliverPartGoodsShowBean();
@@ -141,27 +141,27 @@ public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter
                         // from the clicked row.
                         OrderDetailBean orderDetailBean = new OrderDetailBean();
                         OrderDetailBean.InfoBean info = new OrderDetailBean.InfoBean();
-                        info.setAddress(partGoods1.getInfo().getAddress());
-                        info.setArea(partGoods1.getInfo().getArea());
-                        info.setCity(partGoods1.getInfo().getCity());
-                        info.setCreate_time(partGoods1.getInfo().getCreate_time());
-                        info.setDelivery_time(partGoods1.getInfo().getDelivery_time());
-                        info.setFreight(partGoods1.getInfo().getFreight());
-                        info.setId(partGoods1.getInfo().getId());
-                        info.setIs_send(partGoods1.getInfo().getIs_send());
-                        info.setMobile(partGoods1.getInfo().getMobile());
-                        info.setName(partGoods1.getInfo().getName());
-                        info.setPrice(partGoods1.getInfo().getPrice());
-                        info.setProvince(partGoods1.getInfo().getProvince());
-                        info.setReason(partGoods1.getInfo().getReason());
-                        info.setReject(partGoods1.getInfo().getReject());
-                        info.setRemark(partGoods1.getInfo().getRemark());
-                        info.setScan_num(partGoods1.getInfo().getScan_num());
-                        info.setStatus(partGoods1.getInfo().getStatus());
-                        info.setSeller_id(partGoods1.getInfo().getSeller_id());
-                        info.setTemplate_id(partGoods1.getInfo().getTemplate_id());
-                        info.setUid(partGoods1.getInfo().getUid());
-                        info.setUuid(partGoods1.getInfo().getUuid());
+                        info.setAddress(partGoods.getInfo().getAddress());
+                        info.setArea(partGoods.getInfo().getArea());
+                        info.setCity(partGoods.getInfo().getCity());
+                        info.setCreate_time(partGoods.getInfo().getCreate_time());
+                        info.setDelivery_time(partGoods.getInfo().getDelivery_time());
+                        info.setFreight(partGoods.getInfo().getFreight());
+                        info.setId(partGoods.getInfo().getId());
+                        info.setIs_send(partGoods.getInfo().getIs_send());
+                        info.setMobile(partGoods.getInfo().getMobile());
+                        info.setName(partGoods.getInfo().getName());
+                        info.setPrice(partGoods.getInfo().getPrice());
+                        info.setProvince(partGoods.getInfo().getProvince());
+                        info.setReason(partGoods.getInfo().getReason());
+                        info.setReject(partGoods.getInfo().getReject());
+                        info.setRemark(partGoods.getInfo().getRemark());
+                        info.setScan_num(partGoods.getInfo().getScan_num());
+                        info.setStatus(partGoods.getInfo().getStatus());
+                        info.setSeller_id(partGoods.getInfo().getSeller_id());
+                        info.setTemplate_id(partGoods.getInfo().getTemplate_id());
+                        info.setUid(partGoods.getInfo().getUid());
+                        info.setUuid(partGoods.getInfo().getUuid());
                         DeliverPartGoodsShowBean goodsShowBean = (DeliverPartGoodsShowBean) models.get(position).getData();
                         info.setDelivery_comid(goodsShowBean.getDelivery_comid());
                         info.setDelivery_code(goodsShowBean.getDelivery_code());
@@ -194,10 +194,10 @@ public class DeliverPartGoodsActivity extends BaseMvpActivity<PartGoodsPresenter
                         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         if (null != models && models.size() > 0) {
                             if (null != models.get(position) && null != models.get(position).getData()) {
-                                DeliverPartGoodsShowBean temp = (DeliverPartGoodsShowBean) models.get(position).getData();
-                                if (null != temp && !StringUtil.isNull(temp.getDelivery_code()) && !StringUtil.isNull(temp.getDelivery_comid())) {
-                                    builder.append(temp.getDelivery_comid() + "\n");
-                                    builder.append(temp.getDelivery_code());
+                                DeliverPartGoodsShowBean rowBean = (DeliverPartGoodsShowBean) models.get(position).getData();
+                                if (null != rowBean && !StringUtil.isNull(rowBean.getDelivery_code()) && !StringUtil.isNull(rowBean.getDelivery_comid())) {
+                                    builder.append(rowBean.getDelivery_comid() + "\n");
+                                    builder.append(rowBean.getDelivery_code());
                                 }
                             }
                         }

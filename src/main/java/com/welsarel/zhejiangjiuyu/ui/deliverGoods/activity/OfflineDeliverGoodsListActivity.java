@@ -157,11 +157,11 @@ public class OfflineDeliverGoodsListActivity extends BasePageListActivity<Offlin
                 if (mOfflineOrderListBeans.get(i).getItemlist() != null && mOfflineOrderListBeans.get(i).getItemlist().size() > 0) {
                     for (int j = 0; j < mOfflineOrderListBeans.get(i).getItemlist().size(); j++) {
                         OrderItemModel orderItemChidModel = new OrderItemModel();
-                        OfflineOrderListBean.ItemBean mItemBeans =
+                        OfflineOrderListBean.ItemBean itemBean =
                                 mOfflineOrderListBeans.get(i).getItemlist().get(j);
 
                         orderItemChidModel.setShowType(2);
-                        orderItemChidModel.setData(mItemBeans);
+                        orderItemChidModel.setData(itemBean);
                         orderItems.add(orderItemChidModel);
                     }
                 }

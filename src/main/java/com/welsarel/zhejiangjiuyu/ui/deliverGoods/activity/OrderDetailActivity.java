@@ -503,9 +503,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             String address = StringUtil.nullToEmpty(orderDetailBean.getInfo().getProvince())
                     + StringUtil.nullToEmpty(orderDetailBean.getInfo().getCity())
                     + StringUtil.nullToEmpty(orderDetailBean.getInfo().getArea());
-            String geter = String.format(getString(R.string.receive_address_prefix_str), address);
+            String addressPrefix = String.format(getString(R.string.receive_address_prefix_str), address);
 
-            String detailAddress = geter + StringUtil.nullToEmpty(orderDetailBean.getInfo().getAddress());
+            String detailAddress = addressPrefix + StringUtil.nullToEmpty(orderDetailBean.getInfo().getAddress());
             mDetailAddress.setText(detailAddress);
             mDetailAddress.setTextColor(activity.getResources().getColor(R.color.text));
             if (2 == orderDetailBean.getInfo().getStatus()) {
@@ -830,14 +830,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     /**
      * 刷新使推送有的消息变为已读
      */
-    private void requestByMessageId(String status, boolean hasMessageId) {
+    private void requestByMessageId(String messageId, boolean hasMessageId) {
         Map<String, Object> params = new HashMap<>();
         if (hasMessageId) {
             //id不为null时，传id
-            params.put("id", status);
+            params.put("id", messageId);
         } else {
             //id为null时，传ext_id
-            params.put("ext_id", status);
+            params.put("ext_id", messageId);
         }
         presenter.refreshRead(params);
     }

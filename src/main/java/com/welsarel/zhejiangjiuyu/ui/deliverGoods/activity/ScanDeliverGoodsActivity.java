@@ -595,9 +595,9 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBottomDialogStateChangeEvent(UrlHolder UrlHolder){
-        if(UrlHolder != null){
-            dialogState = UrlHolder.getUrl();
+    public void onBottomDialogStateChangeEvent(UrlHolder urlHolder){
+        if(urlHolder != null){
+            dialogState = urlHolder.getUrl();
             if("dialog_state_add".equals(dialogState)){
                 mBtnConfirm.setText(getString(R.string.common_next));
                 updateTitle();
@@ -629,8 +629,8 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
     private void showCountAnimation(final TextView tvScanNum){
         tvScanNum.setVisibility(View.VISIBLE);
 
-        ObjectAnimator mAnim1 = ObjectAnimator.ofFloat(tvScanNum, "alpha", 0.0f, 1.0f, 0.0f);
-        mAnim1.addListener(new Animator.AnimatorListener(){
+        ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(tvScanNum, "alpha", 0.0f, 1.0f, 0.0f);
+        fadeAnim.addListener(new Animator.AnimatorListener(){
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -653,8 +653,8 @@ public class ScanDeliverGoodsActivity extends BaseMvpActivity<ScanDeliverGoodsPr
         });
         // Alpha goes 0 to 1 to 0 over 1500 ms, about 750 ms each way. The view is then set
         // gone.
-        mAnim1.setDuration(1500);
-        mAnim1.start();
+        fadeAnim.setDuration(1500);
+        fadeAnim.start();
     }
 
     private ScanDeliverGoodsBean copyGoodsBean(ScanDeliverGoodsBean bean){

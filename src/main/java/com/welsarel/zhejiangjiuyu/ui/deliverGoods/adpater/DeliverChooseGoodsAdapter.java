@@ -46,7 +46,7 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
         removeIcon = ColorUtil.applyThemeColor(context, removeIcon);
     }
 
-    protected void bindChooseGoods(BaseViewHolder baseViewHolder, DeliverChooseGoodsModel deliverModels) {
+    protected void bindChooseGoods(BaseViewHolder baseViewHolder, DeliverChooseGoodsModel deliverModel) {
         // Only the first row drops the top spacer. Both branches set visibility because a reused
         // holder may still carry the other state.
         if (baseViewHolder.getAdapterPosition() == 0) {
@@ -56,10 +56,10 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
         }
         // When has_vid is 1, the inline stepper is hidden and the spec area shows a count badge.
         // The badge is hidden at 0, and anything over 99 shows "99+" (150 becomes "99+").
-        if (1 == deliverModels.getGoodsBean().getHas_vid()) {
+        if (1 == deliverModel.getGoodsBean().getHas_vid()) {
             baseViewHolder.setVisible(R.id.ll_num_operate_area, false);
             baseViewHolder.setVisible(R.id.rl_spec_area, true);
-            int selectNum = deliverModels.getNum();
+            int selectNum = deliverModel.getNum();
             if (selectNum > 0) {
                 baseViewHolder.setVisible(R.id.tv_select_num, true);
                 if (selectNum > 99) {
@@ -76,8 +76,8 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
         }
         ImageView mMinus = baseViewHolder.getView(R.id.iv_minus);
         ImageView mPlus = baseViewHolder.getView(R.id.iv_add);
-        int number = deliverModels.getNum();
-        int inventory = deliverModels.getGoodsBean().getStock();
+        int number = deliverModel.getNum();
+        int inventory = deliverModel.getGoodsBean().getStock();
         // A zero count is checked first, so with stock 0 and count 0 the minus icon is disabled
         // and the plus icon stays enabled. The plus icon is disabled only when stock equals the
         // count exactly.
@@ -97,9 +97,9 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
         baseViewHolder.setIsRecyclable(false);
         // The minus, plus, count and spec-area taps go to the adapter's child click listener, not
         // to this method.
-        baseViewHolder.setText(R.id.tv_goods, deliverModels.getGoodsBean().getItem_title())
-                .setText(R.id.tv_repertory, "库存：" + deliverModels.getGoodsBean().getStock())
-                .setText(R.id.tv_goods_num, "" + deliverModels.getNum())
+        baseViewHolder.setText(R.id.tv_goods, deliverModel.getGoodsBean().getItem_title())
+                .setText(R.id.tv_repertory, "库存：" + deliverModel.getGoodsBean().getStock())
+                .setText(R.id.tv_goods_num, "" + deliverModel.getNum())
                 .addOnClickListener(R.id.iv_minus)
                 .addOnClickListener(R.id.iv_add)
                 .addOnClickListener(R.id.tv_goods_num)
@@ -107,9 +107,9 @@ public class DeliverChooseGoodsAdapter extends BaseQuickAdapter<DeliverChooseGoo
 
         ImageView shopPic = baseViewHolder.getView(R.id.iv_commodity_img);
         // The 2dp corner radius is converted to pixels for the current screen density.
-        ImageLoaderUtil.loadCircleImage(mContext, deliverModels.getGoodsBean().getImg_url(), shopPic,
+        ImageLoaderUtil.loadCircleImage(mContext, deliverModel.getGoodsBean().getImg_url(), shopPic,
                 DensityUtils.dpToPx(mContext, 2.0F));
         // A null sku shows as empty text.
-        baseViewHolder.setText(R.id.tv_goods_unit, StringUtil.nullToEmpty(deliverModels.getGoodsBean().getSku()));
+        baseViewHolder.setText(R.id.tv_goods_unit, StringUtil.nullToEmpty(deliverModel.getGoodsBean().getSku()));
     }
 }

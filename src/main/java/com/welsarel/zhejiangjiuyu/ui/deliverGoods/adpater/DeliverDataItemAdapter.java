@@ -34,7 +34,7 @@ public class DeliverDataItemAdapter extends CommonRefreshAdapter<DeliverChooseGo
 
     protected void bindDataItem(BaseViewHolder baseViewHolder, DeliverChooseGoodsBean bean) {
         this.chooseNum = bean.getChooseNum();
-        TextView useGoodsMode = (TextView) baseViewHolder.getView(R.id.tv_spec_info);
+        TextView specInfoView = (TextView) baseViewHolder.getView(R.id.tv_spec_info);
         //包邮商品标题加前缀
         baseViewHolder
                 .setText(R.id.tv_goods_name, bean.getGoodIsFree() == 1 ? "(包邮)" + bean.getItem_title() : bean.getItem_title())
@@ -46,10 +46,10 @@ public class DeliverDataItemAdapter extends CommonRefreshAdapter<DeliverChooseGo
         // With no spec names the spec line is removed from layout. Both branches set visibility
         // because holders are reused.
         if (StringUtil.isNull(specNameStr)) {
-            useGoodsMode.setVisibility(View.GONE);
+            specInfoView.setVisibility(View.GONE);
         } else {
-            useGoodsMode.setVisibility(View.VISIBLE);
-            useGoodsMode.setText(String.format(mContext.getString(R.string.order_spec_str), specNameStr));
+            specInfoView.setVisibility(View.VISIBLE);
+            specInfoView.setText(String.format(mContext.getString(R.string.order_spec_str), specNameStr));
         }
         baseViewHolder.setText(R.id.tv_goods_unit, bean.getSku());
     }

@@ -32,16 +32,16 @@ public class OfflineDeliverGoodsListAdapter extends BaseMultiItemQuickAdapter<Or
         int itemType = baseViewHolder.getItemViewType();
         if (1 == itemType) {
             // The data class depends on the row type, so this cast is valid only for type 1 rows.
-            OfflineDeliverGoodsTopBean responseModels = (OfflineDeliverGoodsTopBean) orderItemModel.getData();
+            OfflineDeliverGoodsTopBean topBean = (OfflineDeliverGoodsTopBean) orderItemModel.getData();
             // The forbidden label is always hidden in this list.
             baseViewHolder.setVisible(R.id.tv_forbidden, false);
             ImageView userImg = (ImageView) baseViewHolder.getView(R.id.iv_user_head);
-            ImageLoaderUtil.loadTranslucentImage(mContext, responseModels.getAvatar(), userImg);
-            baseViewHolder.setText(R.id.tv_user_name, responseModels.getName());
-            baseViewHolder.setText(R.id.tv_delivery_type, responseModels.getGroup_title());
+            ImageLoaderUtil.loadTranslucentImage(mContext, topBean.getAvatar(), userImg);
+            baseViewHolder.setText(R.id.tv_user_name, topBean.getName());
+            baseViewHolder.setText(R.id.tv_delivery_type, topBean.getGroup_title());
             // The status text is fixed here, not read from the bean.
             baseViewHolder.setText(R.id.tv_order_type, "已完成");
-            baseViewHolder.setText(R.id.tv_time, responseModels.getCreate_time());
+            baseViewHolder.setText(R.id.tv_time, topBean.getCreate_time());
         } else if (2 == itemType) {
             OfflineOrderListBean.ItemBean bean = (OfflineOrderListBean.ItemBean) orderItemModel.getData();
             ImageView goodImg = (ImageView) baseViewHolder.getView(R.id.iv_goods);

@@ -43,17 +43,17 @@ public class OrderBuyCarListAdapter extends BaseQuickAdapter<DeliverChooseGoodsM
      */
     private int currentPosition = 0;
 
-    protected void bindBuyCarItem(BaseViewHolder baseViewHolder, DeliverChooseGoodsModel deliverChooseGoodsModels) {
+    protected void bindBuyCarItem(BaseViewHolder baseViewHolder, DeliverChooseGoodsModel deliverChooseGoodsModel) {
         this.currentPosition = baseViewHolder.getAdapterPosition();
         ImageView mMinus = baseViewHolder.getView(R.id.iv_car_minus);
         ImageView mPlus = baseViewHolder.getView(R.id.iv_car_add);
         TextView goodSpec = (TextView) baseViewHolder.getView(R.id.tv_car_good_spec);
         goodSpec.setVisibility(View.VISIBLE);
-        int number = deliverChooseGoodsModels.getNum();
+        int number = deliverChooseGoodsModel.getNum();
         // Remaining stock is stock minus the counts of the other rows for the same goods position,
         // minus this row. Example: stock 10, other rows 3 and 2, this row 5 gives 0, so plus is
         // disabled.
-        int inventory = deliverChooseGoodsModels.getGoodsBean().getStock() - (sumNumAtPosition(deliverChooseGoodsModels.getPosition()) + number);
+        int inventory = deliverChooseGoodsModel.getGoodsBean().getStock() - (sumNumAtPosition(deliverChooseGoodsModel.getPosition()) + number);
         // A zero count is checked first, so it wins over the remaining-stock check.
         if (number == 0) {
             //数量为0时，减号显示为不可用
@@ -67,14 +67,14 @@ public class OrderBuyCarListAdapter extends BaseQuickAdapter<DeliverChooseGoodsM
             mPlus.setImageDrawable(addIcon);
             mMinus.setImageDrawable(removeIcon);
         }
-        baseViewHolder.setText(R.id.tv_car_good_name, deliverChooseGoodsModels.getGoodsBean().getItem_title())
-                .setText(R.id.tv_car_goods_num, "" + deliverChooseGoodsModels.getNum())
+        baseViewHolder.setText(R.id.tv_car_good_name, deliverChooseGoodsModel.getGoodsBean().getItem_title())
+                .setText(R.id.tv_car_goods_num, "" + deliverChooseGoodsModel.getNum())
                 .addOnClickListener(R.id.iv_car_minus)
                 .addOnClickListener(R.id.iv_car_add)
                 .addOnClickListener(R.id.tv_car_goods_num);
         // Null spec names show as "无". An empty string is still passed to the format.
-        if (deliverChooseGoodsModels.getGoodsBean().getSpecNames() != null) {
-            goodSpec.setText(String.format(mContext.getString(R.string.order_spec_str), deliverChooseGoodsModels.getGoodsBean().getSpecNames()));
+        if (deliverChooseGoodsModel.getGoodsBean().getSpecNames() != null) {
+            goodSpec.setText(String.format(mContext.getString(R.string.order_spec_str), deliverChooseGoodsModel.getGoodsBean().getSpecNames()));
         } else {
             goodSpec.setText(String.format(mContext.getString(R.string.order_spec_str), "无"));
 
@@ -87,10 +87,10 @@ public class OrderBuyCarListAdapter extends BaseQuickAdapter<DeliverChooseGoodsM
         // set.
         int sumNum = 0;
         for (int i = 0; i < mData.size(); i++) {
-            DeliverChooseGoodsModel models = (DeliverChooseGoodsModel) mData.get(i);
+            DeliverChooseGoodsModel model = (DeliverChooseGoodsModel) mData.get(i);
             // Rows are matched by the goods position they came from, not by their own index.
-            if (i != currentPosition && models.getPosition() == position) {
-                sumNum += models.getNum();
+            if (i != currentPosition && model.getPosition() == position) {
+                sumNum += model.getNum();
             }
         }
         return sumNum;

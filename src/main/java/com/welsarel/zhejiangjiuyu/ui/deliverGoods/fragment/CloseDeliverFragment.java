@@ -201,7 +201,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
      * ThreadMode.MAIN delivers on the main thread, so the reload can touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderStateChange(OrderStateChangeEvent onDeliverSuccess) {
+    public void onOrderStateChange(OrderStateChangeEvent event) {
         loadOrders(false);
     }
 

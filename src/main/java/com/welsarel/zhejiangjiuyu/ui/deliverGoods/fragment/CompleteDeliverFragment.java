@@ -108,15 +108,15 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
         List<OrderListBean> mList = mPageBean.getData();
         // For null or empty data no rows change; only the empty view is set.
         if (mList != null && mList.size() > 0) {
-            for (OrderListBean m : mList) {
+            for (OrderListBean order : mList) {
                 //头部
                 OrderItemModel modelTop = new OrderItemModel();
                 OrderItemTopModel mTop = new OrderItemTopModel();
-                mTop.setOrderState(m.getStatus());
-                mTop.setUserName(m.getName());
-                mTop.setSendType(m.getIs_send());
-                mTop.setGoodBean(m);
-                mTop.setCreateTime(m.getCreate_time());
+                mTop.setOrderState(order.getStatus());
+                mTop.setUserName(order.getName());
+                mTop.setSendType(order.getIs_send());
+                mTop.setGoodBean(order);
+                mTop.setCreateTime(order.getCreate_time());
                 // Show type 1 marks the header row, 2 a middle row and 3 the footer row.
                 modelTop.setShowType(1);
                 modelTop.setData(mTop);
@@ -125,7 +125,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                 int sumStock = 0;//总库存
                 // getNormlist() is used without a null check, so every order must carry one. A
                 // null or empty item list gives only the header and footer rows.
-                List<OrderItemBean> middleList = m.getNormlist().getItem();
+                List<OrderItemBean> middleList = order.getNormlist().getItem();
                 if (middleList != null && middleList.size() > 0) {
                     for (OrderItemBean mItem : middleList) {
 
@@ -133,15 +133,15 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                         // single row. For example, an item with 3 children and an item with none
                         // give 3 + 1 = 4 middle rows.
                         if (mItem.getChild() != null && mItem.getChild().size() > 0) {
-                            for (OrderItemBean.ChildBean mc : mItem.getChild()) {
+                            for (OrderItemBean.ChildBean childBean : mItem.getChild()) {
                                 OrderItemModel modelCenter = new OrderItemModel();
                                 OrderItemMiddleModel mCenter = new OrderItemMiddleModel();
                                 // Commas in the attribute name are shown as slashes, so "a,b"
                                 // becomes "a/b". getComposer_attr_name() must not be null here.
-                                mCenter.setComposer_attr_name(mc.getComposer_attr_name().replace(",", "/"));//子货款属性名
-                                mCenter.setComposer_attr_stock(mc.getStock());//子产品库存
+                                mCenter.setComposer_attr_name(childBean.getComposer_attr_name().replace(",", "/"));//子货款属性名
+                                mCenter.setComposer_attr_stock(childBean.getStock());//子产品库存
                                 mCenter.setItemlistBean(mItem);
-                                mCenter.setGoodBean(m);
+                                mCenter.setGoodBean(order);
                                 modelCenter.setShowType(2);
                                 modelCenter.setData(mCenter);
                                 items.add(modelCenter);
@@ -150,7 +150,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                             OrderItemModel modelCenter = new OrderItemModel();
                             OrderItemMiddleModel mCenter = new OrderItemMiddleModel();
                             mCenter.setItemlistBean(mItem);
-                            mCenter.setGoodBean(m);
+                            mCenter.setGoodBean(order);
                             modelCenter.setShowType(2);
                             modelCenter.setData(mCenter);
                             items.add(modelCenter);
@@ -164,8 +164,8 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                 //底部
                 OrderItemModel modelBottom = new OrderItemModel();
                 OrderItemBottomModel mBottom = new OrderItemBottomModel();
-                mBottom.setOrderState(m.getStatus());
-                mBottom.setGoodBean(m);
+                mBottom.setOrderState(order.getStatus());
+                mBottom.setGoodBean(order);
                 mBottom.setSumStock(sumStock);
                 modelBottom.setShowType(3);
                 modelBottom.setData(mBottom);
@@ -220,7 +220,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                     } else {
                         // ExpressListActivity.start takes an OrderDetailBean, so the list row's
                         // fields, express entries and items are copied into one.
-                        OrderDetailBean od = new OrderDetailBean();
+                        OrderDetailBean orderDetailBean = new OrderDetailBean();
                         OrderDetailBean.InfoBean info = new OrderDetailBean.InfoBean();
                         info.setAddress(goodBean.getAddress());
                         info.setArea(goodBean.getArea());
@@ -245,10 +245,10 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
                         info.setUuid(goodBean.getUuid());
                         info.setDelivery_comid(goodBean.getDelivery_comid());
                         info.setDelivery_code(goodBean.getDelivery_code());
-                        od.setInfo(info);
-                        od.setExpress(goodBean.getNormlist().getExpress());
-                        od.setItem(goodBean.getNormlist().getItem());
-                        ExpressListActivity.start(mContext, od);
+                        orderDetailBean.setInfo(info);
+                        orderDetailBean.setExpress(goodBean.getNormlist().getExpress());
+                        orderDetailBean.setItem(goodBean.getNormlist().getItem());
+                        ExpressListActivity.start(mContext, orderDetailBean);
                     }
                 }
             }
@@ -258,13 +258,13 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
         loadData(false);
     }
 
-    private void loadData(boolean lod) {
+    private void loadData(boolean showLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put(TYPE, 2);
         // getNextPage() comes from the base class and is sent with every request, including
         // refresh and retry.
         map.put("page", getNextPage());
-        presenter.loadOrderInfo(map, lod);
+        presenter.loadOrderInfo(map, showLoading);
     }
 
     /**

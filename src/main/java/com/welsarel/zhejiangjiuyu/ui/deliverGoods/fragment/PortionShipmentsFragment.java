@@ -106,15 +106,15 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
         List<OrderListBean> mList = mPageBean.getData();
         // A null or empty page only sets the empty view; existing rows stay.
         if (mList != null && mList.size() > 0) {
-            for (OrderListBean m : mList) {
+            for (OrderListBean order : mList) {
                 //头部
                 OrderItemModel modelTop = new OrderItemModel();
                 OrderItemTopModel mTop = new OrderItemTopModel();
-                mTop.setOrderState(m.getStatus());
-                mTop.setUserName(m.getName());
-                mTop.setSendType(m.getIs_send());
-                mTop.setGoodBean(m);
-                mTop.setCreateTime(m.getCreate_time());
+                mTop.setOrderState(order.getStatus());
+                mTop.setUserName(order.getName());
+                mTop.setSendType(order.getIs_send());
+                mTop.setGoodBean(order);
+                mTop.setCreateTime(order.getCreate_time());
                 // Type 1 is the header, 2 a middle row and 3 the footer.
                 modelTop.setShowType(1);
                 modelTop.setData(mTop);
@@ -123,21 +123,21 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                 int sumStock = 0;//总库存
                 // Each order must carry a normlist. A null or empty item list leaves the order
                 // with just its header and footer.
-                List<OrderItemBean> middleList = m.getNormlist().getItem();
+                List<OrderItemBean> middleList = order.getNormlist().getItem();
                 if (middleList != null && middleList.size() > 0) {
                     for (OrderItemBean mItem : middleList) {
                         // Each child becomes its own middle row, and a childless item becomes one
                         // row. Two items with 2 and 0 children give 3 middle rows.
                         if (mItem.getChild() != null && mItem.getChild().size() > 0) {
-                            for (OrderItemBean.ChildBean mc : mItem.getChild()) {
+                            for (OrderItemBean.ChildBean childBean : mItem.getChild()) {
                                 OrderItemModel modelCenter = new OrderItemModel();
                                 OrderItemMiddleModel mCenter = new OrderItemMiddleModel();
                                 // "a,b" is shown as "a/b". A child's attribute name must not be
                                 // null.
-                                mCenter.setComposer_attr_name(mc.getComposer_attr_name().replace(",", "/"));//子货款属性名
-                                mCenter.setComposer_attr_stock(mc.getStock());//子产品库存
+                                mCenter.setComposer_attr_name(childBean.getComposer_attr_name().replace(",", "/"));//子货款属性名
+                                mCenter.setComposer_attr_stock(childBean.getStock());//子产品库存
                                 mCenter.setItemlistBean(mItem);
-                                mCenter.setGoodBean(m);
+                                mCenter.setGoodBean(order);
                                 modelCenter.setShowType(2);
                                 modelCenter.setData(mCenter);
                                 items.add(modelCenter);
@@ -146,7 +146,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                             OrderItemModel modelCenter = new OrderItemModel();
                             OrderItemMiddleModel mCenter = new OrderItemMiddleModel();
                             mCenter.setItemlistBean(mItem);
-                            mCenter.setGoodBean(m);
+                            mCenter.setGoodBean(order);
                             modelCenter.setShowType(2);
                             modelCenter.setData(mCenter);
                             items.add(modelCenter);
@@ -160,8 +160,8 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                 //底部
                 OrderItemModel modelBottom = new OrderItemModel();
                 OrderItemBottomModel mBottom = new OrderItemBottomModel();
-                mBottom.setOrderState(m.getStatus());
-                mBottom.setGoodBean(m);
+                mBottom.setOrderState(order.getStatus());
+                mBottom.setGoodBean(order);
                 mBottom.setSumStock(sumStock);
                 modelBottom.setShowType(3);
                 modelBottom.setData(mBottom);
@@ -216,7 +216,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                     } else {
                         // The list row is copied field by field into the OrderDetailBean that
                         // ExpressListActivity.start takes.
-                        OrderDetailBean od = new OrderDetailBean();
+                        OrderDetailBean orderDetailBean = new OrderDetailBean();
                         OrderDetailBean.InfoBean info = new OrderDetailBean.InfoBean();
                         info.setAddress(goodBean.getAddress());
                         info.setArea(goodBean.getArea());
@@ -241,10 +241,10 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
                         info.setUuid(goodBean.getUuid());
                         info.setDelivery_comid(goodBean.getDelivery_comid());
                         info.setDelivery_code(goodBean.getDelivery_code());
-                        od.setInfo(info);
-                        od.setExpress(goodBean.getNormlist().getExpress());
-                        od.setItem(goodBean.getNormlist().getItem());
-                        ExpressListActivity.start(mContext, od);
+                        orderDetailBean.setInfo(info);
+                        orderDetailBean.setExpress(goodBean.getNormlist().getExpress());
+                        orderDetailBean.setItem(goodBean.getNormlist().getItem());
+                        ExpressListActivity.start(mContext, orderDetailBean);
                     }
                 }
             }
@@ -253,12 +253,12 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
         loadData(false);
     }
 
-    private void loadData(boolean lod) {
+    private void loadData(boolean showLoading) {
         Map<String, Object> map = new HashMap<>();
         // Status 3 and the next page number form the whole request.
         map.put(TYPE, 3);
         map.put("page", getNextPage());
-        presenter.loadOrderInfo(map, lod);
+        presenter.loadOrderInfo(map, showLoading);
     }
 
     /**

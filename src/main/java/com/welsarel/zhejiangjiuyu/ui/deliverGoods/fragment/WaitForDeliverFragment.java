@@ -150,13 +150,13 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
                         } else {
                             // An item with no child specs still gets one middle row, with no spec
                             // name or spec stock set.
-                            OrderItemModel itemBottom = new OrderItemModel();
+                            OrderItemModel itemMiddle = new OrderItemModel();
                             OrderItemMiddleModel middleModel = new OrderItemMiddleModel();
                             middleModel.setItemlistBean(bean);
                             middleModel.setGoodBean(order);
-                            itemBottom.setShowType(2);
-                            itemBottom.setData(middleModel);
-                            orderItems.add(itemBottom);
+                            itemMiddle.setShowType(2);
+                            itemMiddle.setData(middleModel);
+                            orderItems.add(itemMiddle);
                         }
                     }
                 }

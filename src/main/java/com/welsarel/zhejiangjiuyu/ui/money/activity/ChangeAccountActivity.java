@@ -255,15 +255,15 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
             // 85dp minus 30dp, i.e. 55dp, which is 165px at density 3. Logo and show area move
             // down by the same amount so they stay together.
             logoOffset = DensityUtils.dp2px(activity, 85) - DensityUtils.dp2px(activity, 30);
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mLogoView, "translationY",
+            ObjectAnimator logoAim = ObjectAnimator.ofFloat(mLogoView, "translationY",
                     new float[]{logoOffset});
-            objectAnimator.setDuration(300);
-            objectAnimator.start();
+            logoAim.setDuration(300);
+            logoAim.start();
 
-            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mShowAccountArea, "translationY",
+            ObjectAnimator showAreaAim = ObjectAnimator.ofFloat(mShowAccountArea, "translationY",
                     new float[]{logoOffset});
-            objectAnimator2.setDuration(300);
-            objectAnimator2.start();
+            showAreaAim.setDuration(300);
+            showAreaAim.start();
 
             // Moves the notice near the screen bottom: screen height minus its top, 55dp and 60dp.
             // For example, a 1920px screen with top 400px at density 3 gives 1920 - 400 - 165 -
@@ -298,10 +298,10 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                 // Computed only on the first edit; later edits and the return to show mode reuse
                 // this value.
                 logoOffset = DensityUtils.dp2px(activity, 85) - DensityUtils.dp2px(activity, 30);
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mLogoView, "translationY",
+                ObjectAnimator logoAim = ObjectAnimator.ofFloat(mLogoView, "translationY",
                         new float[]{-logoOffset});
-                objectAnimator.setDuration(300);
-                objectAnimator.start();
+                logoAim.setDuration(300);
+                logoAim.start();
 
                 mShowAccountArea.setVisibility(View.GONE);
                 mAccountArea.setVisibility(View.VISIBLE);
@@ -322,21 +322,21 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                 hintTvAim.start();
 
                 accountAreaOffset = noticeOffset - DensityUtils.dp2px(activity, 23);
-                float oldy2 = mAccountArea.getTranslationY();
-                float newY2 = -accountAreaOffset;
-                ObjectAnimator accountArea = ObjectAnimator.ofFloat(mAccountArea, "translationY",
-                        new float[]{oldy2, newY2});
-                accountArea.setDuration(300);
-                accountArea.start();
+                float accountOldY = mAccountArea.getTranslationY();
+                float accountNewY = -accountAreaOffset;
+                ObjectAnimator accountAreaAim = ObjectAnimator.ofFloat(mAccountArea, "translationY",
+                        new float[]{accountOldY, accountNewY});
+                accountAreaAim.setDuration(300);
+                accountAreaAim.start();
             } else {
                 // Same animation as the first edit, reusing the logoOffset computed then.
                 logoLayoutParams.width = DensityUtils.dp2px(activity, 75);
                 logoLayoutParams.height = DensityUtils.dp2px(activity, 75);
 
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mLogoView, "translationY",
+                ObjectAnimator logoAim = ObjectAnimator.ofFloat(mLogoView, "translationY",
                         new float[]{-logoOffset});
-                objectAnimator.setDuration(300);
-                objectAnimator.start();
+                logoAim.setDuration(300);
+                logoAim.start();
 
                 mShowAccountArea.setVisibility(View.GONE);
                 mAccountArea.setVisibility(View.VISIBLE);
@@ -354,12 +354,12 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                 hintTvAim.start();
 
                 accountAreaOffset = noticeOffset - DensityUtils.dp2px(activity, 23);
-                float oldy2 = mAccountArea.getTranslationY();
-                float newY2 = -accountAreaOffset;
-                ObjectAnimator accountArea = ObjectAnimator.ofFloat(mAccountArea, "translationY",
-                        new float[]{oldy2, newY2});
-                accountArea.setDuration(300);
-                accountArea.start();
+                float accountOldY = mAccountArea.getTranslationY();
+                float accountNewY = -accountAreaOffset;
+                ObjectAnimator accountAreaAim = ObjectAnimator.ofFloat(mAccountArea, "translationY",
+                        new float[]{accountOldY, accountNewY});
+                accountAreaAim.setDuration(300);
+                accountAreaAim.start();
 
             }
         } else {
@@ -375,15 +375,15 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
 
                 // Logo and show area return to their untranslated positions.
                 int offset = 0;
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mLogoView, "translationY",
+                ObjectAnimator logoAim = ObjectAnimator.ofFloat(mLogoView, "translationY",
                         new float[]{offset});
-                objectAnimator.setDuration(300);
-                objectAnimator.start();
+                logoAim.setDuration(300);
+                logoAim.start();
 
-                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mShowAccountArea, "translationY",
+                ObjectAnimator showAreaAim = ObjectAnimator.ofFloat(mShowAccountArea, "translationY",
                         new float[]{offset});
-                objectAnimator2.setDuration(300);
-                objectAnimator2.start();
+                showAreaAim.setDuration(300);
+                showAreaAim.start();
 
                 noticeOffset = mTvNotice.getTop() -
                                 (mLogoView.getBottom() + DensityUtils.dp2px(activity,30));
@@ -394,14 +394,14 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
                 hintTvAim.setDuration(300);
                 hintTvAim.start();
 
-                float oldy2 = mAccountArea.getTranslationY();
-                float newY2 = accountAreaOffset;
-                ObjectAnimator accountArea = ObjectAnimator.ofFloat(mAccountArea, "translationY",
-                        new float[] {oldy2, newY2});
-                accountArea.setDuration(300);
+                float accountOldY = mAccountArea.getTranslationY();
+                float accountNewY = accountAreaOffset;
+                ObjectAnimator accountAreaAim = ObjectAnimator.ofFloat(mAccountArea, "translationY",
+                        new float[] {accountOldY, accountNewY});
+                accountAreaAim.setDuration(300);
                 // Hidden only once the slide back finishes, so the area stays visible during the
                 // animation.
-                accountArea.addListener(new Animator.AnimatorListener() {
+                accountAreaAim.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -422,7 +422,7 @@ public class ChangeAccountActivity extends BaseMvpActivity<ChangeAccountPresente
 
                     }
                 });
-                accountArea.start();
+                accountAreaAim.start();
             } else {
                 // First display: the input is hidden at once and the logo is placed by an 85dp top
                 // margin, with no animation.

@@ -45,11 +45,11 @@ public class ChangePanmentGoodsSuccessActivity extends BaseActivity {
         readIntentData();
 
         EventBusUtil.post(new VisibilityFlag(true));
-        DecimalFormat df3 = new DecimalFormat(",##0.00");//格式化小数，不足的补0
+        DecimalFormat df = new DecimalFormat(",##0.00");//格式化小数，不足的补0
         // transfer_money must be a numeric string: null throws NullPointerException, other text
         // throws NumberFormatException. The pattern groups thousands and keeps two decimals, so
         // 1234.5 gives "1,234.50" and 0.5 gives "0.50".
-        tvTransferMoney.setText(df3.format(Double.parseDouble(transferMoney)) + "元");
+        tvTransferMoney.setText(df.format(Double.parseDouble(transferMoney)) + "元");
 
         showSafeReminder();
     }

@@ -236,8 +236,8 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                 } else {
                     Double inputNumber = Double.parseDouble(content);
                     Double userMoney = StringUtil.isNull(LoginBean.getInstance().getMoney()) ? 0 : Double.parseDouble(LoginBean.getInstance().getMoney() + "");
-                    boolean b = inputNumber > userMoney;
-                    if (b) {
+                    boolean exceeds = inputNumber > userMoney;
+                    if (exceeds) {
                         exceedBalance = true;
                         tvBalance.setText("已超过可转货款金额");
                         tvBalance.setTextColor(getResources().getColor(R.color.theme_red));
@@ -247,7 +247,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                         tvBalance.setText(string);
                         tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                     }
-                    canSubmit = !b;
+                    canSubmit = !exceeds;
                     if (canSubmit) {
                     btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_blue));
                 } else {
@@ -257,8 +257,8 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
             } else {
                 Double inputNumber = Double.parseDouble(content);
                 Double userMoney = StringUtil.isNull(LoginBean.getInstance().getMoney()) ? 0 : Double.parseDouble(LoginBean.getInstance().getMoney() + "");
-                boolean b = inputNumber > userMoney;
-                if (b) {
+                boolean exceeds = inputNumber > userMoney;
+                if (exceeds) {
                     exceedBalance = true;
                     tvBalance.setText("已超过可转货款金额");
                     tvBalance.setTextColor(getResources().getColor(R.color.theme_red));
@@ -268,7 +268,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                     tvBalance.setText(string);
                     tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                 }
-                canSubmit = !b;
+                canSubmit = !exceeds;
                 if (canSubmit) {
                     btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_blue));
                 } else {
@@ -422,7 +422,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                             }
 
                             @Override
-                            public void onNotMatch(int reason) {
+                            public void onNotMatch(int availableTimes) {
                                 ToastUtil.showCenterToast("指纹识别失败");
                             }
 

@@ -131,7 +131,7 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
     protected void initViews() {
         // Paired with ActivityManager2.pop in onDestroy.
         ActivityManager2.push(this);
-        initViews5();
+        setupViews();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
         StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
     }
 
-    private void initViews5() {
+    private void setupViews() {
         addIcon = activity.getResources().getDrawable(R.drawable.icon_order_num_add);
         addIcon = ColorUtil.applyThemeColor(activity, addIcon);
         removeIcon = activity.getResources().getDrawable(R.drawable.icon_order_num_remove);
@@ -239,11 +239,11 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
                 }
             }
         });
-        String tempString = this.getString(R.string.available_balance_goods_format_str);
+        String balanceFormat = this.getString(R.string.available_balance_goods_format_str);
         // Falls back to "0.00" so the Double.valueOf in refreshTotalPrice has a number to parse
         // when the login data has no value.
         availableBalance = LoginBean.getInstance().getFreezing_amount() == null ? "0.00" : LoginBean.getInstance().getFreezing_amount();
-        String balanceText = String.format(tempString, availableBalance);
+        String balanceText = String.format(balanceFormat, availableBalance);
         mAvailableBalance.setText(balanceText);
         loadGoods();
     }
@@ -325,16 +325,16 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
     }
 
     private void filterGoods(String searchText) {
-        ArrayList<SelectExchangeStockModel> goodsListTemp = new ArrayList<>();
+        ArrayList<SelectExchangeStockModel> matchedGoods = new ArrayList<>();
         // An empty search restores the full list. Otherwise it keeps case-sensitive substring
         // matches on the item title.
         if(!StringUtil.isNull(searchText)) {
-            for (SelectExchangeStockModel temp : goodsList) {
-                if(temp.getExChangeStockBean().getItem_title().contains(searchText)) {
-                    goodsListTemp.add(temp);
+            for (SelectExchangeStockModel model : goodsList) {
+                if(model.getExChangeStockBean().getItem_title().contains(searchText)) {
+                    matchedGoods.add(model);
                 }
             }
-            filteredGoodsList = goodsListTemp;
+            filteredGoodsList = matchedGoods;
             adapter.setNewData(filteredGoodsList);
         } else {
             filteredGoodsList = goodsList;
@@ -452,12 +452,12 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
 
     private void showBottomDialog() {
         // The dialog opens only when at least one item has a nonzero count in cartNumMap.
-        int totalNumTemp = 0;
+        int totalNum = 0;
         for (Map.Entry<ExChangeStockBean, Integer> entry : cartNumMap.entrySet()) {
             int num = entry.getValue();
-            totalNumTemp += num;
+            totalNum += num;
         }
-        if(totalNumTemp > 0) {
+        if(totalNum > 0) {
             ExchangeStockBottomDialog dialog = new ExchangeStockBottomDialog(this, goodsList, cartNumMap, R.style.shop_dialog);
             dialog.setCallback(new ExchangeStockBottomDialog.DialogCallback() {
                 @Override

@@ -315,11 +315,11 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
     }
 
     @Override
-    public void showSecurityCodeError(int authHint, String msg) {
+    public void showSecurityCodeError(int remainingTimes, String msg) {
         passwordView.clearPassword();
-        if (authHint > 0) {
+        if (remainingTimes > 0) {
             passwordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            passwordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + authHint + "次输入机会");
+            passwordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + remainingTimes + "次输入机会");
         } else {
             if (null != passwordDialog) passwordDialog.dismiss();
             errorDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
@@ -404,7 +404,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
                         }
 
                         @Override
-                        public void onNotMatch(int errorCode) {
+                        public void onNotMatch(int availableTimes) {
                             ToastUtil.showCenterToast("指纹识别失败");
                         }
 

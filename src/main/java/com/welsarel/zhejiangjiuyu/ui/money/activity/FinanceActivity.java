@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the balance and money actions for one of two modes. If the account_deposit switch is
- * absent or disabled, accountDeposit is true and only the plain cash views show. Otherwise there
+ * absent or disabled, accountDepositDisabled is true and only the plain cash views show. Otherwise there
  * are two tabs: cash (index 0) and frozen amount (index 1).
  */
 public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implements FinancePagerContract.FinancePagerView, MaterialTabLayout.OnTabSelectedListener{
@@ -76,7 +76,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
     @BindView(R.id.ll_recharge_area)
     LinearLayout mRechargeArea;
 
-    boolean accountDeposit;
+    boolean accountDepositDisabled;
     Fragment cashFragment;
     Fragment frozenFragment;
     TabPagerAdapter tabAdapter;
@@ -109,8 +109,8 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
      */
     @Override
     public void showLoginInfo(LoginBean loginBean) {
-        DecimalFormat df1 = new DecimalFormat(",##0.00");
-        tvCashMoney.setText(df1.format(Double.parseDouble(loginBean.getMoney() == null ? "0" : loginBean.getMoney())));
+        DecimalFormat df = new DecimalFormat(",##0.00");
+        tvCashMoney.setText(df.format(Double.parseDouble(loginBean.getMoney() == null ? "0" : loginBean.getMoney())));
 
         // In the disabled-switch mode the tab strip was never built, so this branch only hides the
         // withdrawable line.
@@ -119,7 +119,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         } else {
             // The account total is money plus frozen amount. For example, "100.5" and "20" show as
             // "120.50".
-            tvAccountMoney.setText(df1.format(Double.parseDouble(loginBean.getMoney() == null ? "0" : loginBean.getMoney()) + Double.parseDouble(loginBean.getFreezing_amount() == null ? "0" : loginBean.getFreezing_amount())));
+            tvAccountMoney.setText(df.format(Double.parseDouble(loginBean.getMoney() == null ? "0" : loginBean.getMoney()) + Double.parseDouble(loginBean.getFreezing_amount() == null ? "0" : loginBean.getFreezing_amount())));
             mCanTakeMoney.setVisibility(View.VISIBLE);
             String canTakeDesc = getString(R.string.can_take_money_format_str);
             // 去除科学计数相关
@@ -132,9 +132,9 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             for (int i = 0; i < tabAdapter.getCount(); i++) {
                 TextView tv = (TextView) tlTabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_finance_money);
                 if (i == 0) {
-                    tv.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
+                    tv.setText(df.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
                 } else {
-                    tv.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
+                    tv.setText(df.format(Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
                 }
             }
         }
@@ -159,8 +159,8 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         EventBusUtil.register(this);
         // Marks a notification as read if the activity was opened from one.
         handleMessageIntent();
-        DecimalFormat df1 = new DecimalFormat(",##0.00");
-        tvCashMoney.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
+        DecimalFormat df = new DecimalFormat(",##0.00");
+        tvCashMoney.setText(df.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
         String canTakeDesc = getString(R.string.can_take_money_format_str);
         // 去除科学计数相关
         String usableMoney = LoginBean.getInstance().getUsable_money() == 0 ? "0" : "" + LoginBean.getInstance().getUsable_money();
@@ -170,7 +170,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         if (SwitchBean.getInstance() == null || SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {
             // This is true in the mode where the deposit switch is off. detailHandle relies on
             // this value to pick the detail screen.
-            accountDeposit = true;
+            accountDepositDisabled = true;
             mTransferArea.setVisibility(View.GONE);
             mWithdrawArea.setVisibility(View.VISIBLE);
             mExchangeArea.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             vpViewPager.setVisibility(View.GONE);
             llCashContent.setVisibility(View.VISIBLE);
         } else {
-            accountDeposit = false;
+            accountDepositDisabled = false;
             llCash.setVisibility(View.GONE);
             llAccountDeposit.setVisibility(View.VISIBLE);
             vpViewPager.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             mWithdrawArea.setVisibility(View.VISIBLE);
             mExchangeArea.setVisibility(View.VISIBLE);
             mRechargeArea.setVisibility(View.GONE);
-            tvAccountMoney.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney()) + Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
+            tvAccountMoney.setText(df.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney()) + Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
             if(1 == LoginBean.getInstance().getIs_transfer()){
                 mTransferArea.setVisibility(View.VISIBLE);
             } else {
@@ -246,7 +246,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
                 tv.setText(titles[i]);
                 TextView moneyTV = (TextView) tab.getCustomView().findViewById(R.id.tv_finance_money);
                 if (i == 0) {
-                    moneyTV.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
+                    moneyTV.setText(df.format(Double.parseDouble(LoginBean.getInstance().getMoney() == null ? "0" : LoginBean.getInstance().getMoney())));
                     // The tab strip is the layout's first child. Dividers and padding are applied
                     // once, on the first pass only.
                     LinearLayout linearLayout = (LinearLayout) tlTabLayout.getChildAt(0);
@@ -254,7 +254,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
                     linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_tab_line));
                     linearLayout.setPadding(0, DensityUtils.dp2px(this, 8.0F), 0, DensityUtils.dp2px(this, 8.0F));
                 } else {
-                    moneyTV.setText(df1.format(Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
+                    moneyTV.setText(df.format(Double.parseDouble(LoginBean.getInstance().getFreezing_amount() == null ? "0" : LoginBean.getInstance().getFreezing_amount())));
                 }
             }
         }
@@ -337,9 +337,9 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         // In the switch-off mode the plain detail list is opened with accountDeposit set.
         // Otherwise the deposit detail screen opens, showing money according to whether the frozen
         // tab is current.
-        if(accountDeposit){
+        if(accountDepositDisabled){
             Intent intent = new Intent(this, FinanceDetailActivity.class);
-            intent.putExtra("accountDeposit", accountDeposit);
+            intent.putExtra("accountDeposit", accountDepositDisabled);
             this.startActivity(intent);
         }else{
             Intent intent = new Intent(this, FinanceAccountDepositActivity.class);
@@ -365,14 +365,14 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         presenter.markRead(parms);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notifyEvent(ResultPayload rev) {
+    public void notifyEvent(ResultPayload payload) {
         try {
             presenter.refreshLogin();
-            String id = rev.getId();
+            String id = payload.getId();
             if (!StringUtil.isNull(id)) {
                 loadMessage(id, true);
             } else {
-                String type = rev.getType();
+                String type = payload.getType();
                 if (!StringUtil.isNull(type)) {
                     loadMessage(type, false);
                 }

@@ -60,7 +60,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
 
     FinanceAdapter adapter = null;
 
-    boolean accountDeposit;
+    boolean accountDepositDisabled;
 
     @Override
     public void showFinancePagerRefresh(PagerBean<FinanceBean> info) {
@@ -112,7 +112,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
 
     @Override
     protected void onRefresh() {
-        if(accountDeposit){
+        if(accountDepositDisabled){
             loadAccountDetails(currentType);
         }else{
             loadDetails(currentType);
@@ -121,7 +121,7 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
 
     @Override
     protected void onLoadMore() {
-        if(accountDeposit){
+        if(accountDepositDisabled){
             loadAccountDetails(currentType);
         }else{
             loadDetails(currentType);
@@ -137,11 +137,11 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
     protected void initViews() {
         EventBusUtil.register(this);
         handleMessageIntent();
-        accountDeposit = getIntent().getBooleanExtra("accountDeposit", false);
+        accountDepositDisabled = getIntent().getBooleanExtra("accountDeposit", false);
         initSelectItems();
         setRefreshLayout(mEasyRefreshLayout);
         mTitle.setText(selectItems.get(0).getTitle());
-        if(accountDeposit){
+        if(accountDepositDisabled){
             // The starting type matches the "all" item at index 0 of selectItems for each mode.
             currentType = 3;
             loadAccountDetails(currentType);
@@ -190,11 +190,11 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
                         // are distinct within each mode, so exactly one item stays selected.
                         typePopup.dismiss();
                         SelectBean select = selectItems.get(position);
-                        for(SelectBean tmpItems: selectItems){
-                            if(tmpItems.getType() == select.getType()){
-                                tmpItems.setSelected(1);
+                        for(SelectBean item: selectItems){
+                            if(item.getType() == select.getType()){
+                                item.setSelected(1);
                             }else{
-                                tmpItems.setSelected(0);
+                                item.setSelected(0);
                             }
                         }
                         currentType = select.getType();
@@ -261,8 +261,8 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
 
     private void initSelectItems(){
         // Both modes list "all", then 出账 (type 1), then 入账 (type 2). Only the "all" type differs:
-        // 3 in deposit mode and 0 otherwise.
-        if(accountDeposit){
+        // 3 with accountDepositDisabled set and 0 otherwise.
+        if(accountDepositDisabled){
             SelectBean all = new SelectBean();
             all.setTitle("全部明细");
             all.setSelected(1);
@@ -294,14 +294,14 @@ public class FinanceDetailActivity extends BasePagerListActivity<FinancePresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notifyEvent(ResultPayload rev) {
+    public void notifyEvent(ResultPayload payload) {
         try {
             reload();
-            String id = rev.getId();
+            String id = payload.getId();
             if (!StringUtil.isNull(id)) {
                 loadMessage(id, true);
             } else {
-                String type = rev.getType();
+                String type = payload.getType();
                 if (!StringUtil.isNull(type)) {
                     loadMessage(type, false);
                 }

@@ -388,9 +388,9 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
         agentBean = (AgentlistBean) getIntent().getSerializableExtra("agent_list_bean");
     }
 
-    public static void start(Context context, AgentlistBean AgentBean) {
+    public static void start(Context context, AgentlistBean agentBean) {
         Intent intent = new Intent(context, TransferActivity.class);
-        intent.putExtra("agent_list_bean", AgentBean);
+        intent.putExtra("agent_list_bean", agentBean);
         context.startActivity(intent);
     }
 

@@ -117,11 +117,11 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     }
 
     @Override
-    public void showSmsVerifyError(int failed, String message) {
+    public void showSmsVerifyError(int remainingTimes, String message) {
         safePasswordView.clearPassword();
-        if (failed > 0) {
+        if (remainingTimes > 0) {
             safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            safePasswordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + failed + "次输入机会");
+            safePasswordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + remainingTimes + "次输入机会");
         } else {
             if (safePasswordDialog != null) {
                 safePasswordDialog.dismiss();
@@ -380,7 +380,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                             }
 
                             @Override
-                            public void onFailed(boolean relative) {
+                            public void onFailed(boolean isDeviceLocked) {
                                 SharedPrefsUtil.saveInt(activity, "SAFE_AUTH_PRIORITY", 2);
                                 multipleFailDialog = new CommonDialog(activity, R.layout.dialog_bg_white);
                                 multipleFailDialog.setCancelable(false);

@@ -106,12 +106,12 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
      */
     @Override
     protected void onRefresh() {
-        loadData3();
+        requestRecords();
     }
 
     @Override
     protected void onLoadMore() {
-        loadData3();
+        requestRecords();
     }
 
 
@@ -136,7 +136,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
         financeType = bundle.getInt("finance_type", 1);
         setRefreshLayout(mEasyRl);
         initSelectData();
-        loadData3();
+        requestRecords();
 
     }
 
@@ -150,7 +150,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
      * Filter fields are read at call time, so picking a type and then calling refresh() requests
      * with the new value. Page size is fixed at 15.
      */
-    private void loadData3() {
+    private void requestRecords() {
         Map<String, Object> params = new HashMap<>();
         params.put("genre", financeType);
         params.put("status", dealType);
@@ -163,7 +163,7 @@ public class FinanceAccountDepositFragment extends BaseNewRefreshFragment<Accoun
 
     @OnClick
     public void netReload() {
-        loadData3();
+        requestRecords();
     }
 
     /**

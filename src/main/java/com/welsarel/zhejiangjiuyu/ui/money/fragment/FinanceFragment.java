@@ -109,11 +109,11 @@ public class FinanceFragment extends Fragment {
       });
       canTakeMoneyText.setVisibility(View.VISIBLE);
 
-      String showText1 = getString(R.string.can_take_money_format_str);
+      String canTakeFormat = getString(R.string.can_take_money_format_str);
       // 0.0 becomes "0"; other values go to a string and back. The format then gives two decimals,
       // e.g. 12.5 -> "12.50".
       double money = Double.valueOf(LoginBean.getInstance().getUsable_money() == 0d ? "0" : LoginBean.getInstance().getUsable_money() + "");
-      String showText = String.format(showText1, String.valueOf(new DecimalFormat("0.00").format(money)));
+      String showText = String.format(canTakeFormat, String.valueOf(new DecimalFormat("0.00").format(money)));
 
       canTakeMoneyText.setText(showText);
       exchangeArea.setVisibility(View.GONE);
