@@ -982,8 +982,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                     ignoreTextChange = false;
                 }
                 else {
-                    String num_str = s.toString();
-                    numText = num_str;
+                    numText = s.toString();
                     updateNumInput();
                 }
             }
@@ -1125,10 +1124,10 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                 shownGoods.get(currentPos).setNum(num);
 
                 // The badge caps its text, so 120 shows as "99+".
-                if (Integer.valueOf(num) > 99) {
+                if (num > 99) {
                     numText = "99+";
                 } else {
-                    numText = String.valueOf(Integer.valueOf(num));
+                    numText = String.valueOf(num);
                 }
                 numView.setText(numText);
 

@@ -767,7 +767,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                 }
 
                 String freightStr = bean.getTitle() + " " + bean.getFreight() + "元";
-                SpannableString freightString = new SpannableString(freightStr.toString());
+                SpannableString freightString = new SpannableString(freightStr);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_black_prefix), 0,
                         freightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_black_suffix),
@@ -1137,14 +1137,14 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
 
 
         if (!StringUtil.isNull(quantityInput)) {
-            if (!StringUtil.isNull(quantityInput.toString())) {
-                if (Integer.valueOf(quantityInput.toString()) > goodsBeans.get(editPosition).getStock()) {
+            if (!StringUtil.isNull(quantityInput)) {
+                if (Integer.valueOf(quantityInput) > goodsBeans.get(editPosition).getStock()) {
                     //数目大于最大值
                     num.setText("" + goodsBeans.get(editPosition).getChooseNum());
                     ToastUtil.showCenterToast("数量超过最大值");
                 } else {//数目小于最大值
-                    if (!StringUtil.isNull(quantityInput.toString())) {
-                        int quantity = Integer.valueOf(quantityInput.toString());
+                    if (!StringUtil.isNull(quantityInput)) {
+                        int quantity = Integer.valueOf(quantityInput);
                         int maxStock = goodsBeans.get(editPosition).getStock();
 
                         ImageView ivMinus = (ImageView) goodsAdapter.getViewByPosition(editPosition, R.id
@@ -1243,7 +1243,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
                 Drawable checkBg = getResources().getDrawable(R.drawable.icon_order_check_bg);
                 checkBg.setBounds(0, 0, checkBg.getIntrinsicHeight(), checkBg.getIntrinsicWidth());
 
-                SpannableString freightString = new SpannableString(freightStr.toString());
+                SpannableString freightString = new SpannableString(freightStr);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_black_prefix), 0,
                         freightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_black_suffix),
@@ -1258,7 +1258,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
             } else {
                 Drawable unCheckBg = getResources().getDrawable(R.drawable.icon_order_uncheck_bg);
                 unCheckBg.setBounds(0, 0, unCheckBg.getIntrinsicHeight(), unCheckBg.getIntrinsicWidth());
-                SpannableString freightString = new SpannableString(freightStr.toString());
+                SpannableString freightString = new SpannableString(freightStr);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_text8c_prefix), 0,
                         freightStr.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 freightString.setSpan(new TextAppearanceSpan(this, R.style.order_money_text8c_suffix),

@@ -746,8 +746,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // Reloads the detail so the screen shows the server's current state after a failed cancel.
         requestOrderDetail();
 
-        OrderStatusChangedEvent placeholder = new OrderStatusChangedEvent();
-        EventBusUtil.post(placeholder);
+        EventBusUtil.post(new OrderStatusChangedEvent());
     }
 
     @Override
@@ -756,8 +755,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // delivery action.
         requestOrderDetail();
 
-        OrderStatusChangedEvent placeholder = new OrderStatusChangedEvent();
-        EventBusUtil.post(placeholder);
+        EventBusUtil.post(new OrderStatusChangedEvent());
     }
 
     @Override
@@ -852,8 +850,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         UserIdHolder userIdHolder = new UserIdHolder(userId);
         EventBusUtil.post(userIdHolder);
         //通知订单列表刷新
-        OrderListRefreshEvent placeholder = new OrderListRefreshEvent();
-        EventBusUtil.post(placeholder);
+        EventBusUtil.post(new OrderListRefreshEvent());
     }
 
 }

@@ -87,7 +87,7 @@ public class OrderBuyCarListAdapter extends BaseQuickAdapter<DeliverChooseGoodsM
         // set.
         int sumNum = 0;
         for (int i = 0; i < mData.size(); i++) {
-            DeliverChooseGoodsModel model = (DeliverChooseGoodsModel) mData.get(i);
+            DeliverChooseGoodsModel model = mData.get(i);
             // Rows are matched by the goods position they came from, not by their own index.
             if (i != currentPosition && model.getPosition() == position) {
                 sumNum += model.getNum();

@@ -204,8 +204,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
             @Override
             public void onClearText() {
                 exceedBalance = false;
-                String string = String.format(getString(R.string.user_money), decimalFormat.format(balance));
-                tvBalance.setText(string);
+                tvBalance.setText(String.format(getString(R.string.user_money), decimalFormat.format(balance)));
                 tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                 btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_unclick));
             }
@@ -243,8 +242,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                         tvBalance.setTextColor(getResources().getColor(R.color.theme_red));
                     } else {
                         exceedBalance = false;
-                        String string = String.format(getString(R.string.user_money), decimalFormat.format(balance) + "");
-                        tvBalance.setText(string);
+                        tvBalance.setText(String.format(getString(R.string.user_money), decimalFormat.format(balance) + ""));
                         tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                     }
                     canSubmit = !exceeds;
@@ -264,8 +262,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
                     tvBalance.setTextColor(getResources().getColor(R.color.theme_red));
                 } else {
                     exceedBalance = false;
-                    String string = String.format(getString(R.string.user_money), "" + decimalFormat.format(balance));
-                    tvBalance.setText(string);
+                    tvBalance.setText(String.format(getString(R.string.user_money), "" + decimalFormat.format(balance)));
                     tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                 }
                 canSubmit = !exceeds;
@@ -286,8 +283,7 @@ public class ChangePaymentGoodsActivity extends BaseMvpActivity<PaymentVerifyPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_change_goods_money_record:
-                Intent intent_expense=new Intent(this, ChangeGoodsMoneyRecordActivity.class);
-                startActivity(intent_expense);
+                startActivity(new Intent(this, ChangeGoodsMoneyRecordActivity.class));
                 break;
             case R.id.tv_deposit_all:
                 etMoney.setText(StringUtil.nullToEmpty("" + decimalFormat.format(balance)));

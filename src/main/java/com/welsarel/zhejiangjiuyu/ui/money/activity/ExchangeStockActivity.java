@@ -454,8 +454,7 @@ public class ExchangeStockActivity extends BaseMvpActivity<ExchangeStockPresente
         // The dialog opens only when at least one item has a nonzero count in cartNumMap.
         int totalNum = 0;
         for (Map.Entry<ExChangeStockBean, Integer> entry : cartNumMap.entrySet()) {
-            int num = entry.getValue();
-            totalNum += num;
+            totalNum += entry.getValue();
         }
         if(totalNum > 0) {
             ExchangeStockBottomDialog dialog = new ExchangeStockBottomDialog(this, goodsList, cartNumMap, R.style.shop_dialog);

@@ -124,7 +124,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             String canTakeDesc = getString(R.string.can_take_money_format_str);
             // 去除科学计数相关
             String usableMoney = LoginBean.getInstance().getUsable_money() == 0 ? "0" : "" + LoginBean.getInstance().getUsable_money();
-            canTakeDesc = String.format(canTakeDesc, moneyFormat.format(Double.valueOf(usableMoney)).toString());
+            canTakeDesc = String.format(canTakeDesc, moneyFormat.format(Double.valueOf(usableMoney)));
             mCanTakeMoney.setText(canTakeDesc);
 
             // Tab 0 takes the cash balance and tab 1 takes the frozen amount, matching the order
@@ -164,7 +164,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
         String canTakeDesc = getString(R.string.can_take_money_format_str);
         // 去除科学计数相关
         String usableMoney = LoginBean.getInstance().getUsable_money() == 0 ? "0" : "" + LoginBean.getInstance().getUsable_money();
-        canTakeDesc = String.format(canTakeDesc, moneyFormat.format(Double.valueOf(usableMoney)).toString());
+        canTakeDesc = String.format(canTakeDesc, moneyFormat.format(Double.valueOf(usableMoney)));
         mCanTakeMoney.setText(canTakeDesc);
         // Both modes set every area explicitly because the two layouts share the same views.
         if (SwitchBean.getInstance() == null || SwitchBean.getInstance().getAccount_deposit() == null || SwitchBean.getInstance().getAccount_deposit().isDisable()) {

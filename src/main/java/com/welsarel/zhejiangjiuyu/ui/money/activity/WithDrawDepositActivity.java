@@ -211,8 +211,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
             @Override
             public void onClearText() {
                 balanceInsufficient = false;
-                String s = String.format(getString(R.string.with_draw_deposit_balance), moneyFormat.format(balance));
-                tvBalance.setText(s);
+                tvBalance.setText(String.format(getString(R.string.with_draw_deposit_balance), moneyFormat.format(balance)));
                 tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
                 btnTopUp.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_unclick));
             }
@@ -258,8 +257,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                 tvBalance.setTextColor(getResources().getColor(R.color.theme_red));
             } else {
                 balanceInsufficient = false;
-                String s1 = String.format(getString(R.string.with_draw_deposit_balance), moneyFormat.format(balance) + "");
-                tvBalance.setText(s1);
+                tvBalance.setText(String.format(getString(R.string.with_draw_deposit_balance), moneyFormat.format(balance) + ""));
                 tvBalance.setTextColor(getResources().getColor(R.color.text_8c));
             }
 

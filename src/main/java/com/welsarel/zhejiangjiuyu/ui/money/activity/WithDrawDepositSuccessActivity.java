@@ -48,8 +48,7 @@ public class WithDrawDepositSuccessActivity extends BaseActivity {
         // Groups thousands and always shows two decimals. For example, "1234.5" becomes "1,234.50"
         // and "0" becomes "0.00".
         DecimalFormat df = new DecimalFormat(",##0.00");
-        String user_account = String.format(getString(R.string.money_format_str), df.format(Double.parseDouble(money)));
-        mPrice.setText(user_account);
+        mPrice.setText(String.format(getString(R.string.money_format_str), df.format(Double.parseDouble(money))));
 
         // Runs on every creation of this screen, but the prompt itself shows at most once per uid.
         showSafeDialog();

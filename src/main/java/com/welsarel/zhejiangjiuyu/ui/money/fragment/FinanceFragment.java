@@ -113,7 +113,7 @@ public class FinanceFragment extends Fragment {
       // 0.0 becomes "0"; other values go to a string and back. The format then gives two decimals,
       // e.g. 12.5 -> "12.50".
       double money = Double.valueOf(LoginBean.getInstance().getUsable_money() == 0d ? "0" : LoginBean.getInstance().getUsable_money() + "");
-      String showText = String.format(canTakeFormat, String.valueOf(new DecimalFormat("0.00").format(money)));
+      String showText = String.format(canTakeFormat, new DecimalFormat("0.00").format(money));
 
       canTakeMoneyText.setText(showText);
       exchangeArea.setVisibility(View.GONE);
