@@ -858,7 +858,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
             public void onSelected(int position, View v) {
                 final TextView tv = (TextView) v;
                 final CheckableTagView tagView = (CheckableTagView) flowlayout.getChildAt(position);
-                tagView.setIsChecked(1);//点选
+                tagView.setIsChecked(CheckableTagView.CHECKED);//点选
                 // A vid is appended on every selection, and the last entry is the most recent
                 // choice.
                 selectedVids.add(elements.get(position).getVid());
@@ -886,7 +886,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                 final TextView tv = (TextView) v;
                 final CheckableTagView tagView = (CheckableTagView) flowlayout.getChildAt(position);
 
-                tagView.setIsChecked(2);//不点选
+                tagView.setIsChecked(CheckableTagView.UNCHECKED);//不点选
 
                 tv.setTextColor(activity.getResources().getColor(R.color.text_8c));
                 tv.setBackground(activity.getResources().getDrawable(R.drawable.shape_order_spec_tab_normal));
@@ -1011,7 +1011,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                     CheckableTagView v1 = (CheckableTagView) flowLayout.getChildAt(i);
                     TextView tv1 = (TextView) v1.getChildAt(0);
 
-                    v1.setIsChecked(2);//不点选
+                    v1.setIsChecked(CheckableTagView.UNCHECKED);//不点选
                     tv1.setTextColor(activity.getResources().getColor(R.color.text_8c));
                     tv1.setBackground(activity.getResources().getDrawable(R.drawable.shape_order_spec_tab_normal));
                 }
@@ -1039,7 +1039,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
         boolean isNoneChecked = true;
         for (int i = 0; i < flowLayout.getChildCount(); i++) {
             CheckableTagView tagView_one = (CheckableTagView) flowLayout.getChildAt(i);
-            if (1 == tagView_one.getIsChecked()) {
+            if (CheckableTagView.CHECKED == tagView_one.getIsChecked()) {
                 isNoneChecked = false;
                 break;
             }
@@ -1065,7 +1065,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
 
                     CheckableTagView v1 = (CheckableTagView) flowLayout.getChildAt(i);
                     TextView tv1 = (TextView) v1.getChildAt(0);
-                    if (1 == v1.getIsChecked()) {
+                    if (CheckableTagView.CHECKED == v1.getIsChecked()) {
                         someOneChecked = true;
                         specBuilder.append(tv1.getText() + "/");
                         specVidList.add(tv1.getId());
@@ -1466,13 +1466,13 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                     // Each tag's TextView id was set to its vid in getView, so the view id is
                     // compared here as a vid.
                     if(!available.contains(tv_tag.getId())) {
-                        tagView.setIsChecked(3);//标签不可点选
+                        tagView.setIsChecked(CheckableTagView.DISABLED);//标签不可点选
                         tv_tag.setTextColor(activity.getResources().getColor(R.color.text_8c));
                         tv_tag.setBackground(activity.getResources().getDrawable(R.drawable.shape_order_spec_tab_unclick));
                     }
                     else {
-                        if(1 != tagView.getIsChecked()) {
-                            tagView.setIsChecked(2);//标签可以点选
+                        if(CheckableTagView.CHECKED != tagView.getIsChecked()) {
+                            tagView.setIsChecked(CheckableTagView.UNCHECKED);//标签可以点选
                             tv_tag.setTextColor(activity.getResources().getColor(R.color.text_8c));
                             tv_tag.setBackground(activity.getResources().getDrawable(R.drawable.shape_order_spec_tab_normal));
                         }
@@ -1493,7 +1493,7 @@ public class DeliverChooseGoodsActivity extends BaseMvpActivity<DeliverGoodsPres
                 for (int i = 0; i < flowLayout.getChildCount(); i++) {
                     CheckableTagView tagView_one = (CheckableTagView) flowLayout.getChildAt(i);
                     TextView tv_one = (TextView) tagView_one.getChildAt(0);
-                    if (1 == tagView_one.getIsChecked()) {
+                    if (CheckableTagView.CHECKED == tagView_one.getIsChecked()) {
                         vids.add(tv_one.getId());
                     }
                 }
