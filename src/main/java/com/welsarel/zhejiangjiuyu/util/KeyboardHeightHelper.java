@@ -64,7 +64,6 @@ public class KeyboardHeightHelper {
      * There is no detach; the layout listener stays registered on the decor view.
      */
     public static void attach(Activity activity, KeyboardListener listener) {
-        KeyboardHeightHelper hepler = new KeyboardHeightHelper(activity);
-        hepler.setListener(listener);
+        new KeyboardHeightHelper(activity).setListener(listener);
     }
 }

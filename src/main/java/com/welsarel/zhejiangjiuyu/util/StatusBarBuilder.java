@@ -33,8 +33,7 @@ public class StatusBarBuilder{
 
     // 通过activity实例创建builder对象
     public static StatusBarBuilder from(Activity activity){
-        StatusBarBuilder builder = new StatusBarBuilder(activity);
-        return builder ;
+        return new StatusBarBuilder(activity);
     }
 
 

@@ -17,7 +17,6 @@ public class ViewUtils {
     }
 
     public static <T extends View> T findView(View v, int id){
-       View view = v.findViewById(id);
-       return (T) view;
+       return (T) v.findViewById(id);
     }
 }

@@ -198,8 +198,7 @@ public class OrderChoiceNumDialog extends Dialog {
                 if(ignoreTextChange){
                     ignoreTextChange = false;
                 }else{
-                   String inputVal = editable.toString();
-                    currentNum = inputVal;
+                    currentNum = editable.toString();
                     refreshState();
                 }
             }

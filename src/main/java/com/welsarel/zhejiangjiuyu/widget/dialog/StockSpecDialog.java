@@ -59,8 +59,7 @@ public class StockSpecDialog extends Dialog {
             if (sb.length() > 0) {
                 sb.deleteCharAt(sb.length() - 1);
             }
-            View temp = createSpecView(attrName, sb.toString());
-            mSpecArea.addView(temp);
+            mSpecArea.addView(createSpecView(attrName, sb.toString()));
         }
     }
 

@@ -456,8 +456,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
             if (agentAudit.getStatus() == 1) {
                 if (agentAudit.getPuid().equals(LoginBean.getInstance().getUid())
                         && StringUtil.isNull(agentAudit.getAgent_title())) {
-                    Map<String, Object> params = new HashMap<>();
-                    presenter.loadProxyLevel(params);
+                    presenter.loadProxyLevel(new HashMap<>());
                     tvAgentLevel.setText("");
                     ivSelectAgentLevel.setVisibility(View.VISIBLE);
                     llAgentLevel.setOnClickListener(new View.OnClickListener() {
@@ -468,8 +467,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                             // straight away.
                             if (levelList == null || levelList.isEmpty()) {
                                 isFirstLoad = false;
-                                Map<String, Object> params = new HashMap<>();
-                                presenter.loadProxyLevel(params);
+                                presenter.loadProxyLevel(new HashMap<>());
                             } else {
                                 showAgentLevelDialog();
                             }

@@ -1065,10 +1065,9 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> srcPaths) throws Exception {
-                        List<File> files = Luban.with(AddAddressActivity.this)
+                        return Luban.with(AddAddressActivity.this)
                                 .load(srcPaths)
                                 .get();
-                        return files;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

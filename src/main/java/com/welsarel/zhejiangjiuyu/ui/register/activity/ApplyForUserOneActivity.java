@@ -209,8 +209,7 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_get_code:
-                Map<String, Object> params1 = new HashMap<>();
-                presenter.requestVerifyTime(params1);
+                presenter.requestVerifyTime(new HashMap<>());
                 break;
             case R.id.btn_phone_next:
                 //手机验证信息

@@ -314,8 +314,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
                 startActivity(new Intent(this, AreaNumActivity.class));
                 break;
             case R.id.tv_get_code:
-                HashMap<String, Object> params = new HashMap<>();
-                presenter.requestVerifyTime(params);
+                presenter.requestVerifyTime(new HashMap<>());
                 break;
             case R.id.btn_phone_next:
                 if (ViewUtils.isTextEmpty(edLoginPhoneByCode)) {

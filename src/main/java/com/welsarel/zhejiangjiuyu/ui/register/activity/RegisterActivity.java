@@ -262,8 +262,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
              */
             case R.id.tv_get_code:
                 pendingAction = 1;
-                Map<String, Object> params1 = new HashMap<>();
-                presenter.loadVerifyTime(params1);
+                presenter.loadVerifyTime(new HashMap<>());
                 break;
 
             case R.id.iv_check_pwd:
@@ -284,8 +283,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
              */
             case R.id.btn_phone_login:
                 pendingAction = 0;
-                Map<String, Object> params2 = new HashMap<>();
-                presenter.loadVerifyTime(params2);
+                presenter.loadVerifyTime(new HashMap<>());
                 break;
 
             case R.id.tv_phone_code_login:

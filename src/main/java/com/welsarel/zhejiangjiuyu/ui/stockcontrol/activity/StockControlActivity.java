@@ -121,8 +121,7 @@ public class StockControlActivity extends BaseMvpActivity<GoodsListPresenter> im
 
     private void loadGoods() {
         // The goods list is requested with no parameters.
-        HashMap<String, Object> parameters = new HashMap<>();
-        presenter.loadGoodsList(parameters);
+        presenter.loadGoodsList(new HashMap<>());
     }
 
     @Override
