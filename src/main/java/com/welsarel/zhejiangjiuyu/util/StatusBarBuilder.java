@@ -103,7 +103,7 @@ public class StatusBarBuilder{
         // Expects the first child of android.R.id.content to be the drawer root.
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
 
-        View drawerView = (View) contentView.getChildAt(0);
+        View drawerView = contentView.getChildAt(0);
         if (drawerView != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 drawerView.setFitsSystemWindows(true);
@@ -151,7 +151,7 @@ public class StatusBarBuilder{
             // with the drawer content below it. It is put at index 0 of the drawer container.
             if (this.isUseDrawerLayout()){
                 ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-                View rootView = (View) contentView.getChildAt(0);
+                View rootView = contentView.getChildAt(0);
 
                 LinearLayout newContentView = new LinearLayout(activity) ;
                 newContentView.setOrientation(LinearLayout.VERTICAL);
@@ -162,7 +162,7 @@ public class StatusBarBuilder{
                 newContentView.addView(statusBarView , lp);
 
                 android.support.v4.widget.DrawerLayout drawerContainerView = (android.support.v4.widget.DrawerLayout)rootView ;
-                View drawerContentView = (View) activity.findViewById(drawerContentId);
+                View drawerContentView = activity.findViewById(drawerContentId);
                 // The content view must be removed from its parent first, or addView throws
                 // because it already has one.
                 drawerContainerView.removeView(drawerContentView);
@@ -209,7 +209,7 @@ public class StatusBarBuilder{
                 // 获取内容父视图
                 ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
                 // 第一个View对象就是侧边抽屉菜单对象
-                View rootView = (View) contentView.getChildAt(0);
+                View rootView = contentView.getChildAt(0);
 
                 // 新建父容器
                 LinearLayout newContentView = new LinearLayout(activity) ;
@@ -220,7 +220,7 @@ public class StatusBarBuilder{
 
                 // 将原先的内容视图移入新容器
                 android.support.v4.widget.DrawerLayout drawerContainerView = (android.support.v4.widget.DrawerLayout)rootView ;
-                View drawerContentView = (View) activity.findViewById(drawerContentId);
+                View drawerContentView = activity.findViewById(drawerContentId);
                 drawerContainerView.removeView(drawerContentView);
 
                 newContentView.addView(drawerContentView , drawerContentView.getLayoutParams());

@@ -27,6 +27,6 @@ public class TabPagerAdapter
   @Override
   public Fragment getItem(int position)
   {
-    return (Fragment)this.fragments.get(position);
+    return this.fragments.get(position);
   }
 }

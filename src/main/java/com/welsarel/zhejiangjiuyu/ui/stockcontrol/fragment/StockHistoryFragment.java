@@ -267,7 +267,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                                                         // The position is read at click time, not bind time,
                                                         // so inserts or removals since binding do not send
                                                         // the result to the wrong row.
-                                                        changeRecallStatus(statusOff, ((HistoryHeaderBean) item.getHeader()).getBatchId(), helper.getAdapterPosition());
+                                                        changeRecallStatus(statusOff, item.getHeader().getBatchId(), helper.getAdapterPosition());
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -296,7 +296,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                                                 dialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        changeRecallStatus(statusOn, ((HistoryHeaderBean) item.getHeader()).getBatchId(), helper.getAdapterPosition());
+                                                        changeRecallStatus(statusOn, item.getHeader().getBatchId(), helper.getAdapterPosition());
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -332,7 +332,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                                             dialog.setViewClickListener(R.id.btn_dialog_confirm, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    confirmRecall(((HistoryHeaderBean) item.getHeader()).getBatchId(), helper.getAdapterPosition());
+                                                    confirmRecall(item.getHeader().getBatchId(), helper.getAdapterPosition());
                                                     dialog.dismiss();
                                                 }
                                             });
