@@ -89,10 +89,8 @@ public class CommentListView extends LinearLayout {
     protected void initAttrs(AttributeSet attrs) {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CommentListView, 0, 0);
         try {
-            // Indexes 0 and 1 are positions within the CommentListView styleable. Reordering its
-            // attributes changes which color each read gets.
-            nicknameColor = a.getColor(0, getResources().getColor(R.color.theme_bg_blue));
-            selectorColor = a.getColor(1, getResources().getColor(R.color.comment_item_selector_default));
+            nicknameColor = a.getColor(R.styleable.CommentListView_commentNicknameColor, getResources().getColor(R.color.theme_bg_blue));
+            selectorColor = a.getColor(R.styleable.CommentListView_commentSelectorColor, getResources().getColor(R.color.comment_item_selector_default));
         } finally {
             a.recycle();
         }

@@ -41,11 +41,11 @@ public class DashView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashView);
         // Styleable indexes are 0 gap, 1 dashLength, 2 strokeWidth, 3 color, 4 orientation. The
         // defaults are in pixels.
-        gap = a.getDimension(0, 100);
-        strokeWidth = a.getDimension(2, 10);
-        dashLength = a.getDimension(1, 100);
-        lineColor = a.getColor(3, 0xFF9E9E9E);
-        dashOrientation = a.getInteger(4, 0);
+        gap = a.getDimension(R.styleable.DashView_dashGap, 100);
+        strokeWidth = a.getDimension(R.styleable.DashView_dashStrokeWidth, 10);
+        dashLength = a.getDimension(R.styleable.DashView_dashLength, 100);
+        lineColor = a.getColor(R.styleable.DashView_dashColor, 0xFF9E9E9E);
+        dashOrientation = a.getInteger(R.styleable.DashView_dashOrientation, 0);
         
         paint.setColor(lineColor);
         paint.setStrokeWidth(strokeWidth);

@@ -86,7 +86,7 @@ public class ExpandTextView extends LinearLayout {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandTextView, 0, 0);
         try {
             // Collapsed text shows 3 lines unless the attribute is set.
-            showLines = a.getInt(0, 3);
+            showLines = a.getInt(R.styleable.ExpandTextView_showLines, 3);
         } finally {
             a.recycle();
         }

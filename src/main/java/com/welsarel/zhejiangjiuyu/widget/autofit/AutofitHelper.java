@@ -92,14 +92,13 @@ public class AutofitHelper {
             int minTextSize = (int)helper.getMinTextSize();
             float precision = helper.getPrecision();
 
-            // Index 0 is read as the minimum size in pixels, 1 as the precision and 2 as the
-            // enabled flag. Each default is the helper's current value.
+            // The minimum size is read in pixels. Each default is the helper's current value.
             TypedArray textViewAttributes = context.obtainStyledAttributes(set, R.styleable.AutofitTextView, defStyle, 0);
             {
                 //是否自动调整字号
-                enabled = textViewAttributes.getBoolean(2, enabled);
-                minTextSize = textViewAttributes.getDimensionPixelSize(0, minTextSize);
-                precision = textViewAttributes.getFloat(1, precision);
+                enabled = textViewAttributes.getBoolean(R.styleable.AutofitTextView_sizeToFit, enabled);
+                minTextSize = textViewAttributes.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, minTextSize);
+                precision = textViewAttributes.getFloat(R.styleable.AutofitTextView_precision, precision);
             }
             textViewAttributes.recycle();
 

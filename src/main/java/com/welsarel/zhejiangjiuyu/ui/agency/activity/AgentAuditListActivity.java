@@ -71,7 +71,7 @@ public class AgentAuditListActivity
     super.onActivityResult(requestCode, resultCode, data);
     // 1001 is the request code used when opening a detail, so only a returning detail with this
     // result code triggers a reload.
-    if ((requestCode == 1001) && (resultCode == -1)) {
+    if ((requestCode == 1001) && (resultCode == RESULT_OK)) {
       loadAudits(true);
     }
   }
@@ -101,13 +101,13 @@ public class AgentAuditListActivity
   @Override
   public void showAudits(PageBean<AgentAuditBean> auditPage)
   {
-    llNoNetwork.setVisibility(8);
+    llNoNetwork.setVisibility(View.GONE);
     handlePage(auditPage);
     auditList = auditPage.getData();
     if (adapter == null)
     {
       adapter = new AgentAuditListAdapter(R.layout.item_agent_audit, auditPage.getData());
-      rvAgentAuditList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      rvAgentAuditList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       adapter.setEmptyView(View.inflate(this, R.layout.item_empty_view, null));
       rvAgentAuditList.setAdapter(adapter);
       adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()

@@ -2,6 +2,7 @@ package com.welsarel.zhejiangjiuyu.ui.agency.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.Toolbar;
@@ -200,7 +201,7 @@ public class AgentAuditWaitActivity
       finish();
     }
     // underline the link text
-    tvSelectAuditDetail.getPaint().setFlags(8);
+    tvSelectAuditDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     tvSelectAuditDetail.getPaint().setAntiAlias(true);
   }
   

@@ -964,7 +964,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                     public void handlePermissionResult(Boolean aBoolean) {
                         if (aBoolean) {
                             // Source 0 is tabAlbum; any other value opens the camera.
-                            if (source == 0) {
+                            if (source == tabAlbum) {
                                 // 相册事件统计
                                 AnalyticsEvents.reportEvent(AddAddressActivity.this, AnalyticsEvents.userInfoAlbum);
                                 MatisseUtil.openImagePicker(AddAddressActivity.this, 1);

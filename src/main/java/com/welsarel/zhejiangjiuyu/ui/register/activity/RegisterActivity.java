@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     @Override
     public void onChangePasswordCheckResult(IsChangePwdBean isChangePwdBean) {
         if (isChangePwdBean.getIs_change_pwd() == 0) {
-            if (loginMode == 1) {
+            if (loginMode == MODE_PASSWORD) {
                 toggleLoginMode();
                 ToastUtil.showCenterToast(getString(R.string.first_login_use_verify_code));
             } else {
@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                 startActivity(intent);
             }
         } else {
-            if (loginMode == 1) {
+            if (loginMode == MODE_PASSWORD) {
                 submitPasswordLogin();
             } else {
                 finishLoginAndGoHome();
