@@ -155,7 +155,7 @@ public class AesCrypto {
      * @return
      */
     public static String bytesToHex(byte[] bytes) {
-        StringBuffer md5str = new StringBuffer(bytes.length * 2);
+        StringBuffer hexBuilder = new StringBuffer(bytes.length * 2);
         // 把字节数组转换成字符串
         int digital;
         for (int i = 0; i < bytes.length; i++) {
@@ -163,12 +163,12 @@ public class AesCrypto {
             String hex = Integer.toHexString(digital);
 
             if (hex.length() == 1) {
-                md5str.append("0");
+                hexBuilder.append("0");
             }
-            md5str.append(hex);
+            hexBuilder.append(hex);
         }
 
-        return md5str.toString().toUpperCase();
+        return hexBuilder.toString().toUpperCase();
     }
 
     /**
@@ -184,8 +184,8 @@ public class AesCrypto {
         String newHex = hex.toLowerCase();
         byte[] result = new byte[newHex.length()/2];
         for (int i = 0; i < result.length; i ++) {
-            String temps = newHex.substring(i * 2, i * 2 + 2);
-            result[i] = (byte) (Integer.parseInt(temps, 16) & 0xff);
+            String byteHex = newHex.substring(i * 2, i * 2 + 2);
+            result[i] = (byte) (Integer.parseInt(byteHex, 16) & 0xff);
         }
         return result;
     }

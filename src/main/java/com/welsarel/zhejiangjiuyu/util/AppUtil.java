@@ -87,10 +87,10 @@ public class AppUtil {
     }
 
     //判断栈顶Activity的类名是否包含指定字符串
-    public static boolean isTopActivityClass(Context mContext, String class1){
+    public static boolean isTopActivityClass(Context mContext, String classNamePart){
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
-        return list.get(0).topActivity.getClassName().contains(class1);
+        return list.get(0).topActivity.getClassName().contains(classNamePart);
     }
 
     /**

@@ -57,17 +57,17 @@ public class FlyToViewAnim {
         xyAnim.setInterpolator(new LinearInterpolator());
         xyAnim.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
                 dot.setVisibility(View.VISIBLE);
                 listener.onAnimStart();
             }
             
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
             
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 dot.setVisibility(View.GONE);
                 if (parent != null) {
                     parent.removeView(dot);
@@ -76,7 +76,7 @@ public class FlyToViewAnim {
             }
             
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
             }
         });
         xyAnim.setDuration(650);

@@ -14,7 +14,7 @@ public class KeyboardHeightHelper {
      * Holds the last visible frame height, not a keyboard height. 0 means nothing has been
      * measured yet.
      */
-    int keyboardHeight;
+    int lastVisibleHeight;
     private KeyboardListener listener;
 
     public interface KeyboardListener {
@@ -36,23 +36,23 @@ public class KeyboardHeightHelper {
                 int displayHeight = r.height();
                 System.out.println(displayHeight + "");
                 // The first layout only records the baseline.
-                if (keyboardHeight == 0) {
-                    keyboardHeight = displayHeight;
+                if (lastVisibleHeight == 0) {
+                    lastVisibleHeight = displayHeight;
                 } else {
-                    if (keyboardHeight != displayHeight) {
+                    if (lastVisibleHeight != displayHeight) {
                         // Changes of 200 px or less neither fire a callback nor move the baseline.
                         // Example: 1800 to 1000 reports shown(800), and 1000 to 1800 reports
                         // hidden(800).
-                        if (keyboardHeight - displayHeight > 200) {
+                        if (lastVisibleHeight - displayHeight > 200) {
                             if (listener != null) {
-                                listener.onKeyboardShown(keyboardHeight - displayHeight);
+                                listener.onKeyboardShown(lastVisibleHeight - displayHeight);
                             }
-                            keyboardHeight = displayHeight;
-                        } else if (displayHeight - keyboardHeight > 200) {
+                            lastVisibleHeight = displayHeight;
+                        } else if (displayHeight - lastVisibleHeight > 200) {
                             if (listener != null) {
-                                listener.onKeyboardHidden(displayHeight - keyboardHeight);
+                                listener.onKeyboardHidden(displayHeight - lastVisibleHeight);
                             }
-                            keyboardHeight = displayHeight;
+                            lastVisibleHeight = displayHeight;
                         }
                     }
                 }

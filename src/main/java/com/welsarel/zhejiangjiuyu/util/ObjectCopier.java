@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 public class ObjectCopier {
 
     public static void copyFields(Object toObject, Object fromObject) throws Exception {
-        Class<?> classzz = toObject.getClass();
-        Field[] fs = classzz.getDeclaredFields();
+        Class<?> clazz = toObject.getClass();
+        Field[] fs = clazz.getDeclaredFields();
         for (int i = 0; i < fs.length; i++) {
             Field f = fs[i];
             // 设置为可访问

@@ -27,18 +27,18 @@ public class ShareUtil {
     public static void shareText(Context caller, String body) {
         // If the chooser cannot be built or started, the bare ACTION_SEND intent is started
         // directly. That still throws if no app handles text/plain.
-        Intent gmailIntent = new Intent();
-        gmailIntent.setAction(Intent.ACTION_SEND);
-        gmailIntent.putExtra(Intent.EXTRA_TEXT, body);
-        gmailIntent.setType("text/plain");
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, body);
+        sendIntent.setType("text/plain");
         try {
-            Intent share = Intent.createChooser(gmailIntent, "选择分享途径");
+            Intent share = Intent.createChooser(sendIntent, "选择分享途径");
             if (share != null) {
                 caller.startActivity(share);
             }
 
         } catch (Exception e) {
-            caller.startActivity(gmailIntent);
+            caller.startActivity(sendIntent);
         }
     }
 
@@ -129,9 +129,9 @@ public class ShareUtil {
                     ToastUtil.showCenterToast("您还未安装微信客户端！");
                 }else {
                     shareHelper = WeChatShare.getInstance(context);
-                    ArrayList<String>mArrayList = new ArrayList<>();
-                    mArrayList.add(shareBean.getThumbs());
-                    DownloadImageService imageService = new DownloadImageService(context, mArrayList, new ImageDownLoadCallBack() {
+                    ArrayList<String>thumbUrls = new ArrayList<>();
+                    thumbUrls.add(shareBean.getThumbs());
+                    DownloadImageService imageService = new DownloadImageService(context, thumbUrls, new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(ArrayList<String> path) {
                             // BitmapFactory.decodeFile returns null if the downloaded file cannot
@@ -164,9 +164,9 @@ public class ShareUtil {
                     ToastUtil.showCenterToast("您还未安装微信客户端！");
                 }else {
                     shareHelper = WeChatShare.getInstance(context);
-                    ArrayList<String>mArrayList = new ArrayList<>();
-                    mArrayList.add(shareBean.getThumbs());
-                    DownloadImageService imageService = new DownloadImageService(context, mArrayList, new ImageDownLoadCallBack() {
+                    ArrayList<String>thumbUrls = new ArrayList<>();
+                    thumbUrls.add(shareBean.getThumbs());
+                    DownloadImageService imageService = new DownloadImageService(context, thumbUrls, new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(ArrayList<String> path) {
                             WeChatShare.ShareBuilder builder = (WeChatShare.ShareBuilder) shareHelper.createContent(shareBean.getTitle(), shareBean.getIntro(), shareBean.getShare_url(), -1, BitmapFactory.decodeFile(path.get(0)));

@@ -25,14 +25,14 @@ public class BezierPointEvaluator implements TypeEvaluator<PointF> {
         return interpolate(startPoint, endPoint, controlPoint, t);
     }
 
-    private PointF interpolate(PointF p0, PointF p1, PointF p2, float t) {
+    private PointF interpolate(PointF start, PointF end, PointF control, float t) {
 
         // At t=0.5 the result is 0.25*start + 0.5*control + 0.25*end.
-        resultPoint.x = (1 - t) * (1 - t) * p0.x + 2 * t * (1 - t) * p2.x
-                + t * t * p1.x;
+        resultPoint.x = (1 - t) * (1 - t) * start.x + 2 * t * (1 - t) * control.x
+                + t * t * end.x;
 
-        resultPoint.y = (1 - t) * (1 - t) * p0.y + 2 * t * (1 - t) * p2.y
-                + t * t * p1.y;
+        resultPoint.y = (1 - t) * (1 - t) * start.y + 2 * t * (1 - t) * control.y
+                + t * t * end.y;
 
         return resultPoint;
     }

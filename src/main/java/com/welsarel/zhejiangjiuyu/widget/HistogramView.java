@@ -159,28 +159,28 @@ public class HistogramView extends View {
         //柱个数
         int count = barList.size();
         //均分点(自适应)
-        final int INT = DensityUtils.dpToPx(mContext, 15);
-        // INT (15dp) is the layout unit. At 300 px wide, INT 30 px and 3 bars: childWidth 10,
+        final int unit = DensityUtils.dpToPx(mContext, 15);
+        // unit (15dp) is the layout unit. At 300 px wide, unit 30 px and 3 bars: childWidth 10,
         // distance 3, and barStartX (300-90)/4-30 = 22.
-        final int childWidth = measuredWidth / INT;
+        final int childWidth = measuredWidth / unit;
         final int distance = childWidth / count; // 子区间的间隔
-        barStartX = (measuredWidth - count * INT)/(count+1)-INT;
+        barStartX = (measuredWidth - count * unit)/(count+1)-unit;
 
         //重新设置topPadding
         chartTop = barGap;
         //绘制柱形图
         for (int i = 0; i < count; i++) {
             Bar bar = barList.get(i);
-            // In the example above, label boxes start at 37, 127 and 217, each 2·INT wide. Their
+            // In the example above, label boxes start at 37, 127 and 217, each 2·unit wide. Their
             // centres 67, 157 and 247 match the bar centres.
             int tickX = (int) (barStartX + (i * distance + 0.5f)
-                    * INT);
+                    * unit);
             // 绘制空心底部矩形
             //最小2×barWidth的宽
             final int left = tickX;
             final int top = chartBottom - textHeight
                     + DensityUtils.dpToPx(mContext, 5);
-            final int right = left + INT * 2;
+            final int right = left + unit * 2;
             final int bottom =  chartBottom;
             rect.set(left, top, right, bottom);
 
@@ -203,8 +203,8 @@ public class HistogramView extends View {
             canvas.restore();// 别忘了restore
             postInvalidate();
             // 绘制颜色填充柱状图
-            final int fullLeft = barStartX + (i * distance + 1) * INT;//柱开始x轴
-            final int fullRight = fullLeft + INT;//柱形图宽度15dp
+            final int fullLeft = barStartX + (i * distance + 1) * unit;//柱开始x轴
+            final int fullRight = fullLeft + unit;//柱形图宽度15dp
             final int fullBottom = chartBottom - textHeight - barGap;//底部y
             //按百分比计算图表最高点柱形图
             //返回比例
@@ -225,8 +225,8 @@ public class HistogramView extends View {
 
             //文字ab
             tickX =  (int) (barStartX + (i * distance + 0.5f)
-                    * INT);
-            rect.set(tickX, fullTop-textHeight, tickX+INT*2, fullTop);
+                    * unit);
+            rect.set(tickX, fullTop-textHeight, tickX+unit*2, fullTop);
             ty = (rect.top + rect.bottom - fm.top - fm.bottom) / 2;
             if("1".equals(DeviceInfo2.getDeviceId(mContext))){
                 paint.setColor(mContext.getResources().getColor(R.color.white));

@@ -11,10 +11,10 @@ public class PopupLocationUtil {
      * @return 该popup起始位置的数据
      */
     public static int[] computePosition(View view, View popView) {
-        int[] location1 = new int[2];
+        int[] anchorLocation = new int[2];
         //获取它在当前屏幕的绝对位置
-        view.getLocationOnScreen(location1);
-        int height1 = view.getHeight();
+        view.getLocationOnScreen(anchorLocation);
+        int anchorHeight = view.getHeight();
         int displayHeight = ScreenUtils.getScreenHeight(view.getContext());
         int displayWidth = ScreenUtils.getScreenWidth(view.getContext());
         //重要：测量PopupWindow的高度
@@ -24,18 +24,18 @@ public class PopupLocationUtil {
         int popWidth = popView.getMeasuredWidth();
         //原点位置为左上角
         //判断需要向上弹出还是向下弹出显示
-        boolean isNeedShowUp = (displayHeight - location1[1] - height1 < popHeight);
+        boolean isNeedShowUp = (displayHeight - anchorLocation[1] - anchorHeight < popHeight);
         int[] location = new int[2];
         if (isNeedShowUp) {
             // Both branches centre horizontally on the screen; only y differs.
             location[0] = (displayWidth - popWidth) / 2;
             // The top edge sits half a popup above the view top, e.g. 1700 - 150 = 1550.
-            location[1] = location1[1] - popHeight / 2;
+            location[1] = anchorLocation[1] - popHeight / 2;
 
         } else {
             location[0] = (displayWidth - popWidth) / 2;
             // The top edge sits at the view's vertical middle.
-            location[1] = location1[1] + height1 / 2;
+            location[1] = anchorLocation[1] + anchorHeight / 2;
 
         }
 

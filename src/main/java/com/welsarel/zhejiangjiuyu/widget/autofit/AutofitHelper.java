@@ -147,13 +147,13 @@ public class AutofitHelper {
 
         // Get the context and its resources
         Context context = textView.getContext();
-        Resources system = Resources.getSystem();
+        Resources resources = Resources.getSystem();
         if (context != null) {
-            system = context.getResources();
+            resources = context.getResources();
         }
 
         // Get the display metrics
-        DisplayMetrics displayMetrics = system.getDisplayMetrics();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         // Copy the paint of the given textView
         textPaint.set(textView.getPaint());
@@ -447,13 +447,13 @@ public class AutofitHelper {
      */
     public AutofitHelper setMinTextSize(int unit, float size) {
         Context context = textView.getContext();
-        Resources system = Resources.getSystem();
+        Resources resources = Resources.getSystem();
         if (context != null) {
-            system = context.getResources();
+            resources = context.getResources();
         }
         // size is converted with the given unit, e.g. 12 in COMPLEX_UNIT_SP at scaledDensity 2
         // becomes 24 px. The unit comes first in the argument list.
-        applyMinTextSize(TypedValue.applyDimension(unit, size, system.getDisplayMetrics()));
+        applyMinTextSize(TypedValue.applyDimension(unit, size, resources.getDisplayMetrics()));
         return this;
     }
 

@@ -23,13 +23,13 @@ public class CommonDialog extends Dialog {
     }
 
     /**
-     * When bl is false, the view with id is hidden before display, and id must then exist in the
-     * layout or this throws NullPointerException. When bl is true, id is ignored.
+     * When showView is false, the view with id is hidden before display, and id must then exist in
+     * the layout or this throws NullPointerException. When showView is true, id is ignored.
      */
-    public CommonDialog(Context context, int layoutID, boolean bl, int id) {
+    public CommonDialog(Context context, int layoutID, boolean showView, int id) {
         super(context, R.style.commonDialogStyle);
         contentView = LayoutInflater.from(context).inflate(layoutID, null);
-        if (bl == false) {
+        if (showView == false) {
             contentView.findViewById(id).setVisibility(View.GONE);
         }
         setContentView(contentView);

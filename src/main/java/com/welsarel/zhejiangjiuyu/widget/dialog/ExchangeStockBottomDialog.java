@@ -472,8 +472,8 @@ public class ExchangeStockBottomDialog extends Dialog {
                             dialog.dismiss();
                             // Zeroes the counts in both the models and the caller's map, then
                             // closes; the caller sees the cleared map.
-                            for (SelectExchangeStockModel markupCategoryModel : selectedStocks) {
-                                markupCategoryModel.setNum(0);
+                            for (SelectExchangeStockModel stockModel : selectedStocks) {
+                                stockModel.setNum(0);
                             }
                             for (Map.Entry<ExChangeStockBean, Integer> entry : goodsCounts.entrySet()) {
                                 entry.setValue(0);

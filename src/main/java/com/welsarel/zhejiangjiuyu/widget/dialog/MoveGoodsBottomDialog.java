@@ -207,8 +207,8 @@ public class MoveGoodsBottomDialog extends Dialog {
                                 @Override
                                 public void onNumberConfirm(String number) {
                                     // A blank entry is taken as 0, which removes the row.
-                                    String param = StringUtil.isNull(number) ? "0" : number;
-                                    tvGoodsNum.setText((Integer.valueOf(param)) + "");
+                                    String numText = StringUtil.isNull(number) ? "0" : number;
+                                    tvGoodsNum.setText((Integer.valueOf(numText)) + "");
                                     updateGoodsNum(tvGoodsNum.getText().toString(), position);
                                 }
                             });
@@ -271,20 +271,20 @@ public class MoveGoodsBottomDialog extends Dialog {
                     ToastUtil.showCenterToast(context.getString(R.string.surpass_max));
                 } else {
                     if (!StringUtil.isNull(num)) {
-                        int param = Integer.valueOf(num);
+                        int newNum = Integer.valueOf(num);
                         int maxStock = goodsList.get(position).getGoodsBean().getStock();
                         ImageView ivMinus = (ImageView) shopListAdapter.getViewByPosition(position, R.id.iv_car_minus);
                         ImageView ivAdd = (ImageView) shopListAdapter.getViewByPosition(position, R.id.iv_car_add);
 
-                        if (param == 0) {
+                        if (newNum == 0) {
                             ivMinus.setImageResource(R.drawable.icon_order_num_remove_limit);//到最小，减少按钮显示为不可用样式
                             ivAdd.setImageDrawable(addIcon);
                             if (!"0".equals(tvGoodsNum.getText().toString())) {
-                                tvGoodsNum.setText(String.valueOf(param));
+                                tvGoodsNum.setText(String.valueOf(newNum));
                             }
-                        } else if (maxStock == param) {
+                        } else if (maxStock == newNum) {
                             if (!num.equals(tvGoodsNum.getText().toString())) {
-                                tvGoodsNum.setText(String.valueOf(param));
+                                tvGoodsNum.setText(String.valueOf(newNum));
                             }
                             ivAdd.setImageResource(R.drawable.icon_order_num_add_limit);//到上限，添加按钮显示为不可用样式
                             ivMinus.setImageDrawable(removeIcon);
@@ -292,12 +292,12 @@ public class MoveGoodsBottomDialog extends Dialog {
                             ivAdd.setImageDrawable(addIcon);
                             ivMinus.setImageDrawable(removeIcon);
                             if (!num.equals(tvGoodsNum.getText().toString())) {
-                                tvGoodsNum.setText(String.valueOf(param));
+                                tvGoodsNum.setText(String.valueOf(newNum));
                             }
                         }
 
 
-                        goodsList.get(position).setNum(param);
+                        goodsList.get(position).setNum(newNum);
                         // The map mirrors the model, so the caller sees the new count under the
                         // same goods bean.
                         goodsCountMap.put(goodsList.get(position).getGoodsBean(), goodsList.get(position).getNum());

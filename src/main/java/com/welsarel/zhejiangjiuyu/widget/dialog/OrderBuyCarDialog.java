@@ -169,16 +169,16 @@ public class OrderBuyCarDialog extends Dialog {
                     final int stock = goodsList.get(selectedPosition).getGoodsBean().getStock();
                     switch (view.getId()){
                         case R.id.iv_car_minus://-
-                            String goodsNum1 = tvGoodsNum.getText().toString();
+                            String numText = tvGoodsNum.getText().toString();
                             //若数量为空，直接赋值为零
-                            if(StringUtil.isNull(goodsNum1)){
+                            if(StringUtil.isNull(numText)){
                                 tvGoodsNum.setText("0");
                             } else {
                                 //数量大于0,数量-1
-                                int goodsNum2 = Integer.valueOf(goodsNum1);
+                                int num = Integer.valueOf(numText);
                                 // The count never goes below 0.
-                                if(goodsNum2 > 0){
-                                    tvGoodsNum.setText(String.valueOf(goodsNum2 - 1));
+                                if(num > 0){
+                                    tvGoodsNum.setText(String.valueOf(num - 1));
                                 }
                             }
                             int sum = Integer.valueOf(tvGoodsNum.getText().toString()) + otherSpecSumOnSameNumSpec;
@@ -225,8 +225,8 @@ public class OrderBuyCarDialog extends Dialog {
                             int finalCurrentNum = Integer.valueOf(tvGoodsNum.getText().toString())+ 1;
                             String currentGoodsNum = String.valueOf(finalCurrentNum);
                             tvGoodsNum.setText(currentGoodsNum);
-                            int sum1 = finalCurrentNum + otherSpecSumOnSameNumSpec;
-                            remainingStock = stock - sum1;
+                            int newSum = finalCurrentNum + otherSpecSumOnSameNumSpec;
+                            remainingStock = stock - newSum;
                             updateGoodsNum(currentGoodsNum);
                             break;
                         default:

@@ -41,7 +41,7 @@ public class OrderCancelDialog extends Dialog {
         super(context, R.style.commonDialogStyle);
         contentView = LayoutInflater.from(context).inflate(resource, null);
 
-        LinearLayout impAreas = (LinearLayout) contentView.findViewById(R.id.ll_option_area);
+        LinearLayout optionArea = (LinearLayout) contentView.findViewById(R.id.ll_option_area);
         cancelButton = (TextView) contentView.findViewById(R.id.btn_dialog_cancel);
         confirmButton = (TextView) contentView.findViewById(R.id.btn_dialog_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -69,8 +69,8 @@ public class OrderCancelDialog extends Dialog {
 
         // reasonInput is created only inside this branch, so with null or empty options it stays
         // null.
-        if (impAreas != null && options != null && options.length > 0) {
-            impAreas.removeAllViews();
+        if (optionArea != null && options != null && options.length > 0) {
+            optionArea.removeAllViews();
             checkBoxes.clear();
             Drawable drawable = context.getResources().getDrawable(R.drawable.selector_order_check);
             final int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -105,7 +105,7 @@ public class OrderCancelDialog extends Dialog {
                         }
                     });
                     linearLayout.addView(checkBox);
-                    impAreas.addView(linearLayout);
+                    optionArea.addView(linearLayout);
                     checkBoxes.add(checkBox);
                 } else {
                     LinearLayout linearLayout = new LinearLayout(context);
@@ -133,13 +133,13 @@ public class OrderCancelDialog extends Dialog {
                     });
                     linearLayout.addView(checkBox);
                     checkBoxes.add(checkBox);
-                    impAreas.addView(linearLayout);
+                    optionArea.addView(linearLayout);
                 }
             }
 
             reasonInput = createReasonInput(context);
             reasonInput.setVisibility(View.GONE);
-            impAreas.addView(reasonInput);
+            optionArea.addView(reasonInput);
 
             // The first option starts checked, so confirming without touching anything sends its
             // text.

@@ -201,17 +201,17 @@ public class ScanGoodsBottomDialog extends Dialog {
         mTvGoodsSum.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final TextView temp = (TextView) goodsAdapter.getViewByPosition(position, R.id.tv_scan_num);
-                if (temp != null) {
-                    temp.setTextColor(mContext.getResources().getColor(R.color.theme_bg_blue));
+                final TextView numView = (TextView) goodsAdapter.getViewByPosition(position, R.id.tv_scan_num);
+                if (numView != null) {
+                    numView.setTextColor(mContext.getResources().getColor(R.color.theme_bg_blue));
                     // Any other operate type keeps the label's current text but still colours and
                     // flashes it.
                     if ("operate_add".equals(operateType)) {
-                        temp.setText("+ " + count);
+                        numView.setText("+ " + count);
                     } else if ("operate_reduce".equals(operateType)) {
-                        temp.setText("- " + count);
+                        numView.setText("- " + count);
                     }
-                    fadeOutView(temp);
+                    fadeOutView(numView);
                 }
             }
         }, 100);
