@@ -335,10 +335,10 @@ public class ApplyCompleteActivity extends BaseMvpActivity<AgentPresenter> imple
         }
         shareHelper = WeChatShare.getInstance(this);
 
-        ArrayList<String> disUrls = new ArrayList<>();
-        disUrls.add(shareBean.getLogo());
+        ArrayList<String> logoUrls = new ArrayList<>();
+        logoUrls.add(shareBean.getLogo());
 
-        DownloadImageService service = new DownloadImageService(this, disUrls,
+        DownloadImageService service = new DownloadImageService(this, logoUrls,
                 new ImageDownLoadCallBack() {
                     @Override
                     public void onDownLoadSuccess(ArrayList<String> paths) {

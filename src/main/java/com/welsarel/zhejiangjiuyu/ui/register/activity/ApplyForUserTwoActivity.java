@@ -239,19 +239,19 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
      * index selects a province and its list of city names.
      */
     private void parseAreaData() {
-        ArrayList<JsonBean> options1Items = parseJsonBeans(FileUtil.readFile(ApplyForUserTwoActivity.this, "area"));//读取地区json数据
+        ArrayList<JsonBean> provinceBeans = parseJsonBeans(FileUtil.readFile(ApplyForUserTwoActivity.this, "area"));//读取地区json数据
         if (areaParseFailed) {
             return;
         }
 
-        provinceList = options1Items;
-        for (int i = 0; i < options1Items.size(); i++) {//遍历省份
-            ArrayList<String> cityName = new ArrayList<>();//该省的城市列表（第二级）
-            for (int c = 0; c < options1Items.get(i).getCity().size(); c++) {//遍历该省份的所有城市
-                String cityName2 = options1Items.get(i).getCity().get(c).getName();
-                cityName.add(cityName2);//添加城市
+        provinceList = provinceBeans;
+        for (int i = 0; i < provinceBeans.size(); i++) {//遍历省份
+            ArrayList<String> cityNames = new ArrayList<>();//该省的城市列表（第二级）
+            for (int c = 0; c < provinceBeans.get(i).getCity().size(); c++) {//遍历该省份的所有城市
+                String cityName = provinceBeans.get(i).getCity().get(c).getName();
+                cityNames.add(cityName);//添加城市
             }
-            cityNameList.add(cityName);//添加该省所有地区数据
+            cityNameList.add(cityNames);//添加该省所有地区数据
         }
 
         mHandler.sendEmptyMessage(2);
@@ -293,7 +293,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
      */
     public ArrayList<JsonBean> parseJsonBeans(String jsonString) {
         //存数据的容器
-        ArrayList<JsonBean> options1Items = new ArrayList<>();
+        ArrayList<JsonBean> provinceBeans = new ArrayList<>();
 
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
@@ -301,7 +301,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
             for (int i = 0; i < jsonArray.length(); i++) {
                 JsonBean entity = gson.fromJson(jsonArray.optJSONObject(i).toString(), JsonBean
                         .class);
-                options1Items.add(entity);
+                provinceBeans.add(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,7 +309,7 @@ public class ApplyForUserTwoActivity extends BaseMvpActivity<ApplyAgentPresenter
             mHandler.sendEmptyMessage(3);
         }
 
-        return options1Items;
+        return provinceBeans;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -155,7 +155,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
         }
     }
 
-    private void requestVerifyTime() {
+    private void requestAgentAudit() {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", edLoginPhoneByCode.getText().toString());
         presenter.requestAgentAudit(params);
@@ -192,7 +192,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
     public void onAgentValidateResult(AgentValidateBean data) {
         password = data.getPassword();
         if (data.getStatus() == 1) {
-            requestVerifyTime();
+            requestAgentAudit();
         } else if (data.getStatus() == 2) {
             LoginBean.setLoginBean(data.getData());
             ApplyDataDao.deleteApplyData(edLoginPhoneByCode.getText().toString());
@@ -322,13 +322,13 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
                 } else if (ViewUtils.isTextEmpty(edLoginCode)) {
                     ToastUtil.showCenterToast(getString(R.string.activity_input_verify_code));
                 } else {
-                    Map<String, Object> params1 = new HashMap<>();
-                    params1.put("username", edLoginPhoneByCode.getText().toString());
-                    params1.put(codeKey, edLoginCode.getText().toString());
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("username", edLoginPhoneByCode.getText().toString());
+                    params.put(codeKey, edLoginCode.getText().toString());
                     if (smsEnabled && !StringUtil.isNull(telCode)) {
-                        params1.put("telcode", telCode);
+                        params.put("telcode", telCode);
                     }
-                    presenter.validateAgent(params1);
+                    presenter.validateAgent(params);
                 }
                 break;
             default:

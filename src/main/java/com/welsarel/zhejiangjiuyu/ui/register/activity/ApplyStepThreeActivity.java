@@ -124,12 +124,12 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
         provinceList = originProvinceList;
 
         for (int i = 0; i < originProvinceList.size(); i++) {//遍历省份
-            ArrayList<String> cityList2 = new ArrayList<>();//该省的城市列表（第二级）
+            ArrayList<String> cities = new ArrayList<>();//该省的城市列表（第二级）
             for (int c = 0; c < originProvinceList.get(i).getCity().size(); c++) {//遍历该省份的所有城市
                 String cityName = originProvinceList.get(i).getCity().get(c).getName();
-                cityList2.add(cityName);//添加城市
+                cities.add(cityName);//添加城市
             }
-            cityList.add(cityList2);
+            cityList.add(cities);
         }
 
         //发送一个handler告诉主线程,城市数据已解析完成
@@ -283,8 +283,8 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 AnalyticsEvents.reportEvent(ApplyStepThreeActivity.this, AnalyticsEvents.userInfoAddressModi);
-                String tx = provinceList.get(options1).getPickerViewText().replaceAll(" ", "");
-                setSelectedCity(tx, cityList.get(options1).get(options2));
+                String provinceName = provinceList.get(options1).getPickerViewText().replaceAll(" ", "");
+                setSelectedCity(provinceName, cityList.get(options1).get(options2));
             }
         }).setTitleText(getString(R.string.choose_city))
                 .setDividerColor(Color.BLACK)

@@ -342,16 +342,16 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
             ToastUtil.showCenterToast(getString(R.string.activity_input_verify_code));
             return;
         }
-        Map<String, Object> params3 = new HashMap<>();
-        params3.put(KEY_MOBILE, edLoginPhoneByCode.getText().toString());
-        params3.put(KEY_CODE, edLoginCode.getText().toString());
-        params3.put(KEY_OPENID, openId);
-        params3.put("stoken", AesCrypto.encryptToHex(verifyTime, "YOUR_AES_KEY_HERE", "YOUR_AES_IV_HERE"));
+        Map<String, Object> params = new HashMap<>();
+        params.put(KEY_MOBILE, edLoginPhoneByCode.getText().toString());
+        params.put(KEY_CODE, edLoginCode.getText().toString());
+        params.put(KEY_OPENID, openId);
+        params.put("stoken", AesCrypto.encryptToHex(verifyTime, "YOUR_AES_KEY_HERE", "YOUR_AES_IV_HERE"));
 
         if (smsCountryEnabled && !StringUtil.isNull(countryCode)) {
-            params3.put("telcode", countryCode);
+            params.put("telcode", countryCode);
         }
-        presenter.loginByVerifyCode(params3);
+        presenter.loginByVerifyCode(params);
     }
 
     private void toggleLoginMode() {
@@ -372,18 +372,18 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
         if (!codePanelHidden) {
             //隐藏左侧面板,显示右侧面板
-            SpringAnimation anim1 = new SpringAnimation(rlLoginCode, SpringAnimation.TRANSLATION_X,
+            SpringAnimation codePanelOut = new SpringAnimation(rlLoginCode, SpringAnimation.TRANSLATION_X,
                     -ScreenUtils.getScreenWidth(this));
-            anim1.getSpring().setStiffness(120f); //张力
-            anim1.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
+            codePanelOut.getSpring().setStiffness(120f); //张力
+            codePanelOut.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
 
-            SpringAnimation anim2 = new SpringAnimation(rlLoginPhonePwd, SpringAnimation.TRANSLATION_X, 0);
-            anim2.getSpring().setStiffness(120f); //张力
-            anim2.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
+            SpringAnimation passwordPanelIn = new SpringAnimation(rlLoginPhonePwd, SpringAnimation.TRANSLATION_X, 0);
+            passwordPanelIn.getSpring().setStiffness(120f); //张力
+            passwordPanelIn.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
 
-            anim2.setStartValue(ScreenUtils.getScreenWidth(this)); //设置动画初始值
+            passwordPanelIn.setStartValue(ScreenUtils.getScreenWidth(this)); //设置动画初始值
 
-            anim1.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
+            codePanelOut.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
                 @Override
                 public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                     edLoginPhoneByPwd.setText(edLoginPhoneByCode.getText().toString());
@@ -394,7 +394,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                 }
             });
 
-            anim1.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
+            codePanelOut.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                 @Override
                 public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value,
                         float velocity) {
@@ -406,30 +406,30 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
             });
 
-            anim2.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
+            passwordPanelIn.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
                 @Override
                 public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                     rlLoginPhonePwd.setVisibility(View.VISIBLE);
                 }
             });
-            anim1.start();
-            anim2.start();
+            codePanelOut.start();
+            passwordPanelIn.start();
             tvPhoneCodeLogin.setText(getString(R.string.verify_login));
 
         } else {
             //隐藏右侧面板,显示左侧面板
             tvPhoneCodeLogin.setText(getString(R.string.account_login));
-            SpringAnimation anim3 = new SpringAnimation(rlLoginCode, SpringAnimation.TRANSLATION_X, 0);
-            anim3.getSpring().setStiffness(120f); //张力
-            anim3.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
-            anim3.setStartValue(-ScreenUtils.getScreenWidth(this)); //设置动画初始值
+            SpringAnimation codePanelIn = new SpringAnimation(rlLoginCode, SpringAnimation.TRANSLATION_X, 0);
+            codePanelIn.getSpring().setStiffness(120f); //张力
+            codePanelIn.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
+            codePanelIn.setStartValue(-ScreenUtils.getScreenWidth(this)); //设置动画初始值
 
-            SpringAnimation anim4 = new SpringAnimation(rlLoginPhonePwd, SpringAnimation.TRANSLATION_X,
+            SpringAnimation passwordPanelOut = new SpringAnimation(rlLoginPhonePwd, SpringAnimation.TRANSLATION_X,
                     ScreenUtils.getScreenWidth(this));
-            anim4.getSpring().setStiffness(120f); //张力
-            anim4.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
+            passwordPanelOut.getSpring().setStiffness(120f); //张力
+            passwordPanelOut.getSpring().setDampingRatio(0.65f); //阻尼--越小摇动幅度越大
 
-            anim3.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
+            codePanelIn.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
                 @Override
                 public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
                     rlLoginCode.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                 }
             });
 
-            anim4.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
+            passwordPanelOut.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
                 @Override
                 public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value,
                         float velocity) {
@@ -451,8 +451,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                     tvPhoneCodeLogin.setEnabled(true);
                 }
             });
-            anim3.start();
-            anim4.start();
+            codePanelIn.start();
+            passwordPanelOut.start();
 
         }
     }
