@@ -135,8 +135,8 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
         etKeyword.setHint(R.string.agency_search_tips);
         etKeyword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     mSerchCancel.setVisibility(View.VISIBLE);
                 } else {
                     mSerchCancel.setVisibility(View.GONE);
@@ -191,8 +191,8 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
                 // is empty.
                 if (displayList != null && displayList.size() > 0) {
                     layoutManager.findFirstCompletelyVisibleItemPosition();
-                    int firstComplete = layoutManager.findFirstVisibleItemPosition();
-                    wnWords.setTouchIndex(displayList.get(firstComplete).getLetter());
+                    int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    wnWords.setTouchIndex(displayList.get(firstVisible).getLetter());
                 }
             }
         });
@@ -271,8 +271,8 @@ public class ChooseAgencyActivity extends BaseMvpActivity<AgencyMovePresenter> i
     }
 
     @OnTextChanged
-    void afterTextChanged(Editable b) {
-        String str = b.toString();
+    void afterTextChanged(Editable editable) {
+        String str = editable.toString();
         if (StringUtil.isNull(str)) {
             isSearch = false;
         } else {

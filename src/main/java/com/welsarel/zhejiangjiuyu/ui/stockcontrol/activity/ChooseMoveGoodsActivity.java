@@ -140,9 +140,9 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
             for (DeliverChooseGoodsBean datum : response.getData()) {
                 int num = 0;
                 if (previousGoods.size() > 0)
-                    for (DeliverChooseGoodsModel displayGood : previousGoods) {
-                        if (displayGood.getGoodsBean().getItem_id() == datum.getItem_id()) {
-                            num = displayGood.getNum();
+                    for (DeliverChooseGoodsModel previousGood : previousGoods) {
+                        if (previousGood.getGoodsBean().getItem_id() == datum.getItem_id()) {
+                            num = previousGood.getNum();
                             if (num > 0) {
                                 hasSelection = true;
                             }
@@ -384,14 +384,14 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
      * as allGoods, so counts set while filtering persist. An empty keyword restores the full list.
      */
     private void filterGoods(String keyword) {
-        List<DeliverChooseGoodsModel> temp = new ArrayList<>();
+        List<DeliverChooseGoodsModel> matches = new ArrayList<>();
         if (!StringUtil.isNull(keyword)) {
             for (DeliverChooseGoodsModel e : allGoods) {
                 if (e.getGoodsBean().getItem_title().contains(keyword)) {
-                    temp.add(e);
+                    matches.add(e);
                 }
             }
-            displayGoods = temp;
+            displayGoods = matches;
             goodsAdapter.setNewData(displayGoods);
         } else {
             displayGoods = allGoods;
@@ -405,15 +405,15 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
      * dropped.
      */
     private void updateItemNum(final View view) {
-        boolean flag = true;// true表示不需要动画，false反之
+        boolean noAnimation = true;// true表示不需要动画，false反之
         try {
             if (!StringUtil.isNull(currentNumText)) {// 数量为空则不继续以下的判断
-                TextView viewByPosition = (TextView) goodsAdapter.getViewByPosition(currentPosition, R.id.tv_goods_num);
+                TextView numView = (TextView) goodsAdapter.getViewByPosition(currentPosition, R.id.tv_goods_num);
                 // Over stock: the row shows the model's previous count again and neither the model
                 // nor selectedCounts changes.
                 if (Integer.valueOf(currentNumText) > displayGoods.get(currentPosition).getGoodsBean().getStock()) {
                     // 超出最大上架数量则返还原来的值并给出提示
-                    viewByPosition.setText("" + displayGoods.get(currentPosition).getNum());
+                    numView.setText("" + displayGoods.get(currentPosition).getNum());
                     ToastUtil.showCenterToast(getString(R.string.surpass_max));
                 } else if (!StringUtil.isNull(currentNumText)) {
                     final int number = Integer.valueOf(currentNumText);
@@ -428,22 +428,22 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
                         minusImage.setImageResource(R.drawable.icon_order_num_remove_limit);
                         // 重置加号
                         addImage.setImageDrawable(addIcon);
-                        String text = viewByPosition.getText().toString();
+                        String text = numView.getText().toString();
                         if (!"0".equals(text))
-                            viewByPosition.setText("" + number);
+                            numView.setText("" + number);
                     } else if (max == number) {
-                        String text = viewByPosition.getText().toString();
+                        String text = numView.getText().toString();
                         if (!currentNumText.equals(text))
-                            viewByPosition.setText("" + number);
+                            numView.setText("" + number);
                         addImage.setImageResource(R.drawable.icon_order_num_add_limit);
                         // 重置减号
                         minusImage.setImageDrawable(removeIcon);
                     } else {
                         addImage.setImageDrawable(addIcon);
                         minusImage.setImageDrawable(removeIcon);
-                        String text = viewByPosition.getText().toString();
+                        String text = numView.getText().toString();
                         if (!currentNumText.equals(text))
-                            viewByPosition.setText("" + number);
+                            numView.setText("" + number);
                     }
 
                     // The fly-to-cart animation plays only when the count went up. The summary is
@@ -459,7 +459,7 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
                                 refreshCartSummary();
                             }
                         });
-                        flag = false;
+                        noAnimation = false;
                     }
                     displayGoods.get(currentPosition).setNum(number);
                     // The bean is the same object used as the key in showDeliverGoods, so this
@@ -469,7 +469,7 @@ public class ChooseMoveGoodsActivity extends BaseMvpActivity<MoveGoodsPresenter>
             }
 
             // No animation ran, so the summary is refreshed right away.
-            if (flag) {
+            if (noAnimation) {
                 // 没有动画的时候刷新购物车数值显示
                 refreshCartSummary();
             }

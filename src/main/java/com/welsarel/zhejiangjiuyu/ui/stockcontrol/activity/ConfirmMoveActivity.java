@@ -167,9 +167,9 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
         goodsMap = mapWrapper.getMap();
         // Quantities must be non-null because of unboxing. Entries with quantity 0 are left out of
         // the list.
-        for (Map.Entry<DeliverChooseGoodsBean, Integer> map : goodsMap.entrySet()) {
-            if (map.getValue() != 0) {
-                chosenGoods.add(new DeliverChooseGoodsModel(map.getKey(), (int) map.getValue()));
+        for (Map.Entry<DeliverChooseGoodsBean, Integer> entry : goodsMap.entrySet()) {
+            if (entry.getValue() != 0) {
+                chosenGoods.add(new DeliverChooseGoodsModel(entry.getKey(), (int) entry.getValue()));
             }
         }
         goodsModels = chosenGoods;

@@ -69,12 +69,12 @@ public class StockHistoryActivity extends BaseActivity implements TabLayout.OnTa
         // Tab titles are taken from this array by page index, so it needs at least as many entries
         // as there are pages, or the title loop throws ArrayIndexOutOfBoundsException.
         String[] stringStockTypes = getResources().getStringArray(R.array.history_recode);
-        Bundle bundleHis1 = new Bundle();
-        bundleHis1.putInt("history_type", 1);
-        stockHistoryFragment = StockHistoryFragment.newInstance(bundleHis1);
-        Bundle bundleHis2 = new Bundle();
-        bundleHis2.putInt("history_type", 2);
-        moveHistoryFragment = StockHistoryFragment.newInstance(bundleHis2);
+        Bundle stockArgs = new Bundle();
+        stockArgs.putInt("history_type", 1);
+        stockHistoryFragment = StockHistoryFragment.newInstance(stockArgs);
+        Bundle moveArgs = new Bundle();
+        moveArgs.putInt("history_type", 2);
+        moveHistoryFragment = StockHistoryFragment.newInstance(moveArgs);
 
         // Page order matters: index 0 is the move history (type 2) and index 1 is the stock
         // history (type 1). The titles, the tab-1 handling in onTabSelected and the
@@ -128,9 +128,9 @@ public class StockHistoryActivity extends BaseActivity implements TabLayout.OnTa
         if (!StringUtil.isNull(id)) {
             markMessageRead(id, true);
         } else {
-            String type = getIntent().getStringExtra("message_ext_id");
-            if (!StringUtil.isNull(type)) {
-                markMessageRead(type, false);
+            String extId = getIntent().getStringExtra("message_ext_id");
+            if (!StringUtil.isNull(extId)) {
+                markMessageRead(extId, false);
             }
         }
     }

@@ -11,7 +11,7 @@ public interface MoveGoodsContract {
     interface MoveGoodsView extends MvpView {
         void showNoGoods();
 
-        void onMoveFailed(int errCode, String msg);
+        void onMoveFailed(int remainingTimes, String msg);
 
         void showOrderError(String msg);
 

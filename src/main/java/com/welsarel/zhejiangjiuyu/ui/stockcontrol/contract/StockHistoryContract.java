@@ -10,21 +10,22 @@ public interface StockHistoryContract {
 
     interface StockHistoryView extends MvpView {
         /**
-         * Declared on the view, so page requests start from the view with a page number and size.
+         * Called after a recall change succeeded: cancel is the value that was sent, and position
+         * the row it was sent for.
          */
-        void requestHistory(int page, int pageSize);
+        void requestHistory(int cancel, int position);
 
         void showHistory(PagerBean<StockHistoryBean> stockHistoryListBean);
 
         /**
-         * Failures arrive as a bare error code, with no message.
+         * Called after the recall of the row at position was confirmed.
          */
-        void showHistoryError(int errCode);
+        void showHistoryError(int position);
     }
 
     interface StockHistoryPresenter extends MvpPresenter {
         void loadHistoryRecord(Map<String, Object> params, boolean isForce);
-        void cancelSubmit(Map<String, Object> params, int page, int pageSize);
+        void cancelSubmit(Map<String, Object> params, int cancel, int position);
         void confirmCancel(Map<String, Object> params, int position);
     }
 }

@@ -91,13 +91,13 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
      */
     @Override
     public void requestHistory(int type, int pos) {
-        MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> historyMultiItemEntity2 = adapter.getData().get(pos);
+        MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> row = adapter.getData().get(pos);
         if (type == statusOn) {
-            historyMultiItemEntity2.getHeader().setStatus(statusOn);
+            row.getHeader().setStatus(statusOn);
         } else if (type == statusOff) {
-            historyMultiItemEntity2.getHeader().setStatus(-1);
+            row.getHeader().setStatus(-1);
         }
-        adapter.setData(pos, historyMultiItemEntity2);
+        adapter.setData(pos, row);
     }
 
     /**
@@ -106,9 +106,9 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
      */
     @Override
     public void showHistoryError(int pos) {
-        MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> historyMultiItemEntity2 = adapter.getData().get(pos);
-        historyMultiItemEntity2.getHeader().setStatus(0);
-        adapter.setData(pos, historyMultiItemEntity2);
+        MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> row = adapter.getData().get(pos);
+        row.getHeader().setStatus(0);
+        adapter.setData(pos, row);
     }
 
     /**

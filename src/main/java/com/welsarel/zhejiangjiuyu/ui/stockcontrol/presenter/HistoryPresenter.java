@@ -47,11 +47,11 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
     }
 
     /**
-     * page and pageSize are final because the anonymous subscriber captures them. After a
-     * successful cancel, the view is asked to reload that same page.
+     * cancel and position are final because the anonymous subscriber captures them. After a
+     * successful cancel, both are handed back to the view.
      */
     @Override
-    public void cancelSubmit(Map<String, Object> params, final int page, final int pageSize) {
+    public void cancelSubmit(Map<String, Object> params, final int cancel, final int position) {
         addSubscription(dataManager.submitCancel(params)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponseString())
@@ -65,7 +65,7 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
 
                     public void handleCancelResult(String s) {
                         super.onNext(s);
-                        mView.requestHistory(page, pageSize);
+                        mView.requestHistory(cancel, position);
                     }
                 })
         );
