@@ -270,7 +270,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
             finish();
         } else {
             String title = "";
-            String call = "";
+            String telPrefix = "";
             if (BusinessBean.getInstance() != null && BusinessBean.getInstance()
                     .getTxsms_enable() != null && BusinessBean.getInstance()
                     .getTxsms_enable() > 0 && !StringUtil.isNull(
@@ -278,7 +278,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                 // The superior's number gets a prefix only when txsms is enabled and
                 // parent_telcode is set. For example, telcode "44" with mobile "7000" displays
                 // "+44 7000".
-                call = "+" + agentAudit.getParent_telcode() + " ";
+                telPrefix = "+" + agentAudit.getParent_telcode() + " ";
             }
             if (agentAudit.getStatus() == 1) {
                 clickStatus = 0;
@@ -305,7 +305,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                     }
                     if (!StringUtil.isNull(agentAudit.getParent_mobile())) {
                         llAgentInviteSuperManagePhone.setVisibility(View.VISIBLE);
-                        tvAgentInviteSuperManagePhone.setText(call + agentAudit.getParent_mobile());
+                        tvAgentInviteSuperManagePhone.setText(telPrefix + agentAudit.getParent_mobile());
                         ilAgentInviteSuperManagePhoneLine.setVisibility(View.VISIBLE);
                     }
                     tvAgentInviteCancelApply.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                     }
                     if (!StringUtil.isNull(agentAudit.getParent_mobile())) {
                         llAgentInviteSuperManagePhone.setVisibility(View.VISIBLE);
-                        tvAgentInviteSuperManagePhone.setText(call + agentAudit.getParent_mobile());
+                        tvAgentInviteSuperManagePhone.setText(telPrefix + agentAudit.getParent_mobile());
                         ilAgentInviteSuperManagePhoneLine.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -416,7 +416,7 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                     }
                     if (!StringUtil.isNull(agentAudit.getParent_mobile())) {
                         llAgentInviteSuperManagePhone.setVisibility(View.VISIBLE);
-                        tvAgentInviteSuperManagePhone.setText(call + agentAudit.getParent_mobile());
+                        tvAgentInviteSuperManagePhone.setText(telPrefix + agentAudit.getParent_mobile());
                         ilAgentInviteSuperManagePhoneLine.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -652,16 +652,16 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
     }
 
     @Override
-    public void showError(int errCode, String error) {
+    public void showError(int remainingTimes, String error) {
         // The grid is cleared on every error so the next entry starts empty.
         passwordView.clearPassword();
-        // A positive errCode is shown as the tries left; for example, 3 gives "密码错误，您还有3次输入机会".
+        // A positive remainingTimes is shown as the tries left; for example, 3 gives "密码错误，您还有3次输入机会".
         // Zero or below replaces the password dialog with a non-cancelable one that shows the
         // server's text and links to ForgetSafePasswordActivity.
-        if (errCode > 0) {
+        if (remainingTimes > 0) {
             safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
             safePasswordDialog.setTextViewText(R.id.tv_error,
-                    "密码错误，您还有" + errCode + "次输入机会");
+                    "密码错误，您还有" + remainingTimes + "次输入机会");
         } else {
             if (safePasswordDialog != null) {
                 safePasswordDialog.dismiss();
@@ -870,8 +870,8 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
                                 onPermissionResult((Boolean) o);
                             }
 
-                            public void onPermissionResult(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onPermissionResult(Boolean granted) {
+                                if (granted) {
                                     if (!StringUtil.isNull(tvAgentPhone.getText())) {
                                         Intent intent = new Intent(Intent.ACTION_CALL,
                                                 Uri.parse("tel:" + tvAgentPhone.getText()

@@ -116,7 +116,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     private String countryCodeNumber;
     private String dredgeFee = "0";
 
-    private boolean fromUserClick = true;
+    private boolean silentLevelFetch = true;
     private boolean shareSilentFetch = true;
     // 当前用户选中的级别
     AgencyLevelBean selectedLevel = null;
@@ -150,7 +150,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
         if (levelList == null || levelList.size() == 0) {
             hasLevels = false;
             levelTips = getString(R.string.connect_administrator);
-            if (!fromUserClick) {
+            if (!silentLevelFetch) {
                 ToastUtil.showCenterToast(getString(R.string.item_empty_tips));
             }
         } else {
@@ -163,7 +163,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                     }
                 }
             }
-            if (fromUserClick) {
+            if (silentLevelFetch) {
                 if (levelDialog == null) {
                     this.levelList = levelList;
                 }
@@ -609,7 +609,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
                 break;
             case R.id.tv_level:
                 if (levelList == null) {
-                    fromUserClick = false;
+                    silentLevelFetch = false;
                     presenter.loadAgencyLevels();
                 } else {
                     showLevelDialog();

@@ -41,7 +41,7 @@ public interface AgencyOpenContract {
 
         void showAgentAudit(AgentAuditBean agentAudit);
 
-        void showError(int code, String info);
+        void showError(int remainingTimes, String info);
 
         void hideLoading3();
 

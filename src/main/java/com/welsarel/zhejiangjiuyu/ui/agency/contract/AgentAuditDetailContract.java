@@ -19,8 +19,8 @@ public interface AgentAuditDetailContract {
 
     }
     /**
-     * Audit detail callbacks. showError passes the numeric code alongside the message text, and
-     * loading is shown and hidden through the numbered methods.
+     * Audit detail callbacks. showError passes the number of tries left alongside the message
+     * text, and loading is shown and hidden through the numbered methods.
      */
     interface View2 extends MvpView
     {
@@ -30,7 +30,7 @@ public interface AgentAuditDetailContract {
 
         void showAuditResult(AgentAuditResult auditResult);
 
-        void showError(int code, String info);
+        void showError(int remainingTimes, String info);
 
         void showAgentLevels(List<AgentAuditDetailAgentLevelBean> levels);
 

@@ -957,12 +957,12 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
         new RxPermissions(this).request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        handlePermissionResult(aBoolean);
+                    public void accept(Boolean granted) throws Exception {
+                        handlePermissionResult(granted);
                     }
 
-                    public void handlePermissionResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void handlePermissionResult(Boolean granted) {
+                        if (granted) {
                             // Source 0 is tabAlbum; any other value opens the camera.
                             if (source == tabAlbum) {
                                 // 相册事件统计

@@ -10,7 +10,7 @@ import java.util.Map;
 public interface AddressListContract {
     interface Presenter extends MvpPresenter {
 
-        void getAddressList(Map<String, Object> params, boolean retry);
+        void getAddressList(Map<String, Object> params, boolean isShowProgress);
 
         void delAddress(Map<String, Object> params);
     }

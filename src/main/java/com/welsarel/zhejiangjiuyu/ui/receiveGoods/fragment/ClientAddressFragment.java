@@ -121,8 +121,8 @@ public class ClientAddressFragment extends BaseRefreshFragment<AddressListPresen
         });
 
         setRefreshLayout(easyRl);
-        // Only this first load and an IME search pass retry as true. Refresh, load-more and typing
-        // pass false.
+        // Only this first load and an IME search pass isShowProgress as true. Refresh, load-more
+        // and typing pass false.
         loadAddresses(true,etKeyword.getText().toString());
     }
 
@@ -235,7 +235,7 @@ public class ClientAddressFragment extends BaseRefreshFragment<AddressListPresen
         refresh();
     }
 
-    private void loadAddresses(boolean retry, String key){
+    private void loadAddresses(boolean isShowProgress, String key){
         Map<String,Object> params = new HashMap<>();
         // Always type 0, independent of the fragment's type field.
         params.put("type",0);
@@ -243,7 +243,7 @@ public class ClientAddressFragment extends BaseRefreshFragment<AddressListPresen
         if(!StringUtil.isNull(key)){
             params.put("key",key);
         }
-        presenter.getAddressList(params,retry);
+        presenter.getAddressList(params,isShowProgress);
     }
 
     private void deleteAddress(int id) {

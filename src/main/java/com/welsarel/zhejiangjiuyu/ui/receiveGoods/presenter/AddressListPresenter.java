@@ -21,13 +21,13 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
     }
 
     @Override
-    public void getAddressList(Map<String, Object> params, boolean retry) {
-        // handleCommonResponse unwraps the response, so onNext gets a PagerBean. retry is passed
-        // straight through as CommonSubscriber's second argument.
+    public void getAddressList(Map<String, Object> params, boolean isShowProgress) {
+        // handleCommonResponse unwraps the response, so onNext gets a PagerBean. isShowProgress is
+        // passed straight through as CommonSubscriber's second argument.
         addSubscription(dataManager.getAddressList(params)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleCommonResponse())
-                .subscribeWith(new CommonSubscriber(mView,retry) {
+                .subscribeWith(new CommonSubscriber(mView,isShowProgress) {
                     @Override
                     public void onNext(Object o) {
                         handleAddressList((PagerBean<AddressBean>) o);
