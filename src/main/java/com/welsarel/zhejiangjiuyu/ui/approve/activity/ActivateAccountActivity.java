@@ -362,7 +362,7 @@ public class ActivateAccountActivity extends BaseMvpActivity<ApproveDataPresente
     }
 
     @Override
-    public void showTip() {
+    public void onLoggedOut() {
         // This contract callback logs the user out.
         LogoutUtil.logout(this);
     }

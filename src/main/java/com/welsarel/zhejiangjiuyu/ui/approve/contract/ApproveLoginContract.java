@@ -13,7 +13,7 @@ public interface ApproveLoginContract {
 
         void showLoginInfo(LoginBean userInfo);
 
-        void showTip();
+        void onLoggedOut();
     }
     interface Presenter extends MvpPresenter {
         void logout(Map<String, Object> comParams);

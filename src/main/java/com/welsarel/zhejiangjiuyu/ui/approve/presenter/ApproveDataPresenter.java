@@ -65,10 +65,10 @@ public class ApproveDataPresenter extends BasePresenter<ApproveLoginContract.Vie
 
                     public void handleLogoutResponse(CommonResponse comResponse) {
                         super.onNext(comResponse);
-                        // Code 1 counts as success and shows the tip. Any other code shows the
-                        // server message instead.
+                        // Code 1 counts as success and reports the logout. Any other code shows
+                        // the server message instead.
                         if (1 == comResponse.getCode()) {
-                            mView.showTip();
+                            mView.onLoggedOut();
                         } else {
                             mView.showMessage(comResponse.getMsg());
                         }

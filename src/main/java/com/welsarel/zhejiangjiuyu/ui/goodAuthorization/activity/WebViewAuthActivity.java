@@ -116,8 +116,8 @@ public class WebViewAuthActivity extends BaseMvpWebViewActivity<GoodsAuthorizati
     }
 
     @Override
-    public void onAuthorized(String event) {
-        EventBusUtil.post(new UserIdHolder(event));
+    public void onMessageRead(String messageId) {
+        EventBusUtil.post(new UserIdHolder(messageId));
         EventBusUtil.post(new AuthorizationRefreshEvent());
     }
 

@@ -9,7 +9,7 @@ public interface GoodsAuthorizationContract {
     interface View extends MvpView {
         void showAuthorization(GoodsToAuthorizationBean bean);
         void showErrorAndFinish(String msg);
-        void onAuthorized(String event);
+        void onMessageRead(String messageId);
     }
 
     interface Presenter extends MvpPresenter{

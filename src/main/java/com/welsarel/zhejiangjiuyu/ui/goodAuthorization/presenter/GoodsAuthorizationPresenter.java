@@ -45,7 +45,7 @@ public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizatio
     }
 
     /**
-     * Reports the read status and tells the view which item was authorized.
+     * Reports the read status and tells the view which message was marked read.
      */
     public void refreshReadStatus(Map<String, Object> paramsMap) {
         //使用addSubscription来管理Subscription
@@ -63,7 +63,7 @@ public class GoodsAuthorizationPresenter extends BasePresenter<GoodsAuthorizatio
                         // present, the view receives the string "null".
                         if (response.getCode() == 1) {
                             // falls back to ext_id when no id was given
-                            GoodsAuthorizationPresenter.this.mView.onAuthorized(String.valueOf(paramsMap.get("id") == null ? paramsMap.get("ext_id") : paramsMap.get("id")));
+                            GoodsAuthorizationPresenter.this.mView.onMessageRead(String.valueOf(paramsMap.get("id") == null ? paramsMap.get("ext_id") : paramsMap.get("id")));
                         }
                     }
                 }));

@@ -108,7 +108,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
                             if (confirmDialog != null)
                                 confirmDialog.dismiss();
                             // The handle request carries only the reward id. The result comes back
-                            // through onHandleSuccess or onHandleFailure.
+                            // through onHandleSuccess, or showMessage on failure.
                             Map<String, Object> map = new HashMap<>();
                             map.put("id", id);
                             presenter.processReward(map);
@@ -177,8 +177,8 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
     }
 
     @Override
-    public void onHandleFailure(String failure) {
-        EventBusUtil.post(new UserIdHolder(failure));
+    public void onMessageRead(String messageId) {
+        EventBusUtil.post(new UserIdHolder(messageId));
         EventBusUtil.post(new RefreshEvent());
     }
 

@@ -243,8 +243,8 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
     }
 
     @Override
-    public void showError(String error) {
-        EventBusUtil.post(new UserIdHolder(error));
+    public void onMessageRead(String messageId) {
+        EventBusUtil.post(new UserIdHolder(messageId));
         EventBusUtil.post(new UpdateEvent());
     }
 

@@ -14,7 +14,7 @@ public interface RecommendAwardDetailContract {
     interface RecommendAwardView extends MvpView {
         void showDetail(RecommendAwardInfoBean recommendAwardInfoBean);
         void onHandleSuccess();
-        void onHandleFailure(String failure);
+        void onMessageRead(String messageId);
     }
 
     interface RecommendAwardActions extends MvpPresenter {

@@ -75,7 +75,7 @@ public class RecommendAwardPresenter extends BasePresenter<RecommendAwardView> i
 						// "ext_id", String.valueOf yields the text "null".
 						if(bean.getCode() == 1){
 							// the item is identified by "id", falling back to "ext_id"
-							mView.onHandleFailure(  String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
+							mView.onMessageRead(  String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
 						}
 
 					}

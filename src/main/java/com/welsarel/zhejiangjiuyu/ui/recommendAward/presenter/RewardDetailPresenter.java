@@ -94,7 +94,7 @@ public class RewardDetailPresenter extends BasePresenter<RewardDetailView> imple
 						// passed on is the string "null".
 						if (bean.getCode() == 1) {
 							// the item is identified by "id", falling back to "ext_id"
-							mView.showError( String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
+							mView.onMessageRead( String.valueOf(map.get("id") == null ? map.get("ext_id") : map.get("id")) );
 						}
 					}
 				})

@@ -128,7 +128,7 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
     }
 
     @Override
-    public void showEmpty() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
@@ -141,14 +141,14 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
 
 
     @Override
-    public void showProgress() {
+    public void onMobileCodeVerified() {
         Intent intent = new Intent(this, SettingSafePasswordActivity.class);
         intent.putExtra("isUpdate", false);
         startActivityForResult(intent, 1001);
     }
 
     @Override
-    public void hideProgress() {
+    public void onMobileCodeRejected() {
         gpvNormailTwice.clearPassword();
     }
 

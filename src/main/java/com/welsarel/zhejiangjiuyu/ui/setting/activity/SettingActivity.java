@@ -173,7 +173,7 @@ public class SettingActivity extends BaseMvpActivity<SettingMainPresenter> imple
     }
 
     @Override
-    public void showLatestVersion() {
+    public void onLoggedOut() {
         LogoutUtil.logout(this);
         AnalyticsEvents.reportEvent(this, AnalyticsEvents.mineLogout);
     }

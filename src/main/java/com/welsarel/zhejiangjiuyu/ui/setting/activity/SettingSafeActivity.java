@@ -370,7 +370,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     }
 
     @Override
-    public void showEmpty() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
@@ -381,7 +381,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onPaymentPwdVerified() {
         if(safePasswordGrid!=null){
             safePasswordGrid.clearPassword();
         }
@@ -522,7 +522,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     }
 
     @Override
-    public void showProgress() {
+    public void onMobileCodeVerified() {
         ivSettingSafe.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_open));
         safePasswordEnabled = true;
         llSafePassword.setVisibility(View.VISIBLE);
@@ -539,14 +539,14 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
     }
 
     @Override
-    public void hideProgress() {
+    public void onMobileCodeRejected() {
         if(verifyCodeGrid!=null){
             verifyCodeGrid.clearPassword();
         }
     }
 
     @Override
-    public void onLoginSuccess(LoginBean result) {
+    public void onLoginRefreshed(LoginBean result) {
         safePasswordEnabled = false;
         ivSettingSafe.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_close));
         SharedPrefsUtil.saveInt(SettingSafeActivity.this, "IS_OPEN_FINGERPRINT", 0);

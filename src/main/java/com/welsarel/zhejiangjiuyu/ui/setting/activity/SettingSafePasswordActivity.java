@@ -153,7 +153,7 @@ public class SettingSafePasswordActivity extends BaseMvpActivity<SettingSafePass
     }
 
     @Override
-    public void onChangeFailed() {
+    public void onPaymentPwdVerified() {
         tvError.setVisibility(View.GONE);
         //原密码验证通过后，切换到设置新安全密码的状态
         if (updateMode) {

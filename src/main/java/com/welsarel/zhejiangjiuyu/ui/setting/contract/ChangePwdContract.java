@@ -14,7 +14,7 @@ public interface ChangePwdContract {
 
         void onPwdChanged(LoginBean bean);
 
-        void onChangeFailed();
+        void onPaymentPwdVerified();
     }
 
     /**

@@ -25,20 +25,20 @@ public interface LoginContract {
      */
     interface View2 extends MvpView {
 
-        void onLoginSuccess(LoginBean bean);
+        void onLoginRefreshed(LoginBean bean);
 
         void showVerifyTime(VerifyTimeBean bean);
 
         void showError(int res, String message);
 
-        void onLoginFailed();
+        void onPaymentPwdVerified();
 
         void resetCountdown();
 
-        void showProgress();
+        void onMobileCodeVerified();
 
-        void hideProgress();
+        void onMobileCodeRejected();
 
-        void showEmpty();
+        void onCodeSent();
     }
 }

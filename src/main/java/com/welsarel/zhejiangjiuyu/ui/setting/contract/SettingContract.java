@@ -14,11 +14,11 @@ public interface SettingContract {
 
         void resetCountdown();
 
-        void showProgress();
+        void onMobileCodeVerified();
 
-        void hideProgress();
+        void onMobileCodeRejected();
 
-        void showEmpty();
+        void onCodeSent();
     }
 
     /**

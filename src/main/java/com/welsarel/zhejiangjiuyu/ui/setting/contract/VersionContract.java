@@ -12,7 +12,7 @@ public interface VersionContract {
     interface View2 extends MvpView {
         void showVersion(VersionBean bean);
 
-        void showLatestVersion();
+        void onLoggedOut();
     }
 
     /**

@@ -33,11 +33,11 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // On success the view shows its empty state. On a rejected send the
+                        // On success the view is told the code was sent. On a rejected send the
                         // message is shown and the countdown is reset, so it does not keep
                         // running.
                         if (commonResponse.getCode() == 1) {
-                            mView.showEmpty();
+                            mView.onCodeSent();
                         } else {
                             mView.showMessage(commonResponse.getMsg());
                             mView.resetCountdown();
@@ -63,13 +63,13 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // Success leaves the progress shown; failure shows the server message and
-                        // hides it.
+                        // Success reports the code as verified; failure shows the server message and
+                        // reports it as rejected.
                         if (commonResponse.getCode() == 1) {
-                            mView.showProgress();
+                            mView.onMobileCodeVerified();
                         } else {
                             mView.showMessage(commonResponse.getMsg());
-                            mView.hideProgress();
+                            mView.onMobileCodeRejected();
                         }
                     }
                 })
@@ -85,7 +85,7 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
                         super.onNext(commonResponse);
                         if (commonResponse.getCode() == 1) {
-                            mView.onLoginFailed();
+                            mView.onPaymentPwdVerified();
                         } else if (null != commonResponse.getData()) {
                             mView.showError(commonResponse.getData().getNumber(), commonResponse.getMsg());
                         }
@@ -107,7 +107,7 @@ public class SettingAccountSecurityPresenter extends BasePresenter<LoginContract
                         // both hold the same data before the view is notified.
                         LoginDao.deleteAndInsert(loginBean);
                         LoginBean.setLoginBean(loginBean);
-                        mView.onLoginSuccess(loginBean);
+                        mView.onLoginRefreshed(loginBean);
                     }
                 })
         );

@@ -46,10 +46,10 @@ public class SettingMainPresenter extends BasePresenter<VersionContract.View2> i
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // Code 1 calls showLatestVersion. Any other code only shows the server
+                        // Code 1 calls onLoggedOut. Any other code only shows the server
                         // message.
                         if (1 == commonResponse.getCode()) {
-                            mView.showLatestVersion();
+                            mView.onLoggedOut();
                         } else {
                             mView.showMessage(commonResponse.getMsg());
                         }

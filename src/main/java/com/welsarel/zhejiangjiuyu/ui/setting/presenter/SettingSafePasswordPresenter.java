@@ -63,10 +63,10 @@ public class SettingSafePasswordPresenter extends BasePresenter<ChangePwdContrac
                     @Override
                     public void onNext(CommonResponse<SafeAuthErrBean> commonResponse) {
                         super.onNext(commonResponse);
-                        // Code 1 calls onChangeFailed. Otherwise showError gets the number from
-                        // the data with the message. A non-1 code without data shows nothing.
+                        // Code 1 calls onPaymentPwdVerified. Otherwise showError gets the number
+                        // from the data with the message. A non-1 code without data shows nothing.
                         if (commonResponse.getCode() == 1) {
-                            mView.onChangeFailed();
+                            mView.onPaymentPwdVerified();
                         } else if (commonResponse.getData() != null) {
                             mView.showError(commonResponse.getData().getNumber(), commonResponse.getMsg());
                         }

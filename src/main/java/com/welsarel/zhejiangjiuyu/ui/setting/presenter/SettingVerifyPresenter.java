@@ -31,10 +31,10 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View2>
                     public void onNext(CommonResponse commonResponse) {
                         // The base subscriber handling runs before the view is updated.
                         super.onNext(commonResponse);
-                        // On success the view shows its empty state. On failure the countdown is
+                        // On success the view is told the code was sent. On failure the countdown is
                         // reset as well, so a rejected send never leaves it running.
                         if (commonResponse.getCode() == 1) {
-                            mView.showEmpty();
+                            mView.onCodeSent();
                         } else {
                             mView.showMessage(commonResponse.getMsg());
                             mView.resetCountdown();
@@ -59,13 +59,13 @@ public class SettingVerifyPresenter extends BasePresenter<SettingContract.View2>
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // Success leaves the progress shown; failure shows the message and hides
-                        // it.
+                        // Success reports the code as verified; failure shows the message and
+                        // reports it as rejected.
                         if (commonResponse.getCode() == 1) {
-                            mView.showProgress();
+                            mView.onMobileCodeVerified();
                         } else {
                             mView.showMessage(commonResponse.getMsg());
-                            mView.hideProgress();
+                            mView.onMobileCodeRejected();
                         }
                     }
                 })

@@ -56,8 +56,8 @@ public class BindThirdActivity extends BaseMvpActivity<ThirdPartyBindPresenter> 
      * a new bind.
      */
     @Override
-    public void showName(String username) {
-        ToastUtil.showCenterToast(username);
+    public void showUnbindResult(String message) {
+        ToastUtil.showCenterToast(message);
         LoginBean.getInstance().setOauth(null);
         cbWxCheck.setChecked(false);
     }

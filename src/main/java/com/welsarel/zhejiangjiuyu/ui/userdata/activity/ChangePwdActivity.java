@@ -69,11 +69,11 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     boolean formValid = false;
 
     /**
-     * Any failure reported to this view shows the message and then logs the user out.
+     * Once the password is changed, the message is shown and then the user is logged out.
      */
     @Override
-    public void showFailure(String errorMessage) {
-        ToastUtil.showCenterToast(errorMessage);
+    public void onPwdChanged(String message) {
+        ToastUtil.showCenterToast(message);
         LogoutUtil.logout(this);
     }
 
@@ -96,12 +96,12 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
      * The code was sent: the server message is shown and the countdown keeps running.
      */
     @Override
-    public void showMessage5(String message) {
+    public void showCodeSent(String message) {
         ToastUtil.showCenterToast(message);
     }
 
     @Override
-    public void startCountdown() {
+    public void stopCountdown() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }

@@ -6,14 +6,14 @@ import com.welsarel.zhejiangjiuyu.model.bean.LoginBean;
 import java.util.Map;
 
 /**
- * The view shows login info and a name. The presenter adds nothing to MvpPresenter.
+ * The view shows login info and the unbind result. The presenter adds nothing to MvpPresenter.
  */
 public interface UserNameContract {
   interface UserNameView extends MvpView {
 
     void showLoginInfo(LoginBean bean);
 
-    void showName(String name);
+    void showUnbindResult(String message);
   }
 
   interface UserNamePresenter extends MvpPresenter {

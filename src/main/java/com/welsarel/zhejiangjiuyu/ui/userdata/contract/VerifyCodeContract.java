@@ -6,18 +6,18 @@ import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
 import java.util.Map;
 
 /**
- * The view gets verify time, failure and other messages, and a countdown trigger. The presenter
- * declares nothing.
+ * The view gets verify time, password-changed, code-sent and other messages, and a countdown stop.
+ * The presenter declares nothing.
  */
 public interface VerifyCodeContract {
 
   interface VerifyCodeView extends MvpView {
     void showVerifyTime(VerifyTimeBean bean);
 
-    void showFailure(String message);
+    void onPwdChanged(String message);
 
-    void showMessage5(String message);
-    void startCountdown();
+    void showCodeSent(String message);
+    void stopCountdown();
   }
 
   interface VerifyCodePresenter extends MvpPresenter {

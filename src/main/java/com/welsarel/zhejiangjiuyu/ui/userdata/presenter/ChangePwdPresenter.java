@@ -32,22 +32,22 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
 
             public void handleVerifyCodeResponse(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                // Code 1 goes to showMessage5. Any other code shows the message and starts the
+                // Code 1 goes to showCodeSent. Any other code shows the message and stops the
                 // countdown.
                 if (commonResponse.getCode() == 1) {
-                    mView.showMessage5(commonResponse.getMsg());
+                    mView.showCodeSent(commonResponse.getMsg());
                 } else {
                     mView.showMessage(commonResponse.getMsg());
-                    mView.startCountdown();
+                    mView.stopCountdown();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // The countdown also starts on a request error, after the base subscriber has
-                // handled it. So it starts on every outcome except code 1.
+                // The countdown also stops on a request error, after the base subscriber has
+                // handled it. So it stops on every outcome except code 1.
                 super.onError(e);
-                mView.startCountdown();
+                mView.stopCountdown();
             }
         }));
     }
@@ -64,9 +64,9 @@ public class ChangePwdPresenter extends BasePresenter<VerifyCodeContract.VerifyC
 
                     public void handleChangePwdResponse(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // Code 1 is passed to showFailure, and any other code to showMessage.
+                        // Code 1 is passed to onPwdChanged, and any other code to showMessage.
                         if (commonResponse.getCode() == 1) {
-                            mView.showFailure(commonResponse.getMsg());
+                            mView.onPwdChanged(commonResponse.getMsg());
                         } else {
                             mView.showMessage(commonResponse.getMsg());
                         }

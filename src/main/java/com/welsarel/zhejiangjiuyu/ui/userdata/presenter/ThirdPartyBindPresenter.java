@@ -57,10 +57,10 @@ public class ThirdPartyBindPresenter extends BasePresenter<UserNameContract.User
 
                     public void handleResponse(CommonResponse commonResponse) {
                         super.onNext(commonResponse);
-                        // Code 1 sends the server message to showName, and any other code shows it
-                        // through showMessage. A null response would throw at getCode.
+                        // Code 1 sends the server message to showUnbindResult, and any other code
+                        // shows it through showMessage. A null response would throw at getCode.
                         if (commonResponse.getCode() == 1) {
-                            mView.showName(commonResponse.getMsg());
+                            mView.showUnbindResult(commonResponse.getMsg());
                         } else {
                             mView.showMessage(commonResponse.getMsg());
                         }

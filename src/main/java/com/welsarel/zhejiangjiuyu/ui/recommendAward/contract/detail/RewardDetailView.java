@@ -20,5 +20,5 @@ public interface RewardDetailView extends MvpView {
     /**
      * The message with this id was marked as read.
      */
-    void showError(String error);
+    void onMessageRead(String messageId);
 }
