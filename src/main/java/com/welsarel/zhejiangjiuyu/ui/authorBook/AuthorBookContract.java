@@ -12,7 +12,7 @@ public interface AuthorBookContract {
         /**
          * The activity treats this argument as the URL to load into the web view.
          */
-        void showWebUrl(String title);
+        void showWebUrl(String url);
 
         void showAuthorInfo(LoginBean loginBean);
 

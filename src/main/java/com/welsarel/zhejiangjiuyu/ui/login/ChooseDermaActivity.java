@@ -48,12 +48,12 @@ public class ChooseDermaActivity extends BaseActivity {
 
 
     /**
-     * mType should be DERMA_TYPE_VALUE or LOGIN_MASK_TYPE_VALUE. Any other value yields an empty
+     * type should be DERMA_TYPE_VALUE or LOGIN_MASK_TYPE_VALUE. Any other value yields an empty
      * list.
      */
-    public static void start(Context context, String mType) {
+    public static void start(Context context, String type) {
         Intent starter = new Intent(context, ChooseDermaActivity.class);
-        starter.putExtra("type", mType);
+        starter.putExtra("type", type);
         context.startActivity(starter);
     }
 

@@ -178,10 +178,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     }
 
     @Override
-    public void onSwitchLoaded(SwitchBean beans) {
-        if (beans != null) {
-            SwitchBean.setSwitchBean(beans);
-            dataCache.put("all_switch_btn", beans);
+    public void onSwitchLoaded(SwitchBean switchBean) {
+        if (switchBean != null) {
+            SwitchBean.setSwitchBean(switchBean);
+            dataCache.put("all_switch_btn", switchBean);
         }
     }
 
@@ -213,13 +213,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
 
     @Override
     public void onLoginInfoLoaded(LoginBean loginBean) {
-        requestLoginByUsername(loginBean.getUsername());
+        checkAccountStatus(loginBean.getUsername());
     }
 
 
     @Override
-    public void onVerifyTimeLoaded(VerifyTimeBean verifyTimeBeanList) {
-        verifyTime = verifyTimeBeanList.getTime();
+    public void onVerifyTimeLoaded(VerifyTimeBean verifyTimeBean) {
+        verifyTime = verifyTimeBean.getTime();
         dispatchWechatLogin();
     }
 
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
         }
     }
 
-    private void requestLoginByUsername(String username) {
+    private void checkAccountStatus(String username) {
         Map<String, Object> params = new HashMap<>();
         params.put("username", username);
         presenter.checkIsChangePwd(params);

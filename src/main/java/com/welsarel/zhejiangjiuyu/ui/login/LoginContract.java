@@ -16,7 +16,7 @@ public interface LoginContract {
     interface LoginView extends MvpView {
         void onBusinessLoaded(BusinessBean businessBean);
 
-        void onSwitchLoaded(SwitchBean beans);
+        void onSwitchLoaded(SwitchBean switchBean);
 
         void onCodeSent();
 
@@ -28,7 +28,7 @@ public interface LoginContract {
 
         void onLoginInfoLoaded(LoginBean loginBean);
 
-        void onVerifyTimeLoaded(VerifyTimeBean verifyTimeBeanList);
+        void onVerifyTimeLoaded(VerifyTimeBean verifyTimeBean);
 
         void onChangePwdChecked(IsChangePwdBean isChangePwdBean);
     }

@@ -327,9 +327,9 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
      */
     private void initTabs() {
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        String[] stringIdArray = new String[]{getString(R.string.verify_login), getString(R.string.account_login)};
-        for (int i = 0; i < stringIdArray.length; i++) {
-            TabEntity tabEntity = new TabEntity(stringIdArray[i]) {};
+        String[] tabTitles = new String[]{getString(R.string.verify_login), getString(R.string.account_login)};
+        for (int i = 0; i < tabTitles.length; i++) {
+            TabEntity tabEntity = new TabEntity(tabTitles[i]) {};
             tabEntities.add(tabEntity);
         }
         tlTabLayout.setTabData(tabEntities);
@@ -350,47 +350,47 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         }
         tabLayout.setPadding(0, DensityUtils.dp2px(this, 8), 0, DensityUtils.dp2px(this, 8));
 
-        RelativeLayout layoutView2;
-        RelativeLayout layoutView1;
+        RelativeLayout pwdLoginView;
+        RelativeLayout codeLoginView;
         if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-            layoutView2 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_password_login2, null);
-            layoutView1 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_verifycode_login2, null);
-            phoneTitleText = (TextView) layoutView1.findViewById(R.id.tv_phone_title);
-            verifyCodeTitleText = (TextView) layoutView1.findViewById(R.id.tv_verify_code_title);
+            pwdLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_password_login2, null);
+            codeLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_verifycode_login2, null);
+            phoneTitleText = (TextView) codeLoginView.findViewById(R.id.tv_phone_title);
+            verifyCodeTitleText = (TextView) codeLoginView.findViewById(R.id.tv_verify_code_title);
 
-            TextView phoneTitleText2;//密码登录手机号标题
-            TextView phoneDesTitleText2;//密码标题
-            phoneTitleText2 = (TextView) layoutView2.findViewById(R.id.tv_user_phone_title);
-            phoneDesTitleText2 = (TextView) layoutView2.findViewById(R.id.tv_password_title);
+            TextView pwdPhoneTitleText;//密码登录手机号标题
+            TextView pwdTitleText;//密码标题
+            pwdPhoneTitleText = (TextView) pwdLoginView.findViewById(R.id.tv_user_phone_title);
+            pwdTitleText = (TextView) pwdLoginView.findViewById(R.id.tv_password_title);
 
             if ("1".equals(DeviceInfo2.getChannelId(this))) {
                 phoneTitleText.setTextColor(getResources().getColor(R.color.white));
                 verifyCodeTitleText.setTextColor(getResources().getColor(R.color.white));
-                phoneTitleText2.setTextColor(getResources().getColor(R.color.white));
-                phoneDesTitleText2.setTextColor(getResources().getColor(R.color.white));
+                pwdPhoneTitleText.setTextColor(getResources().getColor(R.color.white));
+                pwdTitleText.setTextColor(getResources().getColor(R.color.white));
 
-                ImageView iv = (ImageView) layoutView1.findViewById(R.id.iv_area_img);
+                ImageView iv = (ImageView) codeLoginView.findViewById(R.id.iv_area_img);
                 iv.setImageResource(R.drawable.icon_login_xiala_white);
             }
         } else {
-            layoutView2 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_password_login, null);
-            layoutView1 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_verifycode_login, null);
+            pwdLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_password_login, null);
+            codeLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_verifycode_login, null);
         }
         //选择区号布局
-        chooseAreaLayout = (LinearLayout) layoutView1.findViewById(R.id.ll_choose_area);
-        loginCodeLayout = (LinearLayout) layoutView1.findViewById(R.id.ll_login_code);
+        chooseAreaLayout = (LinearLayout) codeLoginView.findViewById(R.id.ll_choose_area);
+        loginCodeLayout = (LinearLayout) codeLoginView.findViewById(R.id.ll_login_code);
         //控件
-        edLoginPhoneByPwd = (EditText) layoutView2.findViewById(R.id.ed_login_phone_by_pwd);
-        edLoginPwd = (EditText) layoutView2.findViewById(R.id.ed_login_pwd);
-        ivCheckPwd = (ImageView) layoutView2.findViewById(R.id.iv_check_pwd);
-        edLoginPhoneByCode = (EditText) layoutView1.findViewById(R.id.ed_login_phone_by_code);
+        edLoginPhoneByPwd = (EditText) pwdLoginView.findViewById(R.id.ed_login_phone_by_pwd);
+        edLoginPwd = (EditText) pwdLoginView.findViewById(R.id.ed_login_pwd);
+        ivCheckPwd = (ImageView) pwdLoginView.findViewById(R.id.iv_check_pwd);
+        edLoginPhoneByCode = (EditText) codeLoginView.findViewById(R.id.ed_login_phone_by_code);
         edLoginPhoneByCode.setFocusable(true);
         edLoginPhoneByCode.setFocusableInTouchMode(true);
         edLoginPhoneByCode.requestFocus();
-        edLoginCode = (EditText) layoutView1.findViewById(R.id.ed_login_code);
-        tvGetCode = (TextView) layoutView1.findViewById(R.id.tv_get_code);
-        tvCodeCountry = (TextView) layoutView1.findViewById(R.id.tv_area);
-        tvCodeCountryCode = (TextView) layoutView1.findViewById(R.id.tv_area_num);
+        edLoginCode = (EditText) codeLoginView.findViewById(R.id.ed_login_code);
+        tvGetCode = (TextView) codeLoginView.findViewById(R.id.tv_get_code);
+        tvCodeCountry = (TextView) codeLoginView.findViewById(R.id.tv_area);
+        tvCodeCountryCode = (TextView) codeLoginView.findViewById(R.id.tv_area_num);
         //蒙层主题下使用白色文字
         if ("1".equals(DeviceInfo2.getDeviceId(this))) {
             if ("1".equals(DeviceInfo2.getChannelId(this))) {
@@ -428,8 +428,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         }
         //view集合
         List<View> views = new ArrayList<>();
-        views.add(layoutView1);
-        views.add(layoutView2);
+        views.add(codeLoginView);
+        views.add(pwdLoginView);
         //初始化viewpager
         LoginPagerAdapter loginPagerAdapter = new LoginPagerAdapter(views);
         vpChooseLogin.setAdapter(loginPagerAdapter);

@@ -93,7 +93,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
     private InflatedDialog progressDialog;
     private ProgressBar progressBar;
     private int uploadProgress;
-    private final int PICK_CAMERA_CODE_UNUSED = 0;
+    private final int GALLERY_TYPE = 0;
     private int CAMERA_TYPE = 1;
     private int certificateType;
 
@@ -369,9 +369,9 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
                 dismiss();
                 switch (which) {
                     case 0:
-                        // PICK_CAMERA_CODE_UNUSED is used here as the marker for choosing from the
+                        // GALLERY_TYPE is used here as the marker for choosing from the
                         // gallery.
-                        requestCameraPermission(PICK_CAMERA_CODE_UNUSED, fileName);
+                        requestCameraPermission(GALLERY_TYPE, fileName);
                         break;
                     case 1:
                         requestCameraPermission(CAMERA_TYPE, fileName);
@@ -393,10 +393,10 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     //相机权限获取成功
-                    if (cameraType == PICK_CAMERA_CODE_UNUSED) {
+                    if (cameraType == GALLERY_TYPE) {
                         MatisseUtil.openImagePicker(ApproveDataActivity.this, 1);
                     } else {
-                        openImagePicker(fileName);
+                        openCamera(fileName);
                     }
                 } else {
                     ToastUtil.showCenterToast(getString(R.string.permission_get));
@@ -409,7 +409,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
      * The capture goes to a fixed file name in TAKE_PIC_DIR, so each new capture for the same side
      * replaces the previous one. onActivityResult rebuilds the same path from the same name.
      */
-    private void openImagePicker(String fileName) {
+    private void openCamera(String fileName) {
         CameraUtil.startCameraCapture(this, FileUtil.getOrCreateFile(StoragePaths.TAKE_PIC_DIR, fileName));
     }
 

@@ -154,7 +154,7 @@ public class ApproveRealDataActivity extends BaseActivity {
             markMessageRead(messageId, true);
             //刷新登录数据
             if (AppUtil.isLoggedIn()) {
-                refreshLoginData2();
+                refreshLoginData();
             }
         } else {
             String messageExtId = getIntent().getStringExtra("message_ext_id");
@@ -163,7 +163,7 @@ public class ApproveRealDataActivity extends BaseActivity {
                 markMessageRead(messageExtId, false);
                 //刷新登录数据
                 if (AppUtil.isLoggedIn()) {
-                    refreshLoginData2();
+                    refreshLoginData();
                 }
             }
         }
@@ -308,7 +308,7 @@ public class ApproveRealDataActivity extends BaseActivity {
     /**
      * 刷新登录信息
      */
-    private void refreshLoginData2() {
+    private void refreshLoginData() {
         // The result is saved to the database and the LoginBean singleton before
         // refreshIdNumberStatus runs, because that method reads only the singleton.
         Disposable disposable = AnXinApplication.getAppComponent().getApiService().refreshLoginData()
@@ -373,7 +373,7 @@ public class ApproveRealDataActivity extends BaseActivity {
     public void notifyEvent(ResultPayload resultPayload) {
         try {
             //刷新登录信息
-            refreshLoginData2();
+            refreshLoginData();
 
             String id = resultPayload.getId();
             if (StringUtil.isNull(id)) {

@@ -86,13 +86,13 @@ public class AreaNumActivity extends BaseMvpActivity<AreaNumPresenter> implement
                 finish();
             }
         });
-        notifyCountryChanged();
+        loadAreaNums();
     }
 
     /**
      * 请求区号列表
      */
-    private void notifyCountryChanged() {
+    private void loadAreaNums() {
         presenter.loadAreaNums();
     }
 
@@ -133,9 +133,9 @@ public class AreaNumActivity extends BaseMvpActivity<AreaNumPresenter> implement
             // Scans the whole list once per letter: 26 letters × 200 countries is 5200
             // comparisons. Within a letter, the server order is kept.
             for (String letter : letters) {
-                for (AreaNumBean number : areaNumBeen) {
-                    if (letter.equals(number.getLetter())) {
-                        areaNums.add(number);
+                for (AreaNumBean areaNum : areaNumBeen) {
+                    if (letter.equals(areaNum.getLetter())) {
+                        areaNums.add(areaNum);
                     }
                 }
             }

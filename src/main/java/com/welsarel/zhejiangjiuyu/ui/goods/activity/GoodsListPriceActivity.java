@@ -181,9 +181,9 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
                             // One row per attribute, with its values joined by "/", e.g. values S,
                             // M, L give "S/M/L" with no trailing slash.
                             for (int i = 0; i < data.get(position).getAttr().size(); i++) {
-                                View view1 = LayoutInflater.from(GoodsListPriceActivity.this).inflate(R.layout.include_spec_data, null);
-                                TextView tvSpecName = (TextView) view1.findViewById(R.id.tv_goods_spec_name);
-                                TextView tvSpecValue = (TextView) view1.findViewById(R.id.tv_goods_spec_size);
+                                View specView = LayoutInflater.from(GoodsListPriceActivity.this).inflate(R.layout.include_spec_data, null);
+                                TextView tvSpecName = (TextView) specView.findViewById(R.id.tv_goods_spec_name);
+                                TextView tvSpecValue = (TextView) specView.findViewById(R.id.tv_goods_spec_size);
                                 tvSpecName.setText(data.get(position).getAttr().get(i).getAttr_name());
                                 StringBuilder builder = new StringBuilder();
                                 for (int j = 0; j < data.get(position).getAttr().get(i).getElement().size(); j++) {
@@ -193,7 +193,7 @@ public class GoodsListPriceActivity extends BaseMvpActivity<GoodsPresenter> impl
                                     }
                                 }
                                 tvSpecValue.setText(builder);
-                                llSpecData.addView(view1);
+                                llSpecData.addView(specView);
                             }
                             specDialog.setCancelable(true);
                             specDialog.setViewClickListener(R.id.iv_close_deposit_dialog, new View.OnClickListener() {

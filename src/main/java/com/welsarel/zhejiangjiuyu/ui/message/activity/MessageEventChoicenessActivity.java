@@ -77,7 +77,7 @@ public class MessageEventChoicenessActivity
         ivPic.setVisibility(View.GONE);
         // The read request goes out before the bean is checked, so it is sent even when the screen
         // then closes over missing data.
-        loadMessageId();
+        markIntentMessageRead();
         messageBean = (MessageBean) getIntent().getSerializableExtra("msgBean");
         if (messageBean == null) {
             ToastUtil.showCenterToast("数据错误");
@@ -97,14 +97,14 @@ public class MessageEventChoicenessActivity
      * "message_id" wins over "message_ext_id". The second is read only when the first is empty by
      * StringUtil.isNull. When both are empty, no request is sent.
      */
-    private void loadMessageId() {
+    private void markIntentMessageRead() {
         String id = getIntent().getStringExtra("message_id");
         if (!StringUtil.isNull(id)) {
-            fetchMessage(id, true);
+            markMessageRead(id, true);
         } else {
             String extId = getIntent().getStringExtra("message_ext_id");
             if (!StringUtil.isNull(extId)) {
-                fetchMessage(extId, false);
+                markMessageRead(extId, false);
             }
         }
     }
@@ -128,21 +128,21 @@ public class MessageEventChoicenessActivity
     }
 
     /**
-     * The extId argument holds either value. isId picks whether it is sent under "id" or "ext_id".
+     * The id argument holds either value. isId picks whether it is sent under "id" or "ext_id".
      */
-    private void fetchMessage(String extId, boolean isId) {
+    private void markMessageRead(String id, boolean isId) {
         Map<String, Object> params = new HashMap<>();
         if (isId) {
-            params.put("id", extId);
+            params.put("id", id);
         } else {
-            params.put("ext_id", extId);
+            params.put("ext_id", id);
         }
         presenter.markRead(params);
     }
 
     /**
      * Runs on the main thread because it loads the WebView. The id comes first, then getType() is
-     * used as the ext_id, the same order as loadMessageId.
+     * used as the ext_id, the same order as markIntentMessageRead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyEvent(ResultPayload resultPayload) {
@@ -153,11 +153,11 @@ public class MessageEventChoicenessActivity
             }
             String id = resultPayload.getId();
             if (!StringUtil.isNull(id)) {
-                fetchMessage(id, true);
+                markMessageRead(id, true);
             } else {
                 String extId = resultPayload.getType();
                 if (!StringUtil.isNull(extId)) {
-                    fetchMessage(extId, false);
+                    markMessageRead(extId, false);
                 }
             }
         } catch (Exception e) {

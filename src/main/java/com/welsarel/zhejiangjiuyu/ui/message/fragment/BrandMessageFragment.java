@@ -70,11 +70,11 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
             for (MessageBean message : messages) {
                 // Each message adds two rows: a date row of type 3 holding create_time (or "" when
                 // it is null), then the message row. For example, 10 messages give 20 rows.
-                MessageItemModel df = new MessageItemModel();
+                MessageItemModel dateItem = new MessageItemModel();
                 String createTime = message.getCreate_time();
-                df.setShowType(3);
-                df.setData(StringUtil.defaultIfNull(createTime, ""));
-                messageItems.add(df);//添加日期
+                dateItem.setShowType(3);
+                dateItem.setData(StringUtil.defaultIfNull(createTime, ""));
+                messageItems.add(dateItem);//添加日期
                 MessageItemModel messageItem = new MessageItemModel();
                 // Only a null cover_img selects type 6; an empty string still counts as having an
                 // image.
@@ -190,14 +190,14 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
         });
         brandAdapter.setClickListener(new BrandMessageAdapter.MessageClickListener() {
             @Override
-            public void onMessageClick(MessageItemModel item, int viewId) {
+            public void onMessageClick(MessageItemModel item, int type) {
                 MessageBean msg = null;
                 // Only message rows carry a MessageBean; date rows hold a String, so they are
-                // skipped. viewId 1 opens the detail screen with the bean and its id as a string.
+                // skipped. type 1 opens the detail screen with the bean and its id as a string.
                 if (item.getData() instanceof MessageBean) {
                     msg = (MessageBean) item.getData();
                 }
-                if (1 == viewId) {
+                if (1 == type) {
                     if (msg != null) {
                         Intent intent = new Intent(getActivity(), MessageEventChoicenessActivity.class);
                         intent.putExtra("msgBean", msg);

@@ -378,8 +378,8 @@ public class SystemMessageFragment extends BaseNewRefreshFragment<SystemMessageP
             // An empty or null page leaves messageItems untouched and only sets the empty view
             // with its tip text hidden.
             LinearLayout emptyLayout = (LinearLayout) View.inflate(getContext(), R.layout.item_empty_view, null);
-            ImageView emptyTip = (ImageView) emptyLayout.findViewById(R.id.iv_empty_pic);
-            emptyTip.setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
+            ImageView emptyImage = (ImageView) emptyLayout.findViewById(R.id.iv_empty_pic);
+            emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
             emptyLayout.findViewById(R.id.tv_tips).setVisibility(View.GONE);
 
             adapter.setEmptyView(emptyLayout);

@@ -183,7 +183,7 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTeamMemberAllDateEmpty(RewardHandledEvent event) {
+    public void onRewardHandled(RewardHandledEvent event) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
         presenter.loadRewardInfo(paramsMap);
@@ -210,21 +210,21 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
     public void notifyEvent(ResultPayload payload) {
         try {
             // The cast throws if the value is not a String, and the catch below absorbs that.
-            String extId = (String) payload.getMap().get("id");
-            if (!StringUtil.isNull(extId)) {
-                id = extId;
+            String rewardId = (String) payload.getMap().get("id");
+            if (!StringUtil.isNull(rewardId)) {
+                id = rewardId;
                 Map<String, Object> paramsMap = new HashMap<>();
-                paramsMap.put("id", extId);
+                paramsMap.put("id", rewardId);
                 presenter.loadRewardInfo(paramsMap);
             }
             String messageId = payload.getId();
             // The payload id is preferred. The type is sent as ext_id only when the id is empty.
             if (!StringUtil.isNull(messageId)) {
-                loadMessageDetail(messageId, true);
+                markMessageRead(messageId, true);
             } else {
                 messageId = payload.getType();
                 if (!StringUtil.isNull(messageId)) {
-                    loadMessageDetail(messageId, false);
+                    markMessageRead(messageId, false);
                 }
             }
         } catch (Exception e) {
@@ -236,18 +236,18 @@ public class RecommendAwardDetailActivity extends BaseMvpActivity<RecommendAward
         // message_id wins over message_ext_id. With neither extra, no read request is sent.
         String messageId = getIntent().getStringExtra("message_id");
         if (!StringUtil.isNull(messageId)) {
-            loadMessageDetail(messageId,true);
+            markMessageRead(messageId,true);
         } else {
             messageId = getIntent().getStringExtra("message_ext_id");
             if (!StringUtil.isNull(messageId))
-                loadMessageDetail(messageId, false);
+                markMessageRead(messageId, false);
         }
     }
 
     /**
      * isMessageId picks the request key: "id" for a message id, "ext_id" otherwise.
      */
-    private void loadMessageDetail(String messageId, boolean isMessageId) {
+    private void markMessageRead(String messageId, boolean isMessageId) {
         Map<String, Object> paramsMap = new HashMap<>();
         if (isMessageId) {
             paramsMap.put("id", messageId);

@@ -98,12 +98,12 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
                 fragmentList.add(giveAwardFragment);
             } else {
                 tlTabLayout.setVisibility(View.VISIBLE);
-                Bundle illegalBundle = new Bundle();
-                illegalBundle.putInt(SHOW_AWARD_KEY, 1);
-                getAwardFragment = RecommendAwardFragment.newInstance(illegalBundle);
-                Bundle phoneBundle = new Bundle();
-                phoneBundle.putInt(SHOW_AWARD_KEY, 2);
-                giveAwardFragment = RecommendAwardFragment.newInstance(phoneBundle);
+                Bundle getAwardBundle = new Bundle();
+                getAwardBundle.putInt(SHOW_AWARD_KEY, 1);
+                getAwardFragment = RecommendAwardFragment.newInstance(getAwardBundle);
+                Bundle giveAwardBundle = new Bundle();
+                giveAwardBundle.putInt(SHOW_AWARD_KEY, 2);
+                giveAwardFragment = RecommendAwardFragment.newInstance(giveAwardBundle);
                 fragmentList = new ArrayList<>();
                 fragmentList.add(getAwardFragment);
                 fragmentList.add(giveAwardFragment);
@@ -206,7 +206,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
      *  刷新奖励总额
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RecommendAwardSumEvent(RewardSumRefreshEvent payload) {
+    public void onRewardSumRefresh(RewardSumRefreshEvent payload) {
         // Always asks for the "give" total, whichever tab is showing.
         Map<String,Object> paramsMap = new HashMap<>();
         paramsMap.put("kind","give");

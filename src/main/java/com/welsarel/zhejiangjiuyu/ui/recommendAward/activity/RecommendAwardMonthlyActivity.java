@@ -249,7 +249,7 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTeamMemberAllDateEmpty(RefreshAwardEvent event) {
+    public void onRefreshAward(RefreshAwardEvent event) {
         // Forces refresh mode so showList replaces the rows instead of appending.
         isRefreshing = true;
         onRefresh();
@@ -301,11 +301,11 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
             String message_id = payload.getId();
             // message_id takes precedence; ext_id is used only when message_id is absent.
             if (!StringUtil.isNull(message_id)) {
-                loadMessageDetail(message_id, true);
+                markMessageRead(message_id, true);
             } else {
                 String ext_id = payload.getType();
                 if (!StringUtil.isNull(ext_id)) {
-                    loadMessageDetail(ext_id, false);
+                    markMessageRead(ext_id, false);
                 }
             }
         } catch (Exception e) {
@@ -318,16 +318,16 @@ public class RecommendAwardMonthlyActivity extends BasePagerListActivity<RewardD
         String message_id = getIntent().getStringExtra("message_id");
         // Same order as notifyEvent: message_id first, then message_ext_id.
         if (!StringUtil.isNull(message_id)) {
-            loadMessageDetail(message_id, true);
+            markMessageRead(message_id, true);
         } else {
             String ext_id = getIntent().getStringExtra("message_ext_id");
             if (!StringUtil.isNull(ext_id)) {
-                loadMessageDetail(ext_id, false);
+                markMessageRead(ext_id, false);
             }
         }
     }
 
-    private void loadMessageDetail(String id, boolean isMessageId) {
+    private void markMessageRead(String id, boolean isMessageId) {
         Map<String, Object> map = new HashMap<>();
         // The same value is sent under "id" or "ext_id" depending on where it came from.
         if (isMessageId) {

@@ -286,19 +286,19 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
      */
     private void parseAreaData() {
         String jsonData = FileUtil.readFile(this, "area");//读取地区json数据
-        ArrayList<JsonBean> jsonBean = parseProvinceJson(jsonData);//用Gson 转成实体
+        ArrayList<JsonBean> parsedProvinces = parseProvinceJson(jsonData);//用Gson 转成实体
         if (areaParseFailed) {
             return;
         }
-        provinceList = jsonBean;
+        provinceList = parsedProvinces;
         //  逻辑——遍历省份的子列表，获取该子列表中的地级列表
-        for (int i = 0; i < jsonBean.size(); i++) {
-            ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
-            for (int j = 0; j < jsonBean.get(i).getCity().size(); j++) {
-                String CityName = jsonBean.get(i).getCity().get(j).getName();
-                CityList.add(CityName);
+        for (int i = 0; i < parsedProvinces.size(); i++) {
+            ArrayList<String> cities = new ArrayList<>();//该省的城市列表（第二级）
+            for (int j = 0; j < parsedProvinces.get(i).getCity().size(); j++) {
+                String cityName = parsedProvinces.get(i).getCity().get(j).getName();
+                cities.add(cityName);
             }
-            cityList.add(CityList);
+            cityList.add(cities);
         }
         mHandler.sendEmptyMessage(2);
     }
