@@ -59,8 +59,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
         // Reuses the settings menu resource and retitles its menu_setting item as the submit
         // action.
         getMenuInflater().inflate(R.menu.menu_setting, menu);
-        MenuItem item = menu.findItem(R.id.menu_setting);
-        item.setTitle(R.string.common_submit);
+        menu.findItem(R.id.menu_setting).setTitle(R.string.common_submit);
         return true;
     }
 

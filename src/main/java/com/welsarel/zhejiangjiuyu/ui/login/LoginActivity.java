@@ -266,8 +266,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_wechat_login:
-                Map<String, Object> params = new HashMap<>();
-                presenter.getVerifyTime(params);
+                presenter.getVerifyTime(new HashMap<String, Object>());
                 break;
             case R.id.btn_phone_login:
                 startActivityWithTransition(new Intent(this, PhoneLoginActivity.class), ActivityTransition.AlPHA_OUT);

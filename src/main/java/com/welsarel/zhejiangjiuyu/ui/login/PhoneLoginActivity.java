@@ -264,7 +264,6 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 rlRoot.getWindowVisibleDisplayFrame(r);
-                int screenHeight = PhoneLoginActivity.this.screenHeight;
                 int heightDifference = screenHeight - r.bottom;
                 //大于150是因为有些机型在键盘未弹出时也会有偏移量
                 if (heightDifference > 150) {//键盘弹出时上移布局并缩小logo区域
@@ -329,8 +328,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         String[] tabTitles = new String[]{getString(R.string.verify_login), getString(R.string.account_login)};
         for (int i = 0; i < tabTitles.length; i++) {
-            TabEntity tabEntity = new TabEntity(tabTitles[i]) {};
-            tabEntities.add(tabEntity);
+            tabEntities.add(new TabEntity(tabTitles[i]) {});
         }
         tlTabLayout.setTabData(tabEntities);
 
@@ -455,16 +453,14 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
                 tlTabLayout.setCurrentTab(position);
                 if (currentLoginType == LOGIN_TYPE_CODE) { //当前验证码登录
                     currentLoginType = LOGIN_TYPE_PASSWORD;
-                    String text = edLoginPhoneByCode.getText().toString();
-                    edLoginPhoneByPwd.setText(text);
+                    edLoginPhoneByPwd.setText(edLoginPhoneByCode.getText().toString());
                     edLoginPhoneByPwd.setSelection(edLoginPhoneByPwd.getText().length());
 
                     tvForgetPwd.setVisibility(View.VISIBLE);
                     loginCodeLayout.setVisibility(View.GONE);
                 } else {//当前密码登录
                     currentLoginType = LOGIN_TYPE_CODE;
-                    String text1 = edLoginPhoneByPwd.getText().toString();
-                    edLoginPhoneByCode.setText(text1);
+                    edLoginPhoneByCode.setText(edLoginPhoneByPwd.getText().toString());
                     edLoginPhoneByCode.setSelection(edLoginPhoneByCode.getText().length());
 
                     tvForgetPwd.setVisibility(View.GONE);
@@ -633,13 +629,11 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_wechat_login://微信登录
                 pendingAction = ACTION_WECHAT_LOGIN;
-                Map<String, Object> paramsWx = new HashMap<>();
-                presenter.getVerifyTime(paramsWx);
+                presenter.getVerifyTime(new HashMap<String, Object>());
                 break;
             case R.id.btn_phone_login://手机登录
                 pendingAction = ACTION_PHONE_LOGIN;
-                Map<String, Object> paramsPhone = new HashMap<>();
-                presenter.getVerifyTime(paramsPhone);
+                presenter.getVerifyTime(new HashMap<String, Object>());
                 break;
             case R.id.tv_register:// 点击注册
                 if (checkBusinessData()) {
@@ -658,8 +652,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
                 break;
             case R.id.tv_get_code:// 获取验证码
                 pendingAction = ACTION_SEND_SMS;
-                Map<String, Object> paramsCode = new HashMap<>();
-                presenter.getVerifyTime(paramsCode);
+                presenter.getVerifyTime(new HashMap<String, Object>());
                 break;
             case R.id.iv_check_pwd:// 密码可见性
                 if (!passwordVisible) {

@@ -91,8 +91,7 @@ public class PlayVideoActivity extends BaseActivity {
      * The player is built only in that case. A refusal shows a toast and closes the screen.
      */
     private void requestPermissionsAndPlay() {
-        RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions
+        new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -387,8 +387,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
      * nor the camera opens.
      */
     private void requestCameraPermission(final int cameraType, final String fileName) {
-        RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -524,7 +523,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
             }
 
             private List<File> compress(List<String> uploadPaths) throws Exception {
-                return Luban.with(ApproveDataActivity.this).load((List<String>) uploadPaths).get();
+                return Luban.with(ApproveDataActivity.this).load(uploadPaths).get();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSubscriber<List<File>>() {
             @Override

@@ -216,10 +216,9 @@ public class ApproveNumberDataActivity extends BaseMvpActivity<IdCheckPresenter>
             return;
         }
 
-        String certNoTemp = etInputIdentity.getText().toString();
         // Spaces are stripped before sending, e.g. "1101 0119" becomes "11010119". This cleaned
         // value is kept for showCertificate.
-        idNumber = certNoTemp.replaceAll(" ", "");
+        idNumber = etInputIdentity.getText().toString().replaceAll(" ", "");
         Map<String, Object> params = new HashMap<>();
         params.put("idcode", idNumber);//String 身份证
         params.put("type", certificateType);//Integer 证件类型（1：身份证 2：港澳台居住证 3：护照）

@@ -175,8 +175,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<VerifyCodePresenter>
         switch (view.getId()) {
             case R.id.tv_get_code:
                 //先获取加密用的时间，再发送验证码
-                HashMap<String, Object> map = new HashMap<>();
-                presenter.loadVerifyTime(map);
+                presenter.loadVerifyTime(new HashMap<String, Object>());
                 break;
             // Only checks that both fields are non-empty. The code itself is passed on to the
             // reset screen, not checked here.

@@ -101,8 +101,7 @@ public class BrandMessageFragment extends BaseNewRefreshFragment<BrandMessagePre
             LinearLayout emptyView = (LinearLayout) View.inflate(getActivity(), R.layout.item_empty_view, null);
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.iv_empty_pic);
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_message_empty));
-            View tv = emptyView.findViewById(R.id.tv_tips);
-            tv.setVisibility(View.GONE);
+            emptyView.findViewById(R.id.tv_tips).setVisibility(View.GONE);
             brandAdapter.setEmptyView(emptyView);
         }
     }

@@ -174,8 +174,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
             }
         });
         // The rule is fetched up front so the menu item can open its URL without waiting.
-        Map<String,Object> paramsMap = new HashMap<>();
-        presenter.loadRecommendRule(paramsMap);
+        presenter.loadRecommendRule(new HashMap<String, Object>());
     }
 
     @Override
@@ -284,8 +283,7 @@ public class RecommendAwardListActivity extends BaseMvpActivity<RewardSumPresent
                     accountRuleIntent.putExtra("title", "规则说明");
                     startActivity(accountRuleIntent);
                 } else {
-                    Map<String,Object> paramsMap = new HashMap<>();
-                    presenter.loadRecommendRule(paramsMap);
+                    presenter.loadRecommendRule(new HashMap<String, Object>());
                     ToastUtil.showCenterToast("数据错误,请稍后重试");
                 }
                 break;

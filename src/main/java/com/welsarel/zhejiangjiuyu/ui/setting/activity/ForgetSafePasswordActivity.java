@@ -50,13 +50,11 @@ public class ForgetSafePasswordActivity extends BaseMvpActivity<SettingVerifyPre
     protected void initViews() {
         initToolbar(toolBar, getString(R.string.setting_forget_password), true);
         showMaskedPhone();
-        HashMap<String, Object> map = new HashMap<>();
-        presenter.loadVerifyTime(map);
+        presenter.loadVerifyTime(new HashMap<String, Object>());
         tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HashMap<String, Object> map = new HashMap<>();
-                presenter.loadVerifyTime(map);
+                presenter.loadVerifyTime(new HashMap<String, Object>());
             }
         });
     }

@@ -153,8 +153,7 @@ public class SettingActivity extends BaseMvpActivity<SettingMainPresenter> imple
     }
 
     private void logout() {
-        HashMap<String, Object> map = new HashMap<>();
-        presenter.logout(map);
+        presenter.logout(new HashMap<String, Object>());
     }
 
     @Override

@@ -242,8 +242,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                     tvSendCode.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HashMap<String, Object> map = new HashMap<>();
-                            presenter.loadVerifyTime(map);
+                            presenter.loadVerifyTime(new HashMap<String, Object>());
                         }
                     });
 
@@ -277,8 +276,7 @@ public class SettingSafeActivity extends BaseMvpActivity<SettingAccountSecurityP
                             verifyCodeGrid.showKeyboard();
                         }
                     }, 100);
-                    HashMap<String, Object> map = new HashMap<>();
-                    presenter.loadVerifyTime(map);
+                    presenter.loadVerifyTime(new HashMap<String, Object>());
                 }
 
 

@@ -255,8 +255,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
             case R.id.tv_get_code:
                 // This only asks for the server time. sendVerifyCode runs later from
                 // showVerifyTime.
-                HashMap<String, Object> querys = new HashMap<>();
-                presenter.getVerifyTime(querys);
+                presenter.getVerifyTime(new HashMap<String, Object>());
                 break;
             case R.id.btn_confirm:
                 if (checkInput()) {
