@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -172,13 +173,13 @@ public class ResetPwdActivity extends BaseMvpActivity<ChangePwdPresenter>
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_open));
                     passwordVisible = true;
                     //设置EditText文本为可见的
-                    edLoginPwd.setInputType(0x91);
+                    edLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //切换后将EditText光标置于末尾
                     edLoginPwd.setSelection(edLoginPwd.getText().length());
                 } else {
                     ivCheckPwd.setImageDrawable(getResources().getDrawable(R.drawable.signup_password_close));
                     passwordVisible = false;
-                    edLoginPwd.setInputType(0x81);
+                    edLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     //切换后将EditText光标置于末尾
                     edLoginPwd.setSelection(edLoginPwd.getText().length());
                 }

@@ -455,7 +455,7 @@ public class UserDataActivity extends BaseMvpActivity<UserDataPresenter> impleme
                     }
                     startCrop(imageUri);
                     break;
-                case 69:
+                case com.kevin.crop.UCrop.REQUEST_CROP:
                     // The crop result starts the upload chain: token request, then
                     // showUploadToken, then updateUserInfo.
                     handleCropResult(data);
