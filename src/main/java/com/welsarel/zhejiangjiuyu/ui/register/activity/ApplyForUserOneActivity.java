@@ -119,12 +119,12 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
     }
 
     @Override
-    public void onValidationFailed() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
     @Override
-    public void onCodeSent() {
+    public void onCodeSendFailed() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }

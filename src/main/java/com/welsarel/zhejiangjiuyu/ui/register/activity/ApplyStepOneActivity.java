@@ -172,12 +172,12 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void onValidationFailed() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
     @Override
-    public void onCodeSent() {
+    public void onCodeSendFailed() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }

@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
 
     @Override
-    public void onLoginFailed() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
 
     @Override
-    public void onCodeSent() {
+    public void onCodeSendFailed() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }

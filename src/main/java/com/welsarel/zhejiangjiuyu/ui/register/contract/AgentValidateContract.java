@@ -9,7 +9,7 @@ import java.util.Map;
 public interface AgentValidateContract {
     /**
      * Agent validation callbacks: error text, validation and verify-time results, code sent, and
-     * validation failure.
+     * code send failure.
      */
     interface View2 extends MvpView {
         void showErrorMessage(String msg);
@@ -18,9 +18,9 @@ public interface AgentValidateContract {
 
         void onVerifyTimeResult(VerifyTimeBean result);
 
-        void onCodeSent();
+        void onCodeSendFailed();
 
-        void onValidationFailed();
+        void onCodeSent();
     }
 
     interface Presenter extends MvpPresenter {

@@ -10,7 +10,7 @@ import com.welsarel.zhejiangjiuyu.model.bean.VerifyTimeBean;
 public interface LoginPasswordContract {
     /**
      * Login callbacks: password-change check, verify time, success carrying the LoginBean, code
-     * sent, and failure.
+     * sent, and code send failure.
      */
     interface View2 extends MvpView {
         void onChangePasswordCheckResult(IsChangePwdBean result);
@@ -19,9 +19,9 @@ public interface LoginPasswordContract {
 
         void onLoginSuccess(LoginBean loginBean);
 
-        void onCodeSent();
+        void onCodeSendFailed();
 
-        void onLoginFailed();
+        void onCodeSent();
     }
 
     interface Presenter extends MvpPresenter {

@@ -11,7 +11,7 @@ import java.util.Map;
 public interface PasswordVerifyContract {
     /**
      * Joins agent validation, password-change check, verify-time and agent audit results with
-     * code-sent and failure signals.
+     * code-sent and code-send-failed signals.
      */
     interface View2 extends MvpView {
         void showErrorMessage(String msg);
@@ -24,9 +24,9 @@ public interface PasswordVerifyContract {
 
         void onAgentAuditResult(AgentAuditBean result);
 
-        void onCodeSent();
+        void onCodeSendFailed();
 
-        void onValidationFailed();
+        void onCodeSent();
     }
 
     interface Presenter extends MvpPresenter {

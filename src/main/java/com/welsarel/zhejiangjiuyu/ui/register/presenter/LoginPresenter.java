@@ -41,16 +41,16 @@ public class LoginPresenter extends BasePresenter<LoginPasswordContract.View2>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.onCodeSent();
+                        mView.onCodeSendFailed();
                     }
 
                     public void handleResponse(CommonResponse response) {
                         super.onNext(response);
                         if (response.getCode() == 1) {
-                            mView.onLoginFailed();
+                            mView.onCodeSent();
                         } else {
                             mView.showMessage(response.getMsg());
-                            mView.onCodeSent();
+                            mView.onCodeSendFailed();
                         }
                     }
                 })

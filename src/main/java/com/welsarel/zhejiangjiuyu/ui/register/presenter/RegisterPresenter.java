@@ -42,21 +42,21 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
 
                     public void handleVerifyCode(CommonResponse response) {
                         super.onNext(response);
-                        // Code 1 goes to onValidationFailed. Any other code shows the server
-                        // message and then calls onCodeSent.
-                        if (response.getCode() == 1) mView.onValidationFailed();
+                        // Code 1 goes to onCodeSent. Any other code shows the server
+                        // message and then calls onCodeSendFailed.
+                        if (response.getCode() == 1) mView.onCodeSent();
                         else  {
                             mView.showMessage(response.getMsg());
-                            mView.onCodeSent();
+                            mView.onCodeSendFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed request also ends in onCodeSent, so the view hears it both on
-                        // an error and on a non-1 code.
-                        mView.onCodeSent();
+                        // A failed request also ends in onCodeSendFailed, so the view hears it both
+                        // on an error and on a non-1 code.
+                        mView.onCodeSendFailed();
                     }
                 }));
     }
