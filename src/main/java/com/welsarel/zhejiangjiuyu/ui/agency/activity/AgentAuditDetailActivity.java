@@ -635,11 +635,11 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
     }
 
     @Override
-    public void showLoading2() {
+    public void onAuditResultLoadFailed() {
     }
 
     @Override
-    public void hideLoading2() {
+    public void onPaymentPwdVerified() {
         // The password dialog closes before the submit. When IS_OPEN_FINGERPRINT is 1,
         // SAFE_AUTH_PRIORITY goes back to 1, so the next check tries fingerprint again.
         if (safePasswordDialog != null) {
@@ -702,9 +702,9 @@ public class AgentAuditDetailActivity extends BaseMvpActivity<AgentAuditPresente
     }
 
     @Override
-    public void showMessage2(String message) {
-        // The message text is posted as a UserIdHolder, then a RefreshEvent is posted.
-        EventBusUtil.post(new UserIdHolder(message));
+    public void onMessageRead(String messageId) {
+        // The message id is posted as a UserIdHolder, then a RefreshEvent is posted.
+        EventBusUtil.post(new UserIdHolder(messageId));
         EventBusUtil.post(new RefreshEvent());
     }
 

@@ -209,7 +209,7 @@ public class DredgeAgencyActivity extends BaseMvpActivity<AgencyLevelPresenter> 
     }
 
     @Override
-    public void hideLoading3() {
+    public void onPaymentPwdVerified() {
         if (passwordDialog != null) {
             passwordDialog.dismiss();
         }

@@ -43,7 +43,7 @@ public interface AgencyOpenContract {
 
         void showError(int remainingTimes, String info);
 
-        void hideLoading3();
+        void onPaymentPwdVerified();
 
         void showAgencyLevels(List<AgencyLevelBean> agencyLevels);
 

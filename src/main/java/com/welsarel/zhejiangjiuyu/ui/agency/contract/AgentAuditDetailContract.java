@@ -20,11 +20,11 @@ public interface AgentAuditDetailContract {
     }
     /**
      * Audit detail callbacks. showError passes the number of tries left alongside the message
-     * text, and loading is shown and hidden through the numbered methods.
+     * text.
      */
     interface View2 extends MvpView
     {
-        void showMessage2(String info);
+        void onMessageRead(String messageId);
 
         void showAgentAudit(AgentAuditBean agentAudit);
 
@@ -34,9 +34,9 @@ public interface AgentAuditDetailContract {
 
         void showAgentLevels(List<AgentAuditDetailAgentLevelBean> levels);
 
-        void showLoading2();
+        void onAuditResultLoadFailed();
 
-        void hideLoading2();
+        void onPaymentPwdVerified();
 
     }
 }

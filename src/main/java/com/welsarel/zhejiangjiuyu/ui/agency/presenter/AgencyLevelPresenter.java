@@ -91,8 +91,8 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
     }
 
     /**
-     * Same request as AgentAuditPresenter.checkPaymentPassword, but success here calls
-     * hideLoading3 instead of hideLoading2.
+     * Same request as AgentAuditPresenter.checkPaymentPassword; success calls
+     * onPaymentPwdVerified.
      */
     @Override
     public void checkPaymentPassword(Map<String, Object> param) {
@@ -105,7 +105,7 @@ public class AgencyLevelPresenter extends BasePresenter<AgencyOpenContract.View2
                                 // Any code other than 1 with null data shows nothing. A non-null
                                 // data object gives showError its number along with the message.
                                 if (response.getCode() == 1) {
-                                    mView.hideLoading3();
+                                    mView.onPaymentPwdVerified();
                                 } else if (response.getData() != null) {
                                     mView.showError(response.getData().getNumber(), response.getMsg());
                                 }

@@ -57,12 +57,12 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
                             @Override
                             public void onNext(CommonResponse<AgentAuditResult> agentAuditResultCommonResponse) {
                                 super.onNext(agentAuditResultCommonResponse);
-                                // On any code other than 1, showLoading2 runs before the message
-                                // is shown. Keep that order if this branch changes.
+                                // On any code other than 1, onAuditResultLoadFailed runs before the
+                                // message is shown. Keep that order if this branch changes.
                                 if (agentAuditResultCommonResponse.getCode() == 1) {
                                     mView.showAuditResult(agentAuditResultCommonResponse.getData());
                                 } else {
-                                    mView.showLoading2();
+                                    mView.onAuditResultLoadFailed();
                                     mView.showMessage(agentAuditResultCommonResponse.getMsg());
                                 }
                             }
@@ -70,8 +70,8 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
     }
 
     /**
-     * Shares its request with AgencyLevelPresenter.checkPaymentPassword, but on success this one
-     * calls hideLoading2.
+     * Shares its request with AgencyLevelPresenter.checkPaymentPassword; on success it calls
+     * onPaymentPwdVerified.
      */
     @Override
     public void checkPaymentPassword(Map<String, Object> param) {
@@ -81,11 +81,11 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
                             @Override
                             public void onNext(CommonResponse<SafeAuthErrBean> response) {
                                 super.onNext(response);
-                                // Code 1 only hides the loading state. For any other code,
-                                // showError gets the number from the data together with the
+                                // Code 1 only reports the password as verified. For any other
+                                // code, showError gets the number from the data together with the
                                 // message. If the data is null, nothing is shown at all.
                                 if (response.getCode() == 1) {
-                                    mView.hideLoading2();
+                                    mView.onPaymentPwdVerified();
                                 } else if (response.getData() != null) {
                                     mView.showError(response.getData().getNumber(), response.getMsg());
                                 }
@@ -129,7 +129,7 @@ public class AgentAuditPresenter extends BasePresenter<AgentAuditDetailContract.
                                 // null Object and String.valueOf turns it into the text "null".
                                 if (objectCommonResponse.getCode() == 1) {
                                     // falls back to "ext_id" when no "id" was passed
-                                    mView.showMessage2(String.valueOf((param.get("id") == null) ? param.get("ext_id") : param.get("id")));
+                                    mView.onMessageRead(String.valueOf((param.get("id") == null) ? param.get("ext_id") : param.get("id")));
                                 }
                             }
                         }));

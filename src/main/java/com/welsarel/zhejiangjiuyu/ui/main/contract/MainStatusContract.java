@@ -12,7 +12,7 @@ public interface MainStatusContract {
 
         void showUserRemind(UserRemind userRemind);
 
-        void showTextB(String text);
+        void showShareUrl(String text);
 
         /**
          * Asks the view to reload its page. No data is passed.

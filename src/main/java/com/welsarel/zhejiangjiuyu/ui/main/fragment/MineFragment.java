@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
     }
 
     @Override
-    public void showTextB(String text) {
+    public void showShareUrl(String text) {
         // The share event is reported before the text is handed to ShareUtil.
         AnalyticsEvents.reportEvent(getContext(), AnalyticsEvents.share);
         ShareUtil.shareText(getContext(),text);

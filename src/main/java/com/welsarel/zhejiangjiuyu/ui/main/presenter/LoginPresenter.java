@@ -55,14 +55,14 @@ public class LoginPresenter extends BasePresenter<MainStatusContract.MainStatusV
                 .subscribeWith(new CommonSubscriber(mView, false){
                     @Override
                     public void onNext(Object bean) {
-                        // The unwrapped item must be a String, or this cast throws; it is shown
-                        // through showTextB.
+                        // The unwrapped item must be a String, or this cast throws; it is passed
+                        // to showShareUrl.
                         handleDownloadUrl((String) bean);
                     }
 
                     public void handleDownloadUrl(String url){
                         super.onNext(url);
-                        LoginPresenter.this.mView.showTextB(url);
+                        LoginPresenter.this.mView.showShareUrl(url);
                     }
                 }));
     }

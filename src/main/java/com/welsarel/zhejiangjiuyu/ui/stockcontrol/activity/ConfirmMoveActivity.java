@@ -460,7 +460,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void showNoGoods() {
+    public void onPaymentPwdVerified() {
         // After a good password, fingerprint priority is restored if the fingerprint is enabled.
         if (SharedPrefsUtil.getInt2(ConfirmMoveActivity.this, "IS_OPEN_FINGERPRINT") == 1) {
             SharedPrefsUtil.saveInt(this, "SAFE_AUTH_PRIORITY", 1);

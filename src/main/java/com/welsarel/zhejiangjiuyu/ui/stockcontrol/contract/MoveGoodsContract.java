@@ -5,11 +5,12 @@ import com.welsarel.zhejiangjiuyu.base.mvp.MvpView;
 import java.util.Map;
 
 /**
- * Move results reach the view by outcome: no goods, coded failure, or order error or success.
+ * Move results reach the view by outcome: payment password accepted, coded failure, or order
+ * error or success.
  */
 public interface MoveGoodsContract {
     interface MoveGoodsView extends MvpView {
-        void showNoGoods();
+        void onPaymentPwdVerified();
 
         void onMoveFailed(int remainingTimes, String msg);
 

@@ -65,11 +65,11 @@ public class StockTransferPresenter extends BasePresenter<MoveGoodsContract.Move
 
                     public void handleResponse(CommonResponse<SafeAuthErrBean> response) {
                         super.onNext(response);
-                        // Code 1 calls showNoGoods. Any other code passes the SafeAuthErrBean
-                        // number and message to onMoveFailed. If data is null, neither view method
-                        // is called.
+                        // Code 1 calls onPaymentPwdVerified. Any other code passes the
+                        // SafeAuthErrBean number and message to onMoveFailed. If data is null,
+                        // neither view method is called.
                         if (response.getCode() == 1) {
-                            mView.showNoGoods();
+                            mView.onPaymentPwdVerified();
                         } else if(response.getData()!= null){
 
                             mView.onMoveFailed(response.getData().getNumber(),response.getMsg());

@@ -166,7 +166,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showShareUrl(String url) {
         // Non-cancelable, so the user must pick one button. Declining runs the security check now;
         // sharing defers it to onResume through needSafeCheck.
         shareDialog = new CommonDialog(activity, R.layout.dialog_open_agent_share);
@@ -186,7 +186,7 @@ public class TeamMemberActivity extends BaseMvpActivity<TeamMemberPresenter> imp
                 if (shareDialog != null) {
                     shareDialog.dismiss();
                 }
-                ShareUtil.shareText(activity, message);
+                ShareUtil.shareText(activity, url);
                 AnalyticsEvents.reportEvent(activity, AnalyticsEvents.share);
                 // Set after the share starts, so the check runs when the user comes back to this
                 // screen.

@@ -190,9 +190,9 @@ public class TeamSumStockActivity extends BaseMvpActivity<TeamSumStockPresenter>
     }
 
     @Override
-    public void showMessage4(String user_id) {
-        // The user id event is posted before the refresh event.
-        EventBusUtil.post(new UserIdHolder(user_id));
+    public void onMessageRead(String messageId) {
+        // The message id event is posted before the refresh event.
+        EventBusUtil.post(new UserIdHolder(messageId));
         EventBusUtil.post(new RefreshMessageEvent());
     }
 

@@ -14,10 +14,10 @@ public interface DeliverChooseGoodsContract {
     }
 
     interface View2 extends MvpView {
-        void showMessage4(String message);
+        void onMessageRead(String messageId);
 
         /**
-         * Goods to choose from arrive paged; showMessage4 carries a text message instead.
+         * Goods to choose from arrive paged.
          */
         void showChooseGoods(PageBean<DeliverChooseGoodsBean> listBeanPageBean);
     }

@@ -28,8 +28,8 @@ public interface TeamMemberListContract {
 		void showAgentList(List<AgentlistBean> beanList, int count);
 
 		/**
-		 * showMessage3 carries a text message from the presenter to this view.
+		 * showShareUrl carries the download url to share from the presenter to this view.
 		 */
-		void showMessage3(String msg);
+		void showShareUrl(String url);
 	}
 }

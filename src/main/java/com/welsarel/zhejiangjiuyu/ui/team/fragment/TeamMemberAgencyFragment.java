@@ -128,7 +128,7 @@ public class TeamMemberAgencyFragment extends LazyLoadRefreshFragment<TeamMember
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showShareUrl(String url) {
 
     }
 }

@@ -99,7 +99,7 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showShareUrl(String url) {
     }
 
     @Override

@@ -85,8 +85,8 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberListContract.Vi
                     @Override
                     public void onNext(String url) {
                         super.onNext(url);
-                        // The url goes to showMessage3 exactly as received.
-                        mView.showMessage3(url);
+                        // The url goes to showShareUrl exactly as received.
+                        mView.showShareUrl(url);
                     }
                 }));
     }

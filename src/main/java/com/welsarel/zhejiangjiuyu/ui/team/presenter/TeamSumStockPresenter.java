@@ -55,9 +55,9 @@ public class TeamSumStockPresenter extends BasePresenter<DeliverChooseGoodsContr
                             if(params.get("id") == null){
                                 // String.valueOf turns a missing ext_id into the text "null", so
                                 // the view then gets "null" and not an id.
-                                mView.showMessage4(String.valueOf(params.get("ext_id")));
+                                mView.onMessageRead(String.valueOf(params.get("ext_id")));
                             }else {
-                                mView.showMessage4(String.valueOf(params.get("id")));
+                                mView.onMessageRead(String.valueOf(params.get("id")));
                             }
                         }
                     }
