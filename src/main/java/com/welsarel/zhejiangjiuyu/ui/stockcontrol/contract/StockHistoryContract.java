@@ -13,14 +13,14 @@ public interface StockHistoryContract {
          * Called after a recall change succeeded: cancel is the value that was sent, and position
          * the row it was sent for.
          */
-        void requestHistory(int cancel, int position);
+        void onRecallStatusChanged(int cancel, int position);
 
         void showHistory(PagerBean<StockHistoryBean> stockHistoryListBean);
 
         /**
          * Called after the recall of the row at position was confirmed.
          */
-        void showHistoryError(int position);
+        void onRecallConfirmed(int position);
     }
 
     interface StockHistoryPresenter extends MvpPresenter {

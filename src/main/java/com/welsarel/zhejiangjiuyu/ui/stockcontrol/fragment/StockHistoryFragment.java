@@ -65,7 +65,8 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
      */
     private BaseHeaderAdapter<MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean>> adapter;
     /**
-     * Sent to the server as the "cancel" value and handed back to requestHistory as its type.
+     * Sent to the server as the "cancel" value and handed back to onRecallStatusChanged as its
+     * cancel value.
      */
     private final int statusOff = 0;
     private final int statusOn = 1;
@@ -86,15 +87,15 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
     /**
      * Result of a recall status change for the row at pos. statusOn sets the status to 1, which a
      * type 2 footer shows as "start recall". statusOff sets -1, shown as "cancel recall". Any
-     * other type leaves the status unchanged, but the row is still rebound. Only the row at pos
-     * changes, so the batch's header row keeps its status.
+     * other cancel value leaves the status unchanged, but the row is still rebound. Only the row
+     * at pos changes, so the batch's header row keeps its status.
      */
     @Override
-    public void requestHistory(int type, int pos) {
+    public void onRecallStatusChanged(int cancel, int pos) {
         MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> row = adapter.getData().get(pos);
-        if (type == statusOn) {
+        if (cancel == statusOn) {
             row.getHeader().setStatus(statusOn);
-        } else if (type == statusOff) {
+        } else if (cancel == statusOff) {
             row.getHeader().setStatus(-1);
         }
         adapter.setData(pos, row);
@@ -105,7 +106,7 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
      * 0, and the other types show them only on -1.
      */
     @Override
-    public void showHistoryError(int pos) {
+    public void onRecallConfirmed(int pos) {
         MultiItemEntity2<WrapperStockHistoryBean, HistoryHeaderBean> row = adapter.getData().get(pos);
         row.getHeader().setStatus(0);
         adapter.setData(pos, row);
@@ -360,8 +361,8 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
                 }
             };
             mRlCommon.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            // With no item animator, the setData updates from requestHistory and showHistoryError
-            // redraw the row without the change animation.
+            // With no item animator, the setData updates from onRecallStatusChanged and
+            // onRecallConfirmed redraw the row without the change animation.
             mRlCommon.setItemAnimator(null);
             mRlCommon.setAdapter(adapter);
         } else {
@@ -431,8 +432,8 @@ public class StockHistoryFragment extends BaseRefreshFragment<HistoryPresenter> 
     }
 
     /**
-     * cancel is statusOn or statusOff. pos goes through the presenter so that requestHistory or
-     * showHistoryError update the same row.
+     * cancel is statusOn or statusOff. pos goes through the presenter so that
+     * onRecallStatusChanged or onRecallConfirmed update the same row.
      */
     private void changeRecallStatus(int cancel, String batchId, int pos) {
         Map<String, Object> params = new HashMap<>();

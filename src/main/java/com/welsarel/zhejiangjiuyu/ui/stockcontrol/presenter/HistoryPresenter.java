@@ -65,7 +65,7 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
 
                     public void handleCancelResult(String s) {
                         super.onNext(s);
-                        mView.requestHistory(cancel, position);
+                        mView.onRecallStatusChanged(cancel, position);
                     }
                 })
         );
@@ -88,7 +88,7 @@ public class HistoryPresenter extends BasePresenter<StockHistoryContract.StockHi
 
                     public void handleCancelResult(String s) {
                         super.onNext(s);
-                        mView.showHistoryError(position);
+                        mView.onRecallConfirmed(position);
                     }
                 })
         );
