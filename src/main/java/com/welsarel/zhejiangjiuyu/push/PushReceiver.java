@@ -484,11 +484,11 @@ public class PushReceiver extends BaseOnePushReceiver {
 
 
         }else {
-            // With no login, the device id value "1" selects PhoneLoginActivity and any other
+            // With no login, the skin value "1" selects PhoneLoginActivity and any other
             // value selects LoginActivity. The message is not passed on, so the click's target is
             // not opened after login.
             Intent i= null;
-            String derma = DeviceInfo2.getDeviceId(context);
+            String derma = DeviceInfo2.getSkin(context);
             if("1".equals(derma)){
                 i = new Intent(context, PhoneLoginActivity.class);
             }else{

@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * 设备信息：界面版本（皮肤、登录蒙版）、设备唯一标识和系统类型
  * <p>
- * getDeviceId and getChannelId read the two settings that ChooseDermaActivity writes: "derma"
+ * getSkin and getLoginMask read the two settings that ChooseDermaActivity writes: "derma"
  * ("0" initial skin, "1" skin one) and "login_mask" ("0" no mask, "1" mask). An unset or empty
  * setting reads as "0", the initial skin and no mask.
  */
@@ -37,14 +37,14 @@ public class DeviceInfo2 {
     /**
      * 当前皮肤："0" 初始皮肤，"1" 一号皮肤
      */
-    public static String getDeviceId(Context context) {
+    public static String getSkin(Context context) {
         return settingOrZero(context, "derma");
     }
 
     /**
      * 登录页蒙版："0" 无蒙版，"1" 有蒙版
      */
-    public static String getChannelId(Context context) {
+    public static String getLoginMask(Context context) {
         return settingOrZero(context, "login_mask");
     }
 

@@ -74,9 +74,9 @@ public class ImageLoaderUtil {
      * @param view    控件
      */
     public static void loadRoundedHomeImage(Context context, String url, ImageView view) {
-        // The value from DeviceInfo2.getDeviceId is compared with "1". LogoutUtil makes the same
+        // The value from DeviceInfo2.getSkin is compared with "1". LogoutUtil makes the same
         // check to pick the login screen.
-        if ("1".equals(DeviceInfo2.getDeviceId(context))) {
+        if ("1".equals(DeviceInfo2.getSkin(context))) {
             // For "1", the result goes through a custom ViewTarget, so the view's src is never
             // set. The radius is 5 converted by DensityUtils.dp2px.
             Glide.with(context).load(url).bitmapTransform(new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 5f), 0, RoundedCornersTransformation.CornerType.ALL)).crossFade(500).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_homepage_pic_defaut).error(R.drawable.icon_homepage_pic_defaut).into(new ViewTarget<View, GlideDrawable>(view) {

@@ -30,7 +30,7 @@ public class ImageSaveUtils {
     /**
      * 是否装有微信
      */
-    public static boolean isWxLoggedIn(Context context) {
+    public static boolean isWeChatInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
             return true;

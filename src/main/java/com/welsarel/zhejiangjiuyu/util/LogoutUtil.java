@@ -35,7 +35,7 @@ public class LogoutUtil {
         ACache.get(activity).clear();
         Intent intent;
         // Same "1" check as loadRoundedHomeImage decides which login screen opens.
-        String appType = DeviceInfo2.getDeviceId(activity);
+        String appType = DeviceInfo2.getSkin(activity);
         if ("1".equals(appType)) {
             intent = new Intent(activity, PhoneLoginActivity.class);
         } else {

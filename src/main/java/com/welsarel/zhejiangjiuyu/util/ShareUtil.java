@@ -54,7 +54,7 @@ public class ShareUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (ImageSaveUtils.isWxLoggedIn(context)){
+                if (ImageSaveUtils.isWeChatInstalled(context)){
                     DownloadImageService imageService = new DownloadImageService(context, images, new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(ArrayList<String> path) {
@@ -80,7 +80,7 @@ public class ShareUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (ImageSaveUtils.isWxLoggedIn(context)){
+                if (ImageSaveUtils.isWeChatInstalled(context)){
                     DownloadImageService imageService = new DownloadImageService(context, images, new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(ArrayList<String> path) {

@@ -39,7 +39,7 @@ public class StatusBarBuilder{
 
 
     // 自定义状态栏颜色
-    public StatusBarBuilder setStatusBarColor2(int color){
+    public StatusBarBuilder setStatusBarColor(int color){
         this.statusBarColor = color;
         return this ;
     }

@@ -64,7 +64,7 @@ public class StatusBarUtil {
                 }else{
                     // On API 19-22 with neither vendor hook, the bar gets theme_bg_blue, not
                     // statusBarColor.
-                    StatusBarBuilder.from(activity).setStatusBarColor2(activity.getResources().getColor(R.color.theme_bg_blue)).init();
+                    StatusBarBuilder.from(activity).setStatusBarColor(activity.getResources().getColor(R.color.theme_bg_blue)).init();
 
                 }
             }

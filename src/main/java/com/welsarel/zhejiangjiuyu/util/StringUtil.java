@@ -43,7 +43,7 @@ public class StringUtil {
     /**
      * A 14-digit yyyyMMddHHmmss time plus a 4-digit random number, 18 characters in all.
      */
-    public static String createTimeStamp4() {
+    public static String createTimeStampWith4RandomDigits() {
         String time = DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
         String rand = String.valueOf(RandomUtil.randomInt(1000, 9999));
         return (time + rand);
@@ -52,7 +52,7 @@ public class StringUtil {
     /**
      * The same time prefix plus 6 random digits, 20 characters in all.
      */
-    public static String createTimeStamp6() {
+    public static String createTimeStampWith6RandomDigits() {
         String time = DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
         String rand = String.valueOf(RandomUtil.randomInt(100000, 999999));
         return (time + rand);

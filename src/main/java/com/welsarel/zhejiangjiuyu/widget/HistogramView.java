@@ -139,9 +139,9 @@ public class HistogramView extends View {
         }
         super.onDraw(canvas);
 
-        // When the device id equals "1", the white background is skipped and labels and bars are
+        // When the skin equals "1", the white background is skipped and labels and bars are
         // drawn white instead.
-        if(!"1".equals(DeviceInfo2.getDeviceId(mContext))){
+        if(!"1".equals(DeviceInfo2.getSkin(mContext))){
             canvas.drawColor(Color.WHITE);
             // 绘制图表边框
             rect.set(chartLeft, chartTop,chartRight, chartBottom);
@@ -186,7 +186,7 @@ public class HistogramView extends View {
 
             //文字基线
             int ty = (rect.top + rect.bottom - fm.top - fm.bottom) / 2;
-            if("1".equals(DeviceInfo2.getDeviceId(mContext))){
+            if("1".equals(DeviceInfo2.getSkin(mContext))){
                 labelPaint.setColor(mContext.getResources().getColor(R.color.white));
             }else{
                 labelPaint.setColor(mContext.getResources().getColor(R.color.text_8c));
@@ -214,7 +214,7 @@ public class HistogramView extends View {
             final int fullTop = fullBottom
                     - (int) ((chartBottom - chartTop - textHeight * 2 - DensityUtils
                     .dpToPx(mContext, 25)) * currentRatio);
-            if("1".equals(DeviceInfo2.getDeviceId(mContext))){
+            if("1".equals(DeviceInfo2.getSkin(mContext))){
                 paint.setColor(mContext.getResources().getColor(R.color.white));
             }else{
                 paint.setColor(mContext.getResources().getColor(R.color.theme_bg_blue));
@@ -228,7 +228,7 @@ public class HistogramView extends View {
                     * unit);
             rect.set(tickX, fullTop-textHeight, tickX+unit*2, fullTop);
             ty = (rect.top + rect.bottom - fm.top - fm.bottom) / 2;
-            if("1".equals(DeviceInfo2.getDeviceId(mContext))){
+            if("1".equals(DeviceInfo2.getSkin(mContext))){
                 paint.setColor(mContext.getResources().getColor(R.color.white));
             }else{
                 paint.setColor(mContext.getResources().getColor(R.color.theme_bg_blue));

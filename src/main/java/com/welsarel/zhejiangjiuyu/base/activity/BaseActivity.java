@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void initStatusBar() {
         StatusBarBuilder.from(this)
-                .setStatusBarColor2(getResources().getColor(R.color.theme_bg_blue))
+                .setStatusBarColor(getResources().getColor(R.color.theme_bg_blue))
                 .init();
     }
 

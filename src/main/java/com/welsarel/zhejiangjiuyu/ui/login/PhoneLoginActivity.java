@@ -143,7 +143,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     @Override
     protected int getLayoutId() {
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             return R.layout.activity_phone_login2;
         } else {
             return R.layout.activity_phone_login;
@@ -156,11 +156,11 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         ActivityManager2.push(this);
         EventBusUtil.register(this);
 
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             loginBgImage = (ImageView) findViewById(R.id.iv_login_bg);
             loginMaskView = findViewById(R.id.v_login_mask);
 
-            if ("1".equals(DeviceInfo2.getChannelId(this))) {
+            if ("1".equals(DeviceInfo2.getLoginMask(this))) {
                 loginBgImage.setVisibility(View.VISIBLE);
                 loginMaskView.setVisibility(View.VISIBLE);
                 loginBgImage.setImageResource(R.mipmap.loginpic);
@@ -228,7 +228,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
      * 根据 txsms_enabled 的值控制验证码布局中选择区号布局的显示与隐藏
      */
     private void updateCodeLayoutVisibility() {
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             if (txsmsEnabled) {
                 phoneTitleText.setVisibility(View.GONE);
                 chooseAreaLayout.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
                     if (heightDifference - navBarOffset > 0) {
                         int[] location = new int[2];
                         rlLoginTopBg.getLocationOnScreen(location);
-                        if ("1".equals(DeviceInfo2.getDeviceId(PhoneLoginActivity.this))) {
+                        if ("1".equals(DeviceInfo2.getSkin(PhoneLoginActivity.this))) {
                             rlScroll.scrollTo(0, rlLoginTopBg.getHeight());
                         } else {
                             rlScroll.scrollTo(0, heightDifference - navBarOffset);
@@ -298,7 +298,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
                     rlScroll.scrollTo(0, 0);
 
                     ivLogo.setVisibility(View.VISIBLE);
-                    if ("1".equals(DeviceInfo2.getDeviceId(PhoneLoginActivity.this))) {
+                    if ("1".equals(DeviceInfo2.getSkin(PhoneLoginActivity.this))) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLogo.getLayoutParams();
                         layoutParams.height = DensityUtils.dp2px(PhoneLoginActivity.this, 72);
                         layoutParams.width = DensityUtils.dp2px(PhoneLoginActivity.this, 72);
@@ -335,8 +335,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         LinearLayout tabLayout = (LinearLayout) tlTabLayout.getChildAt(0);
         tabLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-            if ("1".equals(DeviceInfo2.getChannelId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
+            if ("1".equals(DeviceInfo2.getLoginMask(this))) {
                 tlTabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
                 tlTabLayout.setTextUnselectColor(Color.parseColor("#ffffff"));
                 tlTabLayout.setTextBold(2);
@@ -350,7 +350,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
         RelativeLayout pwdLoginView;
         RelativeLayout codeLoginView;
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             pwdLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_password_login2, null);
             codeLoginView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.include_verifycode_login2, null);
             phoneTitleText = (TextView) codeLoginView.findViewById(R.id.tv_phone_title);
@@ -361,7 +361,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             pwdPhoneTitleText = (TextView) pwdLoginView.findViewById(R.id.tv_user_phone_title);
             pwdTitleText = (TextView) pwdLoginView.findViewById(R.id.tv_password_title);
 
-            if ("1".equals(DeviceInfo2.getChannelId(this))) {
+            if ("1".equals(DeviceInfo2.getLoginMask(this))) {
                 phoneTitleText.setTextColor(getResources().getColor(R.color.white));
                 verifyCodeTitleText.setTextColor(getResources().getColor(R.color.white));
                 pwdPhoneTitleText.setTextColor(getResources().getColor(R.color.white));
@@ -390,8 +390,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         tvCodeCountry = (TextView) codeLoginView.findViewById(R.id.tv_area);
         tvCodeCountryCode = (TextView) codeLoginView.findViewById(R.id.tv_area_num);
         //蒙层主题下使用白色文字
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-            if ("1".equals(DeviceInfo2.getChannelId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
+            if ("1".equals(DeviceInfo2.getLoginMask(this))) {
                 edLoginPhoneByPwd.setTextColor(getResources().getColor(R.color.white));
                 edLoginPhoneByPwd.setHintTextColor(getResources().getColor(R.color.white_transparency_80));
                 edLoginPwd.setTextColor(getResources().getColor(R.color.white));
@@ -591,8 +591,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             //添加倒计时
             if (countDownTimer == null) {
                 countDownTimer = VerifyCodeTimer.create(60 * 1000, 1000, tvGetCode, this);
-                if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-                    if ("0".equals(DeviceInfo2.getChannelId(this))) {
+                if ("1".equals(DeviceInfo2.getSkin(this))) {
+                    if ("0".equals(DeviceInfo2.getLoginMask(this))) {
                         countDownTimer.setTextColor(R.color.white);
                         countDownTimer.setDisabledTextColor(R.color.white);
                         tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode));
@@ -605,8 +605,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             }
             countDownTimer.start();
 
-            if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-                if ("0".equals(DeviceInfo2.getChannelId(this))) {
+            if ("1".equals(DeviceInfo2.getSkin(this))) {
+                if ("0".equals(DeviceInfo2.getLoginMask(this))) {
                     tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode_jinyong));
                 } else {
                     tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode_mask_jinyong2));
@@ -803,7 +803,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     @Override
     protected void initStatusBar() {
-        if ("1".equals(DeviceInfo2.getDeviceId(this)) && "0".equals(DeviceInfo2.getChannelId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this)) && "0".equals(DeviceInfo2.getLoginMask(this))) {
             StatusBarUtil.setStatusBarColorCompat(this, Color.WHITE);
         } else {
             StatusBarBuilder.from(this).init();
@@ -843,8 +843,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     @Override
     public void onCountdownFinished() {
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
-            if ("0".equals(DeviceInfo2.getChannelId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
+            if ("0".equals(DeviceInfo2.getLoginMask(this))) {
                 tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode));
             } else {
                 tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_verifycode_mask));

@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
             if (pushMessage != null) {
                 intent.putExtra("msg", pushMessage);
             }
-        } else if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        } else if ("1".equals(DeviceInfo2.getSkin(this))) {
             // Same choice of login screen as LogoutUtil.logout.
             intent = new Intent(this, PhoneLoginActivity.class);
         } else {

@@ -531,7 +531,7 @@ public class ApproveDataActivity extends BaseMvpActivity<UserInfoPresenter> impl
                 // The object key is rootPath + "/matter/pic/" + timestamp + ".jpg". For a rootPath
                 // of "u1" it begins "u1/matter/pic/". The key handed to complete() is what gets
                 // stored and later submitted.
-                QiniuUploader.getInstance().put(files.get(uploadIndex), token.getRootPath() + picDirectory + StringUtil.createTimeStamp4() + jpgSuffix, token.getToken(), new UpCompletionHandler() {
+                QiniuUploader.getInstance().put(files.get(uploadIndex), token.getRootPath() + picDirectory + StringUtil.createTimeStampWith4RandomDigits() + jpgSuffix, token.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
                         if (responseInfo.isOK()) {

@@ -166,7 +166,7 @@ public class DeliverDataActivity extends BaseMvpActivity<DeliverOrderPresenter>
 
     private int isSince;//1=自提，0=快递
 
-    private String uuid = StringUtil.createTimeStamp6();
+    private String uuid = StringUtil.createTimeStampWith6RandomDigits();
 
     DeliverDataItemAdapter goodsAdapter = null;
 

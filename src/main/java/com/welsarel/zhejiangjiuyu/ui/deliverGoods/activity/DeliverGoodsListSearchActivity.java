@@ -217,7 +217,7 @@ public class DeliverGoodsListSearchActivity extends BasePageListActivity<OrderHo
 
                     @Override
                     public void onGoodsClick(OrderListBean bean) {
-                        OrderDetailActivity.start2(DeliverGoodsListSearchActivity.this, bean.getUuid(), 2);
+                        OrderDetailActivity.start(DeliverGoodsListSearchActivity.this, bean.getUuid(), 2);
                     }
                 }
         );

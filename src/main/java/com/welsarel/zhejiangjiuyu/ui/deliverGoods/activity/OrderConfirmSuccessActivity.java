@@ -61,7 +61,7 @@ public class OrderConfirmSuccessActivity extends BaseActivity {
         // Only navigates when an order number was passed in.
         if(orderNum != null){
             finish();
-            OrderDetailActivity.start2(activity, orderNum, 1);
+            OrderDetailActivity.start(activity, orderNum, 1);
         }
     }
 

@@ -254,7 +254,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     /**
      * 请求界面
      */
-    public static void start2(Context context, String orderNum, int fromPage) {
+    public static void start(Context context, String orderNum, int fromPage) {
         // The extra keys must match the ones parseIntent reads: "orderNum" and "fromPage".
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("orderNum", orderNum);

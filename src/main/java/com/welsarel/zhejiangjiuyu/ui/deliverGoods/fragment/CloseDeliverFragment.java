@@ -213,7 +213,7 @@ public class CloseDeliverFragment extends BaseNewRefreshFragment<OrderInfoPresen
             @Override
             public void onGoodsClick(OrderListBean goodsBean) {
                 // 跳转订单详情页
-                OrderDetailActivity.start2(CloseDeliverFragment.this.getActivity(),
+                OrderDetailActivity.start(CloseDeliverFragment.this.getActivity(),
                         goodsBean.getUuid(), 2);
             }
 

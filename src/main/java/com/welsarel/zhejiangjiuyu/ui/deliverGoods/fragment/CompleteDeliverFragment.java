@@ -205,7 +205,7 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
         adapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
             public void onGoodsClick(OrderListBean goodBean) {
-                OrderDetailActivity.start2(getContext(), goodBean.getUuid(), 2);
+                OrderDetailActivity.start(getContext(), goodBean.getUuid(), 2);
             }
 
             @Override

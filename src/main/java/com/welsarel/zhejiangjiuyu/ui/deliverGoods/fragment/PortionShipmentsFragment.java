@@ -201,7 +201,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
         adapter.setClickListener(new OrderItemAdapter.OnOrderItemClickListener() {
             @Override
             public void onGoodsClick(OrderListBean goodBean) {
-                OrderDetailActivity.start2(getContext(), goodBean.getUuid(), 2);
+                OrderDetailActivity.start(getContext(), goodBean.getUuid(), 2);
             }
 
             @Override

@@ -288,7 +288,7 @@ public class WaitForDeliverFragment extends BaseNewRefreshFragment<OrderListPres
 
             @Override
             public void onGoodsClick(OrderListBean order) {
-                OrderDetailActivity.start2(getContext(), order.getUuid(), 2);
+                OrderDetailActivity.start(getContext(), order.getUuid(), 2);
             }
         });
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -158,19 +158,19 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
     private boolean backPressedOnce = false;
 
     /**
-     * The bar colour depends on whether getDeviceId returns "1". The same test picks the tab text
+     * The bar colour depends on whether getSkin returns "1". The same test picks the tab text
      * colours and icon set, so all three branches must change together.
      */
     @Override
     protected void initStatusBar() {
-        String skin = DeviceInfo2.getDeviceId(this);
+        String skin = DeviceInfo2.getSkin(this);
         if ("1".equals(skin)) {
             StatusBarBuilder.from(this)
-                    .setStatusBarColor2(getResources().getColor(R.color.scan_goods_light_color))
+                    .setStatusBarColor(getResources().getColor(R.color.scan_goods_light_color))
                     .init();
         } else {
             StatusBarBuilder.from(this)
-                    .setStatusBarColor2(getResources().getColor(R.color.theme_bg_blue))
+                    .setStatusBarColor(getResources().getColor(R.color.theme_bg_blue))
                     .init();
         }
     }
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
         rbMatter.setChecked(false);
         rbTeam.setChecked(false);
         rbMine.setChecked(false);
-        String skin = DeviceInfo2.getDeviceId(this);
+        String skin = DeviceInfo2.getSkin(this);
         if ("1".equals(skin)) {
             tvHome.setTextColor(getResources().getColor(R.color.text_c4));
             tvMatter.setTextColor(getResources().getColor(R.color.text_c4));
@@ -721,7 +721,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Main
 
     private void setTabIcons() {
         ColorStateList csl = getResources().getColorStateList(R.color.common_selector_color);
-        String skin = DeviceInfo2.getDeviceId(this);
+        String skin = DeviceInfo2.getSkin(this);
         if ("1".equals(skin)) {
             Drawable homeDrawable = getResources().getDrawable(R.drawable.selector_home_page2);
             // Icons are bounded to 28 dp square. At density 3.0 that is 84 by 84 px.

@@ -126,7 +126,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.iv_logo:
-                        MatterListActivity.start3(MatterCommentDetailActivity.this,
+                        MatterListActivity.start(MatterCommentDetailActivity.this,
                                 ((MatterBean)baseAdapter.getData().get(position)).getUid(),
                                 ((MatterBean)baseAdapter.getData().get(position)).getName());
                         break;
@@ -302,7 +302,7 @@ public class MatterCommentDetailActivity extends BaseMvpActivity<MatterDetailPre
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_logo:
-                MatterListActivity.start3(this,matterBean.getUid(), matterBean.getName());
+                MatterListActivity.start(this,matterBean.getUid(), matterBean.getName());
                 break;
             case R.id.iv_play:
                 PlayVideoActivity.start(this,matterBean.getVideo_url(),true,true,matterBean.getPhoto_url().get(0));

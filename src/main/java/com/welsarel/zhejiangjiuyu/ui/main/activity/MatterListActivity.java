@@ -222,7 +222,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
         // The adapter and its child-click listener are created only once, on the first delivered
         // page; later pages go through refreshData.
         if (matterAdapter == null) {
-            if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+            if ("1".equals(DeviceInfo2.getSkin(this))) {
                 matterAdapter = new MatterItemAdapter(page.getData(), presenter, R.layout.item_matter_list2);
             } else {
                 matterAdapter = new MatterItemAdapter(page.getData(), presenter, R.layout.item_matter_list);
@@ -716,7 +716,7 @@ public class MatterListActivity extends BasePagerListActivity<MatterListPresente
     /**
      * Puts the "uid" and "name" extras that readIntentExtras reads.
      */
-    public static void start3(Context context, long uid, String name) {
+    public static void start(Context context, long uid, String name) {
         Intent intent = new Intent(context, MatterListActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("name", name);

@@ -286,7 +286,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
     private void uploadVideo(final UploadTokenBean tokenBean) {
         String localPath = mediaPaths.get(0);
         // Object key is the token's root path, the video prefix, a timestamp and ".mp4".
-        QiniuUploader.getInstance().put(localPath, tokenBean.getRootPath() + videoPathPrefix + StringUtil.createTimeStamp4() + videoSuffix,
+        QiniuUploader.getInstance().put(localPath, tokenBean.getRootPath() + videoPathPrefix + StringUtil.createTimeStampWith4RandomDigits() + videoSuffix,
                 tokenBean.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -316,7 +316,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
         // key becomes the only entry in uploadedPaths.
         String filePath = FileUtil.saveBitmap(FileUtil.getVideoThumbnail(mediaPaths.get(0)));
         QiniuUploader.getInstance().put(new File(filePath),
-                bean.getRootPath() + picPathPrefix + StringUtil.createTimeStamp4() + imageSuffix,
+                bean.getRootPath() + picPathPrefix + StringUtil.createTimeStampWith4RandomDigits() + imageSuffix,
                 bean.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -382,7 +382,7 @@ public class PublishMatterActivity extends BaseMvpActivity<MatterAddPresenter> i
                         @Override
                         public void onNext(final List<File> files) {
                             QiniuUploader.getInstance().put(files.get(uploadIndex),
-                                    tokenBean.getRootPath() + picPathPrefix + StringUtil.createTimeStamp4() + imageSuffix,
+                                    tokenBean.getRootPath() + picPathPrefix + StringUtil.createTimeStampWith4RandomDigits() + imageSuffix,
                                     tokenBean.getToken(), new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -31,8 +31,8 @@ public class AgencyDistributeAdapter extends BaseQuickAdapter {
         String showNumText = agent.getNumber() + "人";
         holder.setText(R.id.tv_team_person_title, StringUtil.nullToEmpty(agent.getTitle())).setText(R.id.tv_team_person_sum, showNumText);
         GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.view_team_person_color).getBackground();
-        // A device id of "1" selects the *_one palette; any other id uses the plain palette.
-        if ("1".equals(DeviceInfo2.getDeviceId(mContext))) {
+        // A skin of "1" selects the *_one palette; any other skin uses the plain palette.
+        if ("1".equals(DeviceInfo2.getSkin(mContext))) {
             // Positions 7 and above set no color, so the drawable keeps whatever color it last
             // had.
             if (holder.getAdapterPosition() == 0) {

@@ -54,11 +54,11 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
      * @param userLog        操作记录bean
      */
     protected void bindUserLog(BaseViewHolder helper, final UserLogBean userLog) {
-        // The timeline connector lines are shown only when the device id is "0". Both lines are
+        // The timeline connector lines are shown only when the skin is "0". Both lines are
         // reset to VISIBLE first because holders are recycled. Then the first row hides its top
         // line and the last row hides its bottom line. For example, with 5 rows, row 0 hides the
         // top line and row 4 hides the bottom line. A single row hides both.
-        if ("0".equals(DeviceInfo2.getDeviceId(mContext))){
+        if ("0".equals(DeviceInfo2.getSkin(mContext))){
             final View view_top = helper.getView(R.id.view_top);
             final View view_bottom = helper.getView(R.id.view_bottom);
             view_bottom.setVisibility(View.VISIBLE);
@@ -72,16 +72,16 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
         }
         // 加盟商名字
         helper.setVisible(R.id.tv_item_operation_name, false);
-        // The name starts hidden. For device id "1", the "other" label also starts hidden. Both
+        // The name starts hidden. For skin "1", the "other" label also starts hidden. Both
         // are shown again only when the name is non-empty, so a recycled row does not keep an
         // earlier row's name.
-        if ("1".equals(DeviceInfo2.getDeviceId(mContext))){
+        if ("1".equals(DeviceInfo2.getSkin(mContext))){
             //隐藏“其他”
             helper.setVisible(R.id.tv_other,false);
         }
         if (!StringUtil.isNull(userLog.getName())) {
             helper.setVisible(R.id.tv_item_operation_name, true);
-            if ("1".equals(DeviceInfo2.getDeviceId(mContext))){
+            if ("1".equals(DeviceInfo2.getSkin(mContext))){
                 helper.setVisible(R.id.tv_other,true);
             }
             helper.setText(R.id.tv_item_operation_name, userLog.getName());
@@ -128,9 +128,9 @@ public class HomeUserLogAdapter extends BaseQuickAdapter<UserLogBean, BaseViewHo
 
         }
 
-        // Icons are only set when the device id is "0". Types -1 to -4 share one icon. Types not
+        // Icons are only set when the skin is "0". Types -1 to -4 share one icon. Types not
         // listed here leave the image as it was.
-        if ("0".equals(DeviceInfo2.getDeviceId(mContext))){
+        if ("0".equals(DeviceInfo2.getSkin(mContext))){
             // 图标
             ImageView iv_icon = helper.getView(R.id.iv_item_operation);
             ColorStateList colorStateList = ColorStateList.valueOf(mContext.getResources().getColor(R.color.theme_bg_blue));

@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen fragment. DeviceInfo2.getDeviceId picks one of two layout families: "1" selects the
+ * Home screen fragment. DeviceInfo2.getSkin picks one of two layout families: "1" selects the
  * layouts with a "2" suffix, and any other value selects the plain ones. Many views exist in only
  * one family, so every lookup of such a view sits behind the same check that picked the layout.
  * Cached data is drawn first and replaced as presenter responses arrive.
@@ -225,7 +225,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     protected int getLayoutId() {
         // Layout family: "1" selects fragment_home_main2, and every other id selects
         // fragment_home_main.
-        return "1".equals(DeviceInfo2.getDeviceId(getActivity())) ? R.layout.fragment_home_main2 : R.layout.fragment_home_main;
+        return "1".equals(DeviceInfo2.getSkin(getActivity())) ? R.layout.fragment_home_main2 : R.layout.fragment_home_main;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             cacheManager.put(cacheKeyIntimate, nearMembers);
             // Variant "1" shows the members in a pager and hides the row container. Other variants
             // append rows to the container.
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 rvNearConnection.setVisibility(View.GONE);
                 showNearPager();
             } else {
@@ -547,7 +547,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         //恢复缓存
         if (list != null) {
             nearMembers.addAll(list);
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 rvNearConnection.setVisibility(View.GONE);
                 showNearPager();
             } else {
@@ -935,7 +935,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     private void showUserLogList() {
         llTeamNearOperation.setVisibility(View.VISIBLE);
         if (userLogAdapter == null) {
-            if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                 userLogAdapter = new HomeUserLogAdapter(userLogPage.getData(), R.layout.item_home_near_operation);
             } else {
                 userLogAdapter = new HomeUserLogAdapter(userLogPage.getData(), R.layout.item_home_near_operation2);
@@ -963,13 +963,13 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         ViewListPagerAdapter mAdapter = new ViewListPagerAdapter(topViews);
         // On variant "1" with ROM type "sys_miui", the second pager replaces the first. The field
         // keeps pointing at it for later rebuilds.
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity())) && DeviceInfo2.getRomType() != null && DeviceInfo2.getRomType().equals("sys_miui")) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity())) && DeviceInfo2.getRomType() != null && DeviceInfo2.getRomType().equals("sys_miui")) {
             mTopViewPager.setVisibility(View.GONE);
             mTopViewPager = (ViewPager) rootView.findViewById(R.id.top_viewpager2);
             mTopViewPager.setVisibility(View.VISIBLE);
         }
         mTopViewPager.setAdapter(mAdapter);
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             // Variant "1" pages overlap by 10dp under ScaleTransformer, and two pages on each side
             // stay attached. Other variants keep an 8dp gap.
             mTopViewPager.setPageTransformer(true, new ScaleTransformer());
@@ -1018,7 +1018,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      */
     private View createGoodsPage(final MainBannerGoodsBean goodsBean) {
         View pageView = null;
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_goods2, null);
         } else {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_goods, null);
@@ -1041,7 +1041,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         View otherCountNull = null;
         View othreContentNull = null;
 
-        if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
             llLeftArea = (LinearLayout) pageView.findViewById(R.id.ll_left_area);
             firstCircleMark = pageView.findViewById(R.id.first_circle_mark);
             secondCircleMark = pageView.findViewById(R.id.second_circle_mark);
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                 try {
                     List<PieEntry> xVals = new ArrayList<PieEntry>();
                     if (goodsBean.getData() != null && goodsBean.getData().size() > 0) {
-                        if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                        if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                             //设置标题
                             if (goodsBean.getData().size() == 1) {
                                 // With a single item, its title becomes the header and the left
@@ -1122,7 +1122,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                 DecimalFormat df = new DecimalFormat(",##0");
                                 String firstStr = df.format(bean.getStock());
                                 tvFirstCount.setText("" + firstStr);
-                                if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                                if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                                     // Circle mark colors match the first, second and third pie
                                     // slice colors set below.
                                     firstCircleMark.setVisibility(View.VISIBLE);
@@ -1138,7 +1138,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                 DecimalFormat df = new DecimalFormat(",##0");
                                 String secondStr = df.format(bean.getStock());
                                 tvSecondCount.setText("" + secondStr);
-                                if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                                if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                                     secondCircleMark.setVisibility(View.VISIBLE);
                                     GradientDrawable myGrad = (GradientDrawable) secondCircleMark.getBackground();
                                     myGrad.setColor(getContext().getResources().getColor(R.color.color_6499fa));
@@ -1147,7 +1147,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                             } else if (i == 2) {
                                 // Only id "0" has a third slot. Items past the third appear only
                                 // in the pie.
-                                if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                                if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                                     if (bean.getStock() > 0 && bean.getStock() > 100000) {
                                         tvOtherCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);//调整大小
                                     }
@@ -1171,7 +1171,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                             xVals.add(new PieEntry(bean.getStock(), bean.getTitle()));
                         }
                     }
-                    if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                    if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                         pieChart.setExtraOffsets(0f, 0f, 0f, 0f);
                         pieChart.highlightValues(null);
                         pieChart.setUsePercentValues(false);
@@ -1221,7 +1221,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
             tvSecondCount.setVisibility(View.GONE);
             tvSecondContent.setVisibility(View.GONE);
             tvSum.setText(getString(R.string.goods_null_str));
-            if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                 firstCircleMark.setVisibility(View.VISIBLE);
                 secondCircleMark.setVisibility(View.VISIBLE);
                 otherCircleMark.setVisibility(View.VISIBLE);
@@ -1283,7 +1283,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      */
     private View createBusinessPage(final MainBannerBusinessBean businessBean) {
         View pageView = null;
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_business2, null);
         } else {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_business, null);
@@ -1295,7 +1295,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         tvRetailCount = (TextView) pageView.findViewById(R.id.tv_retail_count);
         tvSelfGetCount = (TextView) pageView.findViewById(R.id.tv_self_get_count);
         tvMoveStockCount = (TextView) pageView.findViewById(R.id.tv_move_stock_count);
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             tvBusinessDaySelect = (TextView) pageView.findViewById(R.id.tv_business_day_select);
         }
         if (businessBean != null) {
@@ -1321,7 +1321,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                     LinearLayout businessRetailCountLayout = (LinearLayout) pageView.findViewById(R.id.ll_retail_count_area);
                     LinearLayout businessSelfGetCountLayout = (LinearLayout) pageView.findViewById(R.id.ll_self_get_count_area);
                     LinearLayout businessMoveStockCountLayout = (LinearLayout) pageView.findViewById(R.id.ll_move_stock_count_area);
-                    if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                    if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                         tvBusinessDaySelect.setVisibility(View.VISIBLE);
                         if (businessBean != null) {
                             businessDays = 7;
@@ -1463,7 +1463,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
         } else {
             // The zero placeholders follow the same suffix rule as the live values: "0件" on
             // variant "1", plain "0" elsewhere.
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 tvBusinessDaySelect.setVisibility(View.GONE);
                 tvStockCount.setText("0件");
                 tvRetailCount.setText("0件");
@@ -1487,7 +1487,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
      */
     private View createTeamPage(final MainBannerTeamBean teamBean) {
         View pageView = null;
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_team2, null);
         } else {
             pageView = LayoutInflater.from(mContext).inflate(R.layout.item_main_top_view_page_team, null);

@@ -255,7 +255,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             return R.layout.fragment_matter2;
         } else {
             return R.layout.fragment_matter;
@@ -273,7 +273,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         presenter.loadSwitch(true);
 
 
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             matterCenterIcon = rootView.findViewById(R.id.iv_matter_center);
             matterCenterIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -305,7 +305,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     @Override
     public void showMatterPage(PagerBean<MatterBean> matters) {
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             logoCircleImage.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.GONE);
             ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);
@@ -511,7 +511,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rlMatter.setLayoutManager(layoutManager);
-        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             matterAdapter = new MatterItemAdapter(matterList, presenter, R.layout.item_matter_list2);
         } else {
             matterAdapter = new MatterItemAdapter(matterList, presenter, R.layout.item_matter_list);
@@ -538,16 +538,16 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         ivLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MatterListActivity.start3(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
+                MatterListActivity.start(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
             }
         });
         logoCircleImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MatterListActivity.start3(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
+                MatterListActivity.start(getActivity(), LoginBean.getInstance().getUid(), LoginBean.getInstance().getName());
             }
         });
-        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             logoCircleImage.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.GONE);
             ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);
@@ -587,7 +587,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
                 switch (view.getId()) {
                     case R.id.iv_logo:
                     case R.id.iv_logo2:
-                        MatterListActivity.start3(getActivity(), matterAdapter.getData().get(position).getUid(), matterAdapter.getData().get(position).getName());
+                        MatterListActivity.start(getActivity(), matterAdapter.getData().get(position).getUid(), matterAdapter.getData().get(position).getName());
                         break;
                     case R.id.iv_play:
                         PlayVideoActivity.start(getActivity(), matterAdapter.getData().get(position).getVideo_url(), true, true, matterAdapter.getData().get(position).getPhoto_url().get(0));
@@ -742,7 +742,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
         startPeriodicRefresh();
 
         titleBgView = rootView.findViewById(R.id.v_title_bg);
-        if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             publishHeadIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -851,7 +851,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
     private void switchPage(boolean disable) {
         if (!disable) {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 matterCenterIcon.setVisibility(View.VISIBLE);
             } else {
                 matterCenterText.setVisibility(View.VISIBLE);
@@ -864,7 +864,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
 
             ((HomeActivity)getActivity()).setMatterTitle("素材圈");
         } else {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 RelativeLayout layout = rootView.findViewById(R.id.rl_title_view2);
                 layout.setVisibility(View.VISIBLE);
             } else {
@@ -1030,7 +1030,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SelectionFlag flag) {
         if (flag.isEnabled()) {
-            if("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 logoCircleImage.setVisibility(View.VISIBLE);
                 ivLogo.setVisibility(View.GONE);
                 ImageLoaderUtil.loadImage(getActivity(), LoginBean.getInstance().getAvatar(), logoCircleImage);

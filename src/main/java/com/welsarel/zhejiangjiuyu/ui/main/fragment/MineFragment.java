@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
     RelativeLayout rlMessage;//消息
 
     /**
-     * These views are not bound; they are looked up with findViewById only when the device id is
+     * These views are not bound; they are looked up with findViewById only when the skin is
      * "0". They stay null otherwise, so touch them only inside those checks.
      */
     ImageView ivSex;
@@ -127,12 +127,12 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
     boolean isRefreshing = false;
 
     /**
-     * A device id of "1" picks fragment_mine2; any other value, including null, picks
+     * A skin of "1" picks fragment_mine2; any other value, including null, picks
      * fragment_mine.
      */
     @Override
     protected int getLayoutId() {
-        return "1".equals(DeviceInfo2.getDeviceId(getContext())) ? R.layout.fragment_mine2 : R.layout.fragment_mine;
+        return "1".equals(DeviceInfo2.getSkin(getContext())) ? R.layout.fragment_mine2 : R.layout.fragment_mine;
     }
 
     @Override
@@ -143,9 +143,9 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
         // Must be set before updateUserInfo, which reaches updateMessageCount and
         // updateSwitchVisibility, and both read the cache.
         cacheManager = ACache.get(mContext);
-        if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
+        if("0".equals(DeviceInfo2.getSkin(getContext()))){
             viewMask =  rootView.findViewById(R.id.view_mask);
-            // The mask view only exists in the layout used for device id "0". It is tinted theme
+            // The mask view only exists in the layout used for skin "0". It is tinted theme
             // blue at ColorUtil.mediumAlpha.
             viewMask.setBackgroundColor(ColorUtil.withAlpha(getResources().getColor(R.color.theme_bg_blue), ColorUtil.mediumAlpha));
         }
@@ -328,17 +328,17 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                 }
             }
 
-            // The divider next to the recommend-award row exists only in the device id "0" layout,
+            // The divider next to the recommend-award row exists only in the skin "0" layout,
             // so it is looked up there alone.
             if(BusinessBean.getInstance().getBonus_enable() == 0){
                 llRecommendAward.setVisibility(View.GONE);
-                if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
+                if("0".equals(DeviceInfo2.getSkin(getContext()))){
                     viewRecommendAwardLine = rootView.findViewById(R.id.view_recommend_award_line);
                     viewRecommendAwardLine.setVisibility(View.GONE);
                 }
             }else{
                 llRecommendAward.setVisibility(View.VISIBLE);
-                if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
+                if("0".equals(DeviceInfo2.getSkin(getContext()))){
                     viewRecommendAwardLine = rootView.findViewById(R.id.view_recommend_award_line);
                     viewRecommendAwardLine.setVisibility(View.VISIBLE);
                 }
@@ -358,7 +358,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
             //用户信息->昵称
             tvUserName.setText(LoginBean.getInstance().getNickname() == null ? StringUtil.nullToEmpty(LoginBean.getInstance().getUsername()) :
                     LoginBean.getInstance().getNickname());
-            if("0".equals(DeviceInfo2.getDeviceId(getContext()))) {
+            if("0".equals(DeviceInfo2.getSkin(getContext()))) {
                 ivSex = (ImageView) rootView.findViewById(R.id.iv_sex);
                 // Sex 0 or below hides the icon, 1 shows the male icon, and any other positive
                 // value shows the female icon.
@@ -387,7 +387,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements MainSt
                 tvAgencyTier.setVisibility(View.GONE);
             }
 
-            if("0".equals(DeviceInfo2.getDeviceId(getContext()))){
+            if("0".equals(DeviceInfo2.getSkin(getContext()))){
                 //个人资产
                 tvMoney = (TextView) rootView.findViewById(R.id.tv_money);
                 //判断有无冻结资金账户显示

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The team home tab. It draws cached data first, then refreshes agency distribution, achievement
- * counts, same-level agents and the last-month star and best sections. DeviceInfo2.getDeviceId
+ * counts, same-level agents and the last-month star and best sections. DeviceInfo2.getSkin
  * returning "1" selects the second layout and a horizontal ranking list; any other value inflates
  * the star and best sections into llDynamicView.
  */
@@ -220,12 +220,12 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     }
 
     /**
-     * Every later branch on DeviceInfo2.getDeviceId must match the layout chosen here, because
+     * Every later branch on DeviceInfo2.getSkin must match the layout chosen here, because
      * those branches look up views by id in rootView.
      */
     @Override
     protected int getLayoutId() {
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             return R.layout.fragment_new_team2;
         } else {
             return R.layout.fragment_new_team;
@@ -257,7 +257,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         initSameLevelViews();
         // The alternate achievement icons are used only for the "0" layout, and only when
         // theme_bg_blue differs from default_theme_color.
-        if ("0".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
             if (getResources().getColor(R.color.theme_bg_blue) != getResources().getColor(R.color.default_theme_color)) {
                 ivAchieveRetail = rootView.findViewById(R.id.iv_achieve_retail);
                 ivAchievePickSelf = rootView.findViewById(R.id.iv_achieve_pick_self);
@@ -271,7 +271,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         }
         aCache = ACache.get(mContext);
         EventBusUtil.register(this);
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             tvTeamPerformanceStatistics.setText(R.string.team_achieve_statics2);
         } else {
             tvTeamPerformanceStatistics.setText(R.string.team_achieve_statics);
@@ -343,10 +343,10 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         });
 
         // The last-month ranking list, lastMonthAdapter and llLastMonthRanking are only created
-        // when DeviceInfo2.getDeviceId returns "1". showLastMonthRanking must therefore run only
+        // when DeviceInfo2.getSkin returns "1". showLastMonthRanking must therefore run only
         // on that path; restoreFromCache and showTeamMerge both check the same value before
         // calling it.
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             rvLastMonth = rootView.findViewById(R.id.rv_last_month);
             rvLastMonth.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -429,7 +429,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         }
         if (teamMergeCache != null) {
             teamMergeBean = teamMergeCache;
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 showLastMonthRanking();
             } else {
                 showDynamicView();
@@ -447,7 +447,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     private void setPieData(ArrayList<PieEntry> yVals) {
         PieDataSet dataSet = new PieDataSet(yVals, "");
         dataSet.setSliceSpace(5f);
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             dataSet.setColors(new int[]{R.color.team_circle_1_one, R.color.team_circle_2_one, R.color.team_circle_3_one, R.color.team_circle_4_one, R.color.team_circle_5_one, R.color.team_circle_6_one, R.color.team_circle_7_one, R.color.team_circle_8_one}, getActivity());
         } else {
             dataSet.setColors(new int[]{R.color.team_circle_1, R.color.team_circle_2, R.color.team_circle_3, R.color.team_circle_4, R.color.team_circle_5,
@@ -710,7 +710,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
     @Override
     public void showTeamMerge(TeamMergeBean mergeBean) {
         svContent.scrollTo(0, 0);
-        if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+        if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
             if (mergeBean != null) {
                 this.teamMergeBean = mergeBean;
                 showLastMonthRanking();
@@ -738,7 +738,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
         if (agencyBean != null && agencyBean.getTeamsum() > 0) {
             rlTeamEmpty.setVisibility(View.GONE);
             easyRefresh.setVisibility(View.VISIBLE);
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                 AutofitTextView tvTeamPersonAllAuto = rootView.findViewById(R.id.tv_team_person_all);
                 tvTeamPersonAllAuto.setText(agencyBean.getTeamsum() + "");
             } else {
@@ -759,7 +759,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
             // The adapter and its layout manager are created once: a two-column grid for the "1"
             // layout, a vertical list otherwise. Later calls only swap in the new data.
             if (agencyDistributeAdapter == null) {
-                if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+                if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
                     agencyDistributeAdapter = new AgencyDistributeAdapter(agents, R.layout.item_team_person2);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                     rlTeamPerson.setLayoutManager(gridLayoutManager);
@@ -771,7 +771,7 @@ public class TeamHomeFragment extends BaseFragment<MainPresenter> implements Ach
             } else {
                 agencyDistributeAdapter.setNewData(agents);
             }
-            if ("1".equals(DeviceInfo2.getDeviceId(getActivity()))) {
+            if ("1".equals(DeviceInfo2.getSkin(getActivity()))) {
 
                 TextView tvSumAgent = (TextView) rootView.findViewById(R.id.tv_sum_agent);
                 tvSumAgent.setText("共" + agencyBean.getTeamsum() + "人");

@@ -82,7 +82,7 @@ public class ExchangeStockDetailActivity extends BaseMvpActivity<ShiftChangePres
     ExchangeStockDetailAdapter goodsAdapter = null;
     boolean canSubmit = true;
     DecimalFormat moneyFormat = new DecimalFormat("0.00");
-    private String uuid = StringUtil.createTimeStamp6();
+    private String uuid = StringUtil.createTimeStampWith6RandomDigits();
     StringBuilder itemIds = new StringBuilder();
     StringBuilder stockNums = new StringBuilder();
     CommonDialog errorDialog;

@@ -1077,7 +1077,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddressPresenter> implem
                         // The key is rootPath + "/address/pic/" + timestamp + ".jpg"; for example,
                         // root R gives R/address/pic/<stamp>.jpg. The key handed back on success
                         // is the path that gets stored.
-                        QiniuUploader.getInstance().put(files.get(uploadIndex), tokenBean.getRootPath() + picPathPrefix + StringUtil.createTimeStamp4() + jpgSuffix, tokenBean.getToken(),
+                        QiniuUploader.getInstance().put(files.get(uploadIndex), tokenBean.getRootPath() + picPathPrefix + StringUtil.createTimeStampWith4RandomDigits() + jpgSuffix, tokenBean.getToken(),
                                 new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -238,7 +238,7 @@ public class ApplyCompleteActivity extends BaseMvpActivity<AgentPresenter> imple
         password = getIntent().getStringExtra("password");
     }
 
-    public static void start4(Context context, String mobile, String password) {
+    public static void start(Context context, String mobile, String password) {
         Intent intent = new Intent(context, ApplyCompleteActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("password", password);

@@ -86,13 +86,13 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
     }
 
     /**
-     * Leaves this last registration step for a login screen. When DeviceInfo2.getDeviceId returns
+     * Leaves this last registration step for a login screen. When DeviceInfo2.getSkin returns
      * "1", the phone login screen opens; otherwise the regular one opens.
      */
     @OnClick
     public void back() {
         Intent intent;
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             intent = new Intent(this, PhoneLoginActivity.class);
         } else {
             intent = new Intent(this, LoginActivity.class);
@@ -251,7 +251,7 @@ public class ApplyForUserThreeActivity extends BaseMvpActivity<AgentInfoPresente
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent;
-        if ("1".equals(DeviceInfo2.getDeviceId(this))) {
+        if ("1".equals(DeviceInfo2.getSkin(this))) {
             intent = new Intent(this, PhoneLoginActivity.class);
         } else {
             intent = new Intent(this, LoginActivity.class);

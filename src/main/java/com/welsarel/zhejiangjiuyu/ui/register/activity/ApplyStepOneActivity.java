@@ -217,7 +217,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
                     if (null != dialog) {
                         dialog.dismiss();
                     }
-                    ApplyCompleteActivity.start4(ApplyStepOneActivity.this, edLoginPhoneByCode.getText().toString(), password);
+                    ApplyCompleteActivity.start(ApplyStepOneActivity.this, edLoginPhoneByCode.getText().toString(), password);
                     finish();
                 }
             });
@@ -237,7 +237,7 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
             if (data.getIs_repeat().equals("Y")) {
                 goToApplyStepTwo();
             } else {
-                ApplyCompleteActivity.start4(this, edLoginPhoneByCode.getText().toString(), password);
+                ApplyCompleteActivity.start(this, edLoginPhoneByCode.getText().toString(), password);
                 finish();
             }
         } else if (data.getStatus() == -1) {

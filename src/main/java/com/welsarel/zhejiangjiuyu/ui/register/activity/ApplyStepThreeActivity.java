@@ -164,7 +164,7 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
         applyData.setSuperiorMobile(StringUtil.nullToEmpty(superiorMobile));
         applyData.setSex(sex);
         ApplyDataDao.insertApplyDataBean(applyData);
-        ApplyCompleteActivity.start4(this, username, StringUtil.nullToEmpty(data.getPassword()));
+        ApplyCompleteActivity.start(this, username, StringUtil.nullToEmpty(data.getPassword()));
     }
 
     @Override

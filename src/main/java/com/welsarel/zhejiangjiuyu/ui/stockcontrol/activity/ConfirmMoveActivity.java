@@ -94,7 +94,7 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
      * Created once per screen instance. Every retry from this screen (fingerprint fallback,
      * repeated password entry) sends the same batch_id.
      */
-    private String batchId = StringUtil.createTimeStamp6();
+    private String batchId = StringUtil.createTimeStampWith6RandomDigits();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
