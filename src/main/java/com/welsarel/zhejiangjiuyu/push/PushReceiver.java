@@ -229,30 +229,30 @@ public class PushReceiver extends BaseOnePushReceiver {
                             context.startActivity(intent);
                         }
                     } else if (6 == type || 8 == type || 17 == type || 18 == type) {
-                        // accountDeposit is true when the account_deposit switch is absent or
-                        // disabled, and that case leads to FinanceDetailActivity. Only an enabled
-                        // switch leads to FinanceAccountDepositActivity, where accountDeposit is
-                        // always false.
-                        boolean accountDeposit = false;
+                        // accountDepositDisabled is true when the account_deposit switch is absent
+                        // or disabled, and that case leads to FinanceDetailActivity. Only an
+                        // enabled switch leads to FinanceAccountDepositActivity, where
+                        // accountDepositDisabled is always false.
+                        boolean accountDepositDisabled = false;
                         if (SwitchBean.getInstance() != null && SwitchBean.getInstance().getAccount_deposit() != null) {
                             if (SwitchBean.getInstance().getAccount_deposit().isDisable()) {
-                                accountDeposit = true;
+                                accountDepositDisabled = true;
                             }
                         } else {
-                            accountDeposit = true;
+                            accountDepositDisabled = true;
                         }
-                        if (accountDeposit) {
+                        if (accountDepositDisabled) {
                             if (AppUtil.isTopActivityClass(context, "FinanceDetailActivity")) {
                                 if(extId != null || msgId != null) {
                                     Map<String, Object> regMap = new HashMap<>();
-                                    regMap.put("accountDeposit", accountDeposit);
+                                    regMap.put("accountDeposit", accountDepositDisabled);
                                     ResultPayload payload = new ResultPayload(msgId, extId, regMap);
                                     EventBusUtil.post(payload);
                                 }
                             } else {
                                 Intent intent = new Intent(context, FinanceDetailActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.putExtra("accountDeposit", accountDeposit);
+                                intent.putExtra("accountDeposit", accountDepositDisabled);
                                 intent.putExtra("message_id", msgId);
                                 intent.putExtra("message_ext_id", extId);
                                 context.startActivity(intent);
