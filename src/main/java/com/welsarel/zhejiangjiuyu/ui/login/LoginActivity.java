@@ -198,7 +198,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onCodeSendFailed() {
 
     }
 

@@ -22,7 +22,7 @@ public interface LoginContract {
 
         void onLoginSuccess(LoginBean loginInfo);
 
-        void onLoginFailed();
+        void onCodeSendFailed();
 
         void onBindStateLoaded(BindStateBean bindStateBean);
 

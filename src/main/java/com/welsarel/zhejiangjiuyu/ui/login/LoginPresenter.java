@@ -83,12 +83,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                         handleVerifyCode((CommonResponse) object);
                     }
 
-                    // A failed request reports onLoginFailed, so the view treats a code that could
-                    // not be sent like a failed login.
+                    // A failed request reports onCodeSendFailed, as a code the server refuses does.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoginPresenter.this.mView.onLoginFailed();
+                        LoginPresenter.this.mView.onCodeSendFailed();
                     }
 
                     public void handleVerifyCode(CommonResponse commonResponse) {
@@ -98,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                         if (commonResponse.getCode() == 1) {
                             LoginPresenter.this.mView.onCodeSent();
                         } else {
-                            LoginPresenter.this.mView.onLoginFailed();
+                            LoginPresenter.this.mView.onCodeSendFailed();
                             LoginPresenter.this.mView.showMessage(commonResponse.getMsg());
                         }
 
@@ -206,7 +205,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     /**
      * Reads the raw response like getVerifyCode. Only code 1 passes getData() to the view. Any
-     * other code only shows the message and does not call onLoginFailed.
+     * other code only shows the message and does not call onCodeSendFailed.
      */
     public void getVerifyTime(Map<String, Object> map) {
         addSubscription(dataManager.getVerifyTime(map)

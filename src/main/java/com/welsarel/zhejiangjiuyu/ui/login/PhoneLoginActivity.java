@@ -705,7 +705,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onCodeSendFailed() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
     }
