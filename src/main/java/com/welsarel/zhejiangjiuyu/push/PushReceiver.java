@@ -488,8 +488,8 @@ public class PushReceiver extends BaseOnePushReceiver {
             // value selects LoginActivity. The message is not passed on, so the click's target is
             // not opened after login.
             Intent i= null;
-            String derma = DeviceInfo2.getSkin(context);
-            if("1".equals(derma)){
+            String skin = DeviceInfo2.getSkin(context);
+            if("1".equals(skin)){
                 i = new Intent(context, PhoneLoginActivity.class);
             }else{
                 i = new Intent(context, LoginActivity.class);

@@ -41,8 +41,8 @@ public class MatisseUtil {
      * @param activity 上下文
      */
     public static void openMediaPicker(Activity activity, int maxSelect, int requestCode) {
-        // ofAll() also admits video. The rest matches openImagePicker, except that showSingleMediaType
-        // and imageEngine are not called.
+        // ofAll() also admits video. The rest matches openImagePicker, except that
+        // showSingleMediaType and imageEngine are not called.
         Matisse.from(activity)
                 //媒体类型
                 .choose(MimeType.ofAll(), true)

@@ -39,8 +39,7 @@ public class DashView extends View {
     public DashView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashView);
-        // Styleable indexes are 0 gap, 1 dashLength, 2 strokeWidth, 3 color, 4 orientation. The
-        // defaults are in pixels.
+        // The defaults are in pixels.
         gap = a.getDimension(R.styleable.DashView_dashGap, 100);
         strokeWidth = a.getDimension(R.styleable.DashView_dashStrokeWidth, 10);
         dashLength = a.getDimension(R.styleable.DashView_dashLength, 100);

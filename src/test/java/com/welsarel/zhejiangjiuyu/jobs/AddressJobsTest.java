@@ -192,7 +192,6 @@ public class AddressJobsTest {
                 ((TextView) order.findViewById(R.id.tv_detail_address)).getText().toString());
     }
 
-    /** Logs in as 王芳 and opens the address manager from the mine tab. */
     /** With the identity switch on, a new address whose pasted text has filled the form. */
     private AddAddressActivity pastedAddress() {
         enableIdentity();
@@ -206,6 +205,7 @@ public class AddressJobsTest {
         return add;
     }
 
+    /** Logs in as 王芳 and opens the address manager from the mine tab. */
     private AddressManagerActivity openAddresses() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         click(home, R.id.rl_mine);

@@ -82,11 +82,8 @@ public class DeliverJobsTest {
     public void placeAnOrder_pickedAddressAndPassword_storesTheOrderAndTakesTheStock() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         DeliverChooseGoodsActivity choose = openChooseGoods(home);
-        addToCart(choose, "养生茶礼盒", "3", "6盒装");
-        assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
-        settle(driver, 1000);
         // the cart: one more, then on to the delivery data
-        Dialog cart = openCart(choose);
+        Dialog cart = cartOfThree(choose);
         cart.findViewById(R.id.iv_car_add).performClick();
         assertEquals("4", ((TextView) cart.findViewById(R.id.tv_car_goods_num)).getText().toString());
         cart.findViewById(R.id.btn_confirm).performClick();
@@ -183,10 +180,7 @@ public class DeliverJobsTest {
     public void cartNumberDialog_aNumberPastTheIntRange_plusAndMinusLeaveIt() {
         HomeActivity home = logIn(driver, "13800000001", "abc123");
         DeliverChooseGoodsActivity choose = openChooseGoods(home);
-        addToCart(choose, "养生茶礼盒", "3", "6盒装");
-        assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
-        settle(driver, 1000);
-        Dialog cart = openCart(choose);
+        Dialog cart = cartOfThree(choose);
         cart.findViewById(R.id.tv_car_goods_num).performClick();
         Dialog number = Rows.dialogWith(driver, R.id.ed_goods_num);
         EditText field = number.findViewById(R.id.ed_goods_num);
@@ -487,6 +481,14 @@ public class DeliverJobsTest {
         settle(driver, 300);
         panel.findViewById(R.id.tv_spec_confirm).performClick();
         driver.idle();
+    }
+
+    /** 养生茶礼盒 6盒装 ×3 put in the cart, and the cart opened. */
+    private Dialog cartOfThree(DeliverChooseGoodsActivity choose) {
+        addToCart(choose, "养生茶礼盒", "3", "6盒装");
+        assertTrue(driver.waitFor(() -> cartSum(choose).contains("3")));
+        settle(driver, 1000);
+        return openCart(choose);
     }
 
     /** The cart, opened from the bar under the goods, once it lists 养生茶礼盒. */

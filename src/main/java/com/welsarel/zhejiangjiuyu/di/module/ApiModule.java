@@ -80,8 +80,8 @@ public class ApiModule {
         //保存头部信息
         clientBuilder.addInterceptor(new ReceivedCookiesInterceptor());
 
-        // The same interceptor instance is passed to both addNetworkInterceptor and addInterceptor; it holds no state, so one
-        // object serves both.
+        // The same interceptor instance is passed to both addNetworkInterceptor and
+        // addInterceptor; it holds no state, so one object serves both.
         clientBuilder.addNetworkInterceptor(cacheInterceptor);
         clientBuilder.addInterceptor(cacheInterceptor);
         // Without this cache the Cache-Control rewrites above have nothing to store into or read

@@ -223,7 +223,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
 
     @Override
     protected int getLayoutId() {
-        // Layout family: "1" selects fragment_home_main2, and every other id selects
+        // Layout family: "1" selects fragment_home_main2, and every other skin selects
         // fragment_home_main.
         return "1".equals(DeviceInfo2.getSkin(getActivity())) ? R.layout.fragment_home_main2 : R.layout.fragment_home_main;
     }
@@ -929,8 +929,8 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
     }
 
     /**
-     * The adapter is created once; later calls only swap its data. Id "0" uses
-     * item_home_near_operation, and every other id uses the second row layout.
+     * The adapter is created once; later calls only swap its data. Skin "0" uses
+     * item_home_near_operation, and every other skin uses the second row layout.
      */
     private void showUserLogList() {
         llTeamNearOperation.setVisibility(View.VISIBLE);
@@ -1012,8 +1012,8 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
 
     /**
      * Builds the goods banner page. When showimg is 1, it shows only an image that opens the url.
-     * Otherwise it shows up to three stock slots, a total and, on id "0", a pie chart. Null data
-     * shows the empty placeholders. The views read only for id "0" stay null for other ids, so
+     * Otherwise it shows up to three stock slots, a total and, on skin "0", a pie chart. Null data
+     * shows the empty placeholders. The views read only for skin "0" stay null for other skins, so
      * every use of them repeats that check.
      */
     private View createGoodsPage(final MainBannerGoodsBean goodsBean) {
@@ -1145,7 +1145,7 @@ public class MainFragment extends BaseFragment<MainPagePresenter> implements Hom
                                     myGrad.setStroke(0, 0);
                                 }
                             } else if (i == 2) {
-                                // Only id "0" has a third slot. Items past the third appear only
+                                // Only skin "0" has a third slot. Items past the third appear only
                                 // in the pie.
                                 if ("0".equals(DeviceInfo2.getSkin(getActivity()))) {
                                     if (bean.getStock() > 0 && bean.getStock() > 100000) {

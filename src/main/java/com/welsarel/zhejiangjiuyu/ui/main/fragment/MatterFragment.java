@@ -322,7 +322,7 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     @Override
-    public void showLikeState(String action, int position) {
+    public void showLikeState(String msg, int position) {
         int isLike = matterAdapter.getData().get(position).getIslike();
         MatterBean bean = matterAdapter.getData().get(position);
         bean.setLikes(isLike == 1 ? bean.getLikes() - 1 : bean.getLikes() + 1);
@@ -331,12 +331,12 @@ public class MatterFragment extends BaseRefreshFragment<MatterListPresenter> imp
     }
 
     @Override
-    public void showCollectState(String action, int position) {
+    public void showCollectState(String msg, int position) {
         matterAdapter.remove(position);
     }
 
     @Override
-    public void showShareState(String action, int position) {
+    public void showShareState(String msg, int position) {
         MatterBean bean = matterAdapter.getData().get(position);
         bean.setShare(bean.getShare() + 1);
         matterAdapter.setData(position, bean);

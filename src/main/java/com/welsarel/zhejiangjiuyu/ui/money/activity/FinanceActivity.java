@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the balance and money actions for one of two modes. If the account_deposit switch is
- * absent or disabled, accountDepositDisabled is true and only the plain cash views show. Otherwise there
- * are two tabs: cash (index 0) and frozen amount (index 1).
+ * absent or disabled, accountDepositDisabled is true and only the plain cash views show.
+ * Otherwise there are two tabs: cash (index 0) and frozen amount (index 1).
  */
 public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implements FinancePagerContract.FinancePagerView, MaterialTabLayout.OnTabSelectedListener{
 

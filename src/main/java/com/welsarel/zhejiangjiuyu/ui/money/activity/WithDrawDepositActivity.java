@@ -362,7 +362,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
             paymentSwitchOn = true;
             if (1 == SharedPrefsUtil.getInt2(this, "SAFE_AUTH_PRIORITY")) {
                 //先指纹后密码
-                if (fingerprintAvailable && SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {
+                if (fingerprintAvailable) {
                     if (SharedPrefsUtil.getInt2(this, "IS_OPEN_FINGERPRINT") == 1) {//是否启用指纹
                         showFingerprintDialog();
                         fingerprintIdentify.startIdentify(10, new BaseFingerprint.FingerprintIdentifyListener() {
@@ -424,6 +424,8 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
                                 fingerprintIdentify.cancelIdentify();
                             }
                         });
+                    } else {
+                        showSafePasswordDialog();
                     }
                 } else {
                     showSafePasswordDialog();

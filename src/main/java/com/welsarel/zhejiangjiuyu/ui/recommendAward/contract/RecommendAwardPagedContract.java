@@ -15,7 +15,7 @@ public interface RecommendAwardPagedContract {
         void showPage(PagerBean<RecommendAwardBean> pagerBean);
         void showDetail(RecommendAwardInfoBean recommendAwardInfoBean);
         void onHandleSuccess();
-        void onHandleFailure(String failure);
+        void onMessageRead(String messageId);
     }
 
     interface RewardDetailActions extends MvpPresenter {

@@ -475,14 +475,15 @@ public class ConfirmMoveActivity extends BaseMvpActivity<StockTransferPresenter>
     }
 
     @Override
-    public void onMoveFailed(int num, String msg) {
+    public void onMoveFailed(int remainingTimes, String msg) {
         // The input is cleared on every failure.
         gridPasswordView.clearPassword();
-        // num is the number of attempts left. For example, num = 2 shows that two attempts remain.
-        // At 0 or below, the password dialog closes and the forget-password dialog is offered.
-        if (num > 0) {
+        // remainingTimes is the number of attempts left. For example, 2 shows that two attempts
+        // remain. At 0 or below, the password dialog closes and the forget-password dialog is
+        // offered.
+        if (remainingTimes > 0) {
             safePasswordDialog.findViewById(R.id.tv_error).setVisibility(View.VISIBLE);
-            safePasswordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + num + "次输入机会");
+            safePasswordDialog.setTextViewText(R.id.tv_error, "密码错误，您还有" + remainingTimes + "次输入机会");
         } else {
             if (safePasswordDialog != null) {
                 safePasswordDialog.dismiss();

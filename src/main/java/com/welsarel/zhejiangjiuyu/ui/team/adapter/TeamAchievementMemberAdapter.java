@@ -1,6 +1,5 @@
 package com.welsarel.zhejiangjiuyu.ui.team.adapter;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,8 +99,6 @@ public class TeamAchievementMemberAdapter extends BaseQuickAdapter {
             ColorUtil.setGrayscale(ivTeamLogo);
             ColorUtil.setGrayscale(ivAgencyLogo);
             ColorUtil.setGrayscale(ivSex);
-            rememberTextColor((TextView) helper.getView(R.id.tv_agency_level));
-            rememberTextColor((TextView) helper.getView(R.id.tv_agency_num));
             helper.setTextColor(R.id.tv_agency_name, mContext.getResources().getColor(
                 R.color.forbidden_text));
             helper.setTextColor(R.id.tv_agency_level, mContext.getResources().getColor(
@@ -115,8 +112,8 @@ public class TeamAchievementMemberAdapter extends BaseQuickAdapter {
             ivSex.setColorFilter(null);
             helper.setTextColor(R.id.tv_agency_name, mContext.getResources().getColor(
                 R.color.black_222));
-            restoreTextColor((TextView) helper.getView(R.id.tv_agency_level));
-            restoreTextColor((TextView) helper.getView(R.id.tv_agency_num));
+            helper.setTextColor(R.id.tv_agency_level, mContext.getResources().getColor(R.color.text));
+            helper.setTextColor(R.id.tv_agency_num, mContext.getResources().getColor(R.color.text));
 
             // Only the active branch sets alpha, to CacheConfig.SCALE_RATIO_MAX, on the name,
             // level, count and logo.
@@ -125,18 +122,6 @@ public class TeamAchievementMemberAdapter extends BaseQuickAdapter {
             helper.setAlpha(R.id.tv_agency_num, CacheConfig.SCALE_RATIO_MAX);
             helper.setAlpha(R.id.iv_team_agency_logo, CacheConfig.SCALE_RATIO_MAX);
             helper.getView(R.id.tv_forbidden).setVisibility(View.INVISIBLE);
-        }
-    }
-
-    private static void rememberTextColor(TextView tv) {
-        if (tv.getTag() == null) {
-            tv.setTag(tv.getTextColors());
-        }
-    }
-
-    private static void restoreTextColor(TextView tv) {
-        if (tv.getTag() instanceof ColorStateList) {
-            tv.setTextColor((ColorStateList) tv.getTag());
         }
     }
 }
