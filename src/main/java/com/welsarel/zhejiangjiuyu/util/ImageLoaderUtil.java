@@ -142,9 +142,7 @@ public class ImageLoaderUtil {
      * @param view
      */
     public static void loadResourceImageWithColor(Context context, int resourceId, ImageView view, int width, int color, float alpha) {
-        // The colour is read from R.color.white_transparency_5 and the float is fixed at 8f for
-        // every call.
-        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornerTransformation(context, width, context.getResources().getColor(R.color.white_transparency_5), 8f)).into(view);
+        Glide.with(context).load(resourceId).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornerTransformation(context, width, color, alpha)).into(view);
     }
 
     /**

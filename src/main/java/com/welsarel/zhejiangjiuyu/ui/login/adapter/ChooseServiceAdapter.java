@@ -19,11 +19,11 @@ public class ChooseServiceAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     /**
-     * Passes 0 as the layout id. Being protected, it is only built by a subclass or from this
+     * Each row is an item_service. Being protected, it is only built by a subclass or from this
      * package.
      */
     protected ChooseServiceAdapter() {
-        super(0);
+        super(R.layout.item_service);
     }
 
 
