@@ -17,16 +17,15 @@ import com.welsarel.zhejiangjiuyu.base.app.AnXinApplication;
 public class NetworkUtil {
 
     /**
-     * 判断是否存在移动网络信息
+     * 判断当前使用的是否是移动网络
      *
-     * @return true:存在
+     * @return true:是
      */
     public static boolean isMobileNetworkAvailable() {
-        // getNetworkInfo(TYPE_MOBILE) is non-null whenever the device has a mobile interface, so
-        // true does not mean a mobile connection is up.
+        // The active network's type tells whether traffic would go over mobile data.
         ConnectivityManager connectivityManager = (ConnectivityManager) AnXinApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (mobNetInfo == null) {
+        NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeInfo == null || activeInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
             return false;
         } else {
             return true;

@@ -2,8 +2,6 @@ package com.welsarel.zhejiangjiuyu.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -139,9 +137,7 @@ public class UpdateManager {
 
     private void checkNetworkAndDownload() {
         if (NetworkUtil.isNetworkAvailable()) {
-            // The active network's type tells whether the download would go over mobile data.
-            NetworkInfo activeInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (activeInfo != null && activeInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+            if (NetworkUtil.isMobileNetworkAvailable()) {
                 SweetAlertFactory.createCustomDialog(mContext, SweetAlertDialog.WARNING_TYPE,
                         "暂不", "继续下载", "当前使用的是移动网络,确定要继续下载吗?")
                                  .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

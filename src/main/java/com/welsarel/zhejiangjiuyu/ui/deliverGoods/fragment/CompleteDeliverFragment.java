@@ -86,8 +86,8 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
     @Override
     protected void onRefresh() {
         // Empties the visible rows before the first page is requested again.
-        items.clear();
-        adapter.setNewData(items);
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(false);
     }
 
@@ -273,8 +273,8 @@ public class CompleteDeliverFragment extends BaseNewRefreshFragment<OrderInfoPre
      */
     public void resetList(){
         refresh = true;
-        items.clear();
-        adapter.setNewData(items);
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(false);
     }
 }

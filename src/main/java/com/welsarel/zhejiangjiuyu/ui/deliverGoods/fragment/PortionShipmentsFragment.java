@@ -84,7 +84,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
     @Override
     protected void onRefresh() {
         // The rows vanish at once, before the first page is fetched again.
-        adapter.setNewData(new ArrayList<OrderItemModel>());
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         loadData(false);
     }
@@ -266,7 +266,7 @@ public class PortionShipmentsFragment extends BaseNewRefreshFragment<OrderInfoPr
      */
     public void resetList(){
         refresh = true;
-        adapter.setNewData(new ArrayList<OrderItemModel>());
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         loadData(false);
     }

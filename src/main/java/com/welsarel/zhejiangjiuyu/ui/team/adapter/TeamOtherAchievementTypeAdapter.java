@@ -122,7 +122,6 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
                 default:
                     break;
             }
-            final ImageView previousLevelView = helper.getView(R.id.iv_previous_level);
             // The previous-level row shows only when the flag is on and a previous title exists.
             // With the flag on, the agency text uses the darker text colour.
             if (showPreviousLevel) {
@@ -143,7 +142,6 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
                 ColorUtil.setGrayscale(iv_user_head);
                 ColorUtil.setGrayscale(iv_sex);
                 ColorUtil.setGrayscale(iv_previous_level);
-                ColorUtil.setGrayscale(previousLevelView);
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.forbidden_text));
                 helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.forbidden_text));
                 helper.setTextColor(R.id.tv_agency_type, mContext.getResources().getColor(R.color.forbidden_text));
@@ -153,7 +151,6 @@ public class TeamOtherAchievementTypeAdapter extends CommonRefreshAdapter<TeamOt
                 iv_user_head.setColorFilter(null);
                 iv_sex.setColorFilter(null);
                 iv_previous_level.setColorFilter(null);
-                previousLevelView.setColorFilter(null);
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.text));
                 helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.text_8c));
                 if (showPreviousLevel) {
