@@ -1,11 +1,13 @@
 package com.welsarel.zhejiangjiuyu.model.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of the bundled district list: {"name": ..., "city": [{"name": ..., "area": [{"name": ...}]}]}.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
     private String name;
     private List<CityBean> city;
 

@@ -1,11 +1,13 @@
 package com.welsarel.zhejiangjiuyu.model.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * One filter chip: the type value sent back to the server, its title, and selected (1 = chosen).
  */
-public class SelectBean implements Serializable {
+public class SelectBean implements Serializable, IPickerViewData {
     private int type;
     private String title;
     private int selected;

@@ -83,7 +83,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     private int pendingAction = -1;    //0:applyTopUp 1:getVerifyCode
 
     @Override
-    public void showSmsCodeSent() {
+    public void onCodeSendFailed() {
         sendCodeTimer.onFinish();
         sendCodeTimer.cancel();
     }
@@ -153,7 +153,7 @@ public class WithDrawDepositActivity extends BaseMvpActivity<WithdrawPresenter> 
     }
 
     @Override
-    public void showSmsVerifyFail() {
+    public void onCodeSent() {
         ToastUtil.showCenterToast(getString(R.string.activity_login_code_send));
     }
 

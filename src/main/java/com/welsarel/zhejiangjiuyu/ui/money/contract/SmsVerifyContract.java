@@ -29,7 +29,7 @@ public interface SmsVerifyContract
 
 		void showSmsSending();
 
-		void showSmsCodeSent();
+		void onCodeSendFailed();
 		
 		
 
@@ -37,6 +37,6 @@ public interface SmsVerifyContract
 
 		void showSmsVerifyPass();
 
-		void showSmsVerifyFail();
+		void onCodeSent();
 	}
 }

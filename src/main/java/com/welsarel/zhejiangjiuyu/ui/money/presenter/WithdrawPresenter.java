@@ -89,19 +89,19 @@ public class WithdrawPresenter extends BasePresenter<SmsVerifyContract.SmsVerify
           public void onNext(CommonResponse commonResponse) {
             super.onNext(commonResponse);
             if (commonResponse.getCode() == 1) {
-              mView.showSmsVerifyFail();
+              mView.onCodeSent();
             } else {
               mView.showMessage(commonResponse.getMsg());
-              mView.showSmsCodeSent();
+              mView.onCodeSendFailed();
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            // After the base error handling, a failed request ends in the same showSmsCodeSent
+            // After the base error handling, a failed request ends in the same onCodeSendFailed
             // call as the non-1 branch.
             super.onError(e);
-            mView.showSmsCodeSent();
+            mView.onCodeSendFailed();
           }
         }));
   }

@@ -109,7 +109,7 @@ public class ApplyForUserOneActivity extends BaseMvpActivity<VerifyPresenter> im
     }
 
     @Override
-    public void showErrorMessage(final String area) {
+    public void showAreas(final String area) {
         new Thread(new Runnable() {
             @Override
             public void run() {

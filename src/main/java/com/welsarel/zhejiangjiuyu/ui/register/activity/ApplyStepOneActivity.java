@@ -162,11 +162,11 @@ public class ApplyStepOneActivity extends BaseMvpActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void showErrorMessage(final String message) {
+    public void showAreas(final String areaJson) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FileUtil.writeFile(ApplyStepOneActivity.this, "area", message);
+                FileUtil.writeFile(ApplyStepOneActivity.this, "area", areaJson);
             }
         }).start();
     }

@@ -168,9 +168,9 @@ public class ApplyStepThreeActivity extends BaseMvpActivity<AgentPresenter2> imp
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        if (!StringUtil.isNull(message)) {
-            cityJson = message;
+    public void showAreas(String areaJson) {
+        if (!StringUtil.isNull(areaJson)) {
+            cityJson = areaJson;
             mHandler.sendEmptyMessage(1);
         }
     }

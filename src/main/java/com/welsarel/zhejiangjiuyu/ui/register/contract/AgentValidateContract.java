@@ -8,11 +8,11 @@ import java.util.Map;
 
 public interface AgentValidateContract {
     /**
-     * Agent validation callbacks: error text, validation and verify-time results, code sent, and
-     * code send failure.
+     * Agent validation callbacks: the area list as JSON, validation and verify-time results, code
+     * sent, and code send failure.
      */
     interface View2 extends MvpView {
-        void showErrorMessage(String msg);
+        void showAreas(String areaJson);
 
         void onAgentValidateResult(AgentValidateBean result);
 

@@ -14,7 +14,7 @@ public interface PasswordVerifyContract {
      * code-sent and code-send-failed signals.
      */
     interface View2 extends MvpView {
-        void showErrorMessage(String msg);
+        void showAreas(String areaJson);
 
         void onAgentValidateResult(AgentValidateBean result);
 

@@ -6,10 +6,10 @@ import com.welsarel.zhejiangjiuyu.model.bean.OpenAgentWechatShareBean;
 
 public interface WechatBindContract {
     /**
-     * Same result callback as the WeChat share view, plus error text.
+     * Same result callback as the WeChat share view, plus the area list as JSON.
      */
     interface View2 extends MvpView {
-        void showErrorMessage(String msg);
+        void showAreas(String areaJson);
 
         void onWechatShareResult(OpenAgentWechatShareBean result);
     }

@@ -56,7 +56,7 @@ public class AgentPresenter2 extends BasePresenter<WechatBindContract.View2>
                         super.onNext(jsonObjects);
                         // The whole area list is turned back into a JSON string before it reaches
                         // the view.
-                        mView.showErrorMessage(GsonUtil.toJson(jsonObjects));
+                        mView.showAreas(GsonUtil.toJson(jsonObjects));
                     }
                 })
         );

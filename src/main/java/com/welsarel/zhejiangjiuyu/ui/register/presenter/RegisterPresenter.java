@@ -69,7 +69,7 @@ public class RegisterPresenter extends BasePresenter<PasswordVerifyContract.View
                     @Override
                     public void onNext(List<JsonObject> jsonObjects) {
                         super.onNext(jsonObjects);
-                        mView.showErrorMessage(GsonUtil.toJson(jsonObjects));
+                        mView.showAreas(GsonUtil.toJson(jsonObjects));
                     }
                 }));
     }

@@ -69,7 +69,7 @@ public class VerifyPresenter extends BasePresenter<AgentValidateContract.View2> 
                     @Override
                     public void onNext(List<JsonObject> jsonObjects) {
                         super.onNext(jsonObjects);
-                        mView.showErrorMessage(GsonUtil.toJson(jsonObjects));
+                        mView.showAreas(GsonUtil.toJson(jsonObjects));
                     }
                 }));
     }

@@ -58,8 +58,8 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
     long uid=0;
     int selectedPosition;
     /**
-     * 0 means no selection. It is the initial value and onRefresh resets to it. The flag-2 branch
-     * of showAgentList falls back to this id when expandNode recorded no request.
+     * 0 means no selection. It is the initial value, and onRefresh and a flag-1 list reset to it.
+     * The flag-2 branch of showAgentList falls back to this id when expandNode recorded no request.
      */
     int selectedId = 0;
     /**
@@ -108,9 +108,11 @@ public class TeamMemberAllFragment2 extends LazyLoadRefreshFragment<TeamMemberPr
         if (agentlistBeans!=null&&agentlistBeans.size()>0){
             if (1==flag){//1为本次加载的是第一个节点
                 // Both lists are cleared, so any non-empty flag-1 result, including one from
-                // onLoadMore, replaces the list rather than extending it.
+                // onLoadMore, replaces the list rather than extending it. The selection goes
+                // with it, so the next click starts a new one.
                 visibleNodes.clear();
                 allNodes.clear();
+                selectedId = 0;
                 for(AgentlistBean agentlistBean:agentlistBeans){
                     // Only roots from the first load after a refresh get pId 0. Later flag-1 loads
                     // keep puid, so the pId==0 tests below and in onExpand match first-load roots
